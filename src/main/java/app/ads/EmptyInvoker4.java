@@ -1,0 +1,17 @@
+package app.ads;
+
+import nc.t2_2;
+
+import nd.a_2;
+
+public final class EmptyInvoker4 implements a_2 {
+
+    public EmptyInvoker4() {}
+
+    @Override
+    public final Object invoke() {
+        return t2_2.a;
+    }
+
+    public EmptyInvoker4(int i) {}
+}

@@ -1,0 +1,30 @@
+package app.ads
+
+import app.ui.adapter.RecyclerAdapterBase
+import app.ui.holder.ViewHolderBase
+
+abstract class IdentifiedItem<VH: ViewHolderBase>(var id: String): RecyclerAdapterBase<VH>() {
+  var title: String? = null
+
+  /**
+   * Items with the same id are equal whatever their title, so lists treat them as the same entry.
+   */
+  override fun equals(other: Any?): Boolean {
+    return if (other is IdentifiedItem<*>) {
+      id == other.id
+    } else {
+      false
+    }
+  }
+
+  /**
+   * Hashes only id, matching equals.
+   */
+  override fun hashCode(): Int {
+    return id.hashCode()
+  }
+
+  override fun toString(): String {
+    return "id=$id, title=$title"
+  }
+}

@@ -1,0 +1,20 @@
+package app.annotation.binding;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import r9.f_2;
+
+/**
+ * RUNTIME retention keeps the long key readable through reflection at run time.
+ */
+@Documented
+@Target({ElementType.METHOD, ElementType.FIELD, ElementType.TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+@f_2
+public @interface LongKey {
+  long value();
+}

@@ -1,0 +1,75 @@
+package app.aqi
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.config.WeatherApiRepository
+import app.rx.IoScheduler
+import app.rx.ObservableTransformers
+import app.util.DisposableUtils
+import com.calnomex.dimension.willow.rise.suns.model.Resource
+import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean
+import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiForecastBean
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.rxjava3.disposables.Disposable
+import javax.inject.Inject
+
+@HiltViewModel
+class AqiViewModel @Inject constructor(
+    application: Application,
+    val apiRepository: WeatherApiRepository
+) : AndroidViewModel(application) {
+
+    /**
+     * Only passed to dispose here, never set from a subscription, so these disposals do not cancel
+     * the requests started below.
+     */
+    private var disposable: Disposable? = null
+    private val mutableForecast = MutableLiveData<@JvmSuppressWildcards Resource<List<AqiDetailBean.DataBean>>>()
+    private val mutableDetail = MutableLiveData<@JvmSuppressWildcards Resource<AqiDetailBean>>()
+
+
+    val forecast: LiveData<Resource<List<AqiDetailBean.DataBean>>> = mutableForecast
+
+    val detail: LiveData<Resource<AqiDetailBean>> = mutableDetail
+
+    @SuppressLint("CheckResult")
+    fun loadForecast(key: String, forecastDays: Int) {
+        DisposableUtils.dispose(disposable)
+        // Both flags are fixed, whatever the caller wants.
+        val observable = apiRepository.fetchAqiForecast(key, forecastDays, true, false)
+        RxExtensions.subscribeOn(IoScheduler, observable)
+            .compose(ObservableTransformers.ioToMain())
+            .subscribe { resource -> applyForecastResult(resource) }
+    }
+
+    private fun applyForecastResult(resource: Resource<AqiForecastBean>) {
+        // Throws if the response or its list is null; the exception happens inside the subscriber,
+        // which has no error handler.
+        val forecastData: List<AqiDetailBean.DataBean> = resource.data!!.data!!
+        // Emits only the inner list, wrapped in a fresh success, so any status carried by the
+        // response is dropped.
+        mutableForecast.setValue(Resource.success<List<AqiDetailBean.DataBean>>(forecastData))
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadDetail(locationKey: String, forceRefresh: Boolean, detail: Boolean) {
+        DisposableUtils.dispose(disposable)
+        val observable = apiRepository.fetchAqiDetail(locationKey, true, true)
+        RxExtensions.subscribeOn(IoScheduler, observable)
+            .compose(ObservableTransformers.ioToMain())
+            .subscribe { resource -> applyDetailResult(resource) }
+    }
+
+    private fun applyDetailResult(resource: Resource<AqiDetailBean>) {
+        // Passes the resource through unchanged, so observers see its status as well as its data.
+        mutableDetail.setValue(resource)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        DisposableUtils.dispose(disposable)
+    }
+}

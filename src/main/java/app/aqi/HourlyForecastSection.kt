@@ -1,0 +1,119 @@
+package app.aqi
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.HourForecastListener
+import app.ads.IdentifiedItem
+import app.flexadapter.FlexAdapter
+import app.flexadapter.items.ItemHolder
+import app.flexadapter.items.SectionBinder
+import app.flexadapter.items.SectionItem
+import app.flexadapter.viewholders.FlexViewHolder
+import com.calnomex.dimension.willow.rise.suns.detail.aqi.HourlyAqiItem
+import live.weather.vitality.local.channel.forecast.R
+
+/**
+ * Header item of one day in the hourly list. Its id doubles as the display text, in the form
+ * "title|date", and its children are the hours of that day.
+ */
+class HourlyForecastSection(id: String) :
+    IdentifiedItem<HourlyForecastSection.HourlyForecastViewHolder>(id),
+    SectionItem<HourlyForecastSection.HourlyForecastViewHolder?, HourlyAqiItem?>,
+    SectionBinder<HourlyForecastSection.HourlyForecastViewHolder?> {
+
+    var header: HourForecastListener? = null
+    private var subItems: MutableList<HourlyAqiItem?>? = null
+
+    /**
+     * Assigns the id again through the property, since the constructor parameter is only forwarded
+     * to the superclass. Sections cannot be selected, dragged or swiped.
+     */
+    init {
+        this.id = id
+        selectable = false
+        draggable = false
+        swipeable = false
+    }
+
+    /**
+     * Always reports expanded and ignores setExpanded, so the hours under a header can never be
+     * collapsed.
+     */
+    override fun isExpanded(): Boolean = true
+
+    override fun setExpanded(expanded: Boolean) = Unit
+
+    override fun getItems(): MutableList<HourlyAqiItem?>? = subItems
+
+    /**
+     * The child list is created on the first add, so getItems returns null until a child exists.
+     */
+    fun addSubItem(subItem: HourlyAqiItem) {
+        if (subItems == null) {
+            subItems = ArrayList()
+        }
+        subItems!!.add(subItem)
+    }
+
+    /**
+     * An index outside 0 until size, or a list not yet created, falls back to appending at the
+     * end. For example, index 5 on a list of 3 appends as the fourth child.
+     */
+    fun addSubItem(position: Int, subItem: HourlyAqiItem) {
+        subItems?.takeIf { position >= 0 && position < it.size }
+            ?.add(position, subItem)
+            ?: addSubItem(subItem)
+    }
+
+    fun hasSubItems(): Boolean = !subItems.isNullOrEmpty()
+
+    /**
+     * Returns false when the list was never created as well as when the item is absent.
+     */
+    fun removeSubItem(subItem: HourlyAqiItem?): Boolean {
+        return subItems?.let { items ->
+            items.remove(subItem)
+        } ?: false
+    }
+
+    override fun getSpanSize(): Int = 0
+
+    override fun getLayoutRes(): Int = R.layout.for_section_hourly_forecast
+
+    override fun createViewHolder(
+        view: View,
+        adapter: FlexAdapter<ItemHolder<RecyclerView.ViewHolder>?>,
+    ): HourlyForecastViewHolder = HourlyForecastViewHolder(view, adapter)
+
+    override fun bindViewHolder(
+        adapter: FlexAdapter<ItemHolder<RecyclerView.ViewHolder>?>,
+        holder: HourlyForecastViewHolder,
+        position: Int,
+        payloads: List<Any>?,
+    ) {
+        // The section id has the form "title|date"
+        id?.split("|")?.takeIf { it.size == 2 }?.let { parts ->
+            val itemView = holder.itemView
+            itemView.findViewById<TextView>(R.id.tv_title).text = parts[0]
+            itemView.findViewById<TextView>(R.id.tv_date).text = parts[1]
+        }
+    }
+
+    /**
+     * Keeps the current position, so the header stays where it is when the adapter asks where to
+     * move it.
+     */
+    override fun resolveNewPosition(currentPosition: Int, adapterCount: Int): Int = currentPosition
+
+    override fun toString(): String {
+        return "CleanHeaderItem[" + super.toString() + "//SubItems" + subItems + "]"
+    }
+
+    class HourlyForecastViewHolder(view: View, adapter: FlexAdapter<*>) : FlexViewHolder(
+        view,
+        adapter,
+        true,
+        0
+    )
+}

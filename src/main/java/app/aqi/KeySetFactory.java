@@ -1,0 +1,44 @@
+package app.aqi;
+
+import xa.e_2;
+import xa.w_2;
+
+@e_2
+@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@xa.x_2
+public final class KeySetFactory implements xa.h_2 {
+    public KeySetFactory() {
+    }
+
+    @Override
+    public Object get() {
+        // Always TRUE, whatever the caller.
+        return Boolean.TRUE;
+    }
+
+    public Boolean getValue() {
+        return Boolean.TRUE;
+    }
+
+    /**
+     * The holder class is initialized on the first call, giving a lazily created, thread-safe
+     * single instance.
+     */
+    public static KeySetFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static final class InstanceHolder {
+        public static final KeySetFactory INSTANCE = new KeySetFactory(0);
+    }
+
+    /**
+     * Always true.
+     */
+    public static boolean provideKeys() {
+        return true;
+    }
+
+    public KeySetFactory(int i) {
+    }
+}

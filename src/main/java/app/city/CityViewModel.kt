@@ -1,0 +1,172 @@
+package app.city
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.g1_2
+import app.aqi.RxExtensions
+import app.config.LocateRepository
+import app.config.WeatherApiRepository
+import app.core.AnalysisUtils
+import app.core.hasLocationPermission
+import app.rx.IoScheduler
+import app.rx.ObservableTransformers
+import app.rx.SchedulerTransformer
+import app.settings.SettingsManager
+import bb.b0_2
+import bb.g0_2
+import com.calnomex.dimension.willow.rise.suns.model.CitySuggestion
+import com.calnomex.dimension.willow.rise.suns.model.Resource
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
+import ea.b_2
+import gb.c_2
+import gc.e_2
+import java.util.concurrent.TimeUnit
+
+@b_2
+class CityViewModel @mc.a_2 constructor(
+    application: Application,
+    val apiRepository: WeatherApiRepository,
+    val locateRepository: LocateRepository
+) : AndroidViewModel(application) {
+
+    private val completeQuerySubject = e_2<String>()
+    private val searchQuerySubject = e_2<String>()
+    private val disposables = gb.b_2()
+
+    private val topCitiesData = g1_2<Resource<List<LocListBean>>>()
+    val topCitiesLiveData: a1_2<Resource<List<LocListBean>>> = topCitiesData
+
+    private fun addDisposable(c_2: c_2) {
+        disposables.a(c_2)
+    }
+
+
+    private fun toCitySuggestions(data: List<LocationListParcelable>): List<CitySuggestion> {
+        return data.map { CitySuggestion(it) }
+    }
+
+    private fun toSearchCitySuggestions(data: List<LocationListParcelable>): List<CitySuggestion> {
+        return data.map { CitySuggestion(it) }
+    }
+
+    private fun fetchCompleteCitys(name: String): g0_2<List<LocationListParcelable>> {
+        return RxExtensions.applyScheduler(IoScheduler,locateRepository.queryCompleteCities(name))
+    }
+
+    private fun fetchSearchCitys(name: String): g0_2<List<LocationListParcelable>> {
+        return RxExtensions.applyScheduler(IoScheduler,locateRepository.searchCities(name))
+    }
+
+
+    private fun fetchLocatedCity(
+        lat: String,
+        lng: String,
+        name: String,
+        comeFrom: String
+    ): g0_2<LocListBean> {
+        // The comeFrom argument is not forwarded to the repository.
+        return apiRepository.fetchGeoSearchWithDefaults(
+            lat, lng, name, noLocationPermission = !hasLocationPermission(getApplication())
+        )
+    }
+
+    /**
+     * An empty name skips both the analytics event and the save.
+     */
+    private fun saveLocatedCity(name: String, data: LocListBean) {
+        if (name.length > 0) {
+            AnalysisUtils.logEvent("MapAddcityOKSearch")
+            val parcelable = LocationListParcelable(data)
+            parcelable.localizedName = name
+            locateRepository.saveLocation(parcelable)
+            // The last city is stored as key and name joined by "##", e.g. "123##Home".
+            SettingsManager.saveLastCity("${parcelable.key}##${parcelable.localizedName}")
+        }
+    }
+
+    private fun postTopCities(data: Resource<List<LocListBean>>) {
+        topCitiesData.r(data)
+    }
+
+    /**
+     * Each call builds a new chain on the shared subject, so every subscriber gets its own
+     * debounce and lookups.
+     */
+    internal fun loadCityCompleteCitys(): b0_2<List<CitySuggestion>> {
+
+        // A query is sent only after 400 ms without a new one. Repeats of the previous query are
+        // dropped, so "par", "pari", "paris" typed quickly becomes one lookup.
+        val distinct = completeQuerySubject
+            .debounce(400, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+        // Every distinct query's lookup runs to completion, and its results are emitted in arrival
+        // order.
+        val switchMap = distinct.flatMap { query -> fetchCompleteCitys(query) }
+        val mapitem = switchMap.map { data -> toCitySuggestions(data) }
+        // This stream is not added to disposables, so the subscriber must dispose of it.
+        return mapitem.compose(SchedulerTransformer())
+    }
+
+    internal fun loadCitySearchCitys(): b0_2<List<CitySuggestion>> {
+
+        val distinct = searchQuerySubject
+            .debounce(400, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+        val switchMap = distinct.flatMap { query -> fetchSearchCitys(query) }
+        val mapitem = switchMap.map { data -> toSearchCitySuggestions(data) }
+        return mapitem.compose(SchedulerTransformer())
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    /**
+     * Null or whitespace-only queries are ignored. The untrimmed text is emitted, so "paris " and
+     * "paris" count as different queries.
+     */
+    fun autoCompleteCitys(query: String?) {
+        val trimedQuery = query?.trim { it <= ' ' }
+        if (query != null && trimedQuery != "") {
+            completeQuerySubject.onNext(query)
+        }
+    }
+    fun onSearchCity(query: String?) {
+        val trimedQuery = query?.trim { it <= ' ' }
+        if (query != null && trimedQuery != "") {
+            searchQuerySubject.onNext(query)
+        }
+    }
+
+
+    /**
+     * Loads 50 top cities. The subscription is disposed in onCleared, so no result is posted after
+     * the view model is cleared.
+     */
+    internal fun requestTopCities() {
+        addDisposable(
+            RxExtensions.applyScheduler(IoScheduler,apiRepository.fetchTopCities(50))
+                .compose(ObservableTransformers.applySchedulers())
+                .subscribe { data ->
+                    postTopCities(data)
+                }
+        )
+    }
+
+    /**
+     * The permission flag is read on each call. singleOrError fails unless exactly one result
+     * arrives, and the city is saved only on success.
+     */
+    fun locateCity(lat: String, lng: String, nickname: String): b0_2<LocListBean> {
+        return b0_2.just("")
+            .flatMap { query -> fetchLocatedCity(lat, lng, nickname, query) }
+            .compose(ObservableTransformers.applySchedulers())
+            .singleOrError()
+            .v1()
+            .doOnNext { data -> saveLocatedCity(nickname, data) }
+            .doOnError { }
+    }
+}

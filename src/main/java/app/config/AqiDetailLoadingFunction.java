@@ -1,0 +1,19 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean;
+
+import nd.l_2;
+
+/**
+ * Casts to AqiDetailBean; other types throw ClassCastException.
+ */
+public final class AqiDetailLoadingFunction implements l_2 {
+    public AqiDetailLoadingFunction() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return WeatherApiRepository.newAqiDetailLoading((AqiDetailBean) obj);
+    }
+
+    public AqiDetailLoadingFunction(int i) {}
+}

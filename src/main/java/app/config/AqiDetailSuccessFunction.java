@@ -1,0 +1,19 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean;
+
+import nd.l_2;
+
+/**
+ * Casts to AqiDetailBean; any other type throws ClassCastException.
+ */
+public final class AqiDetailSuccessFunction implements l_2 {
+    public AqiDetailSuccessFunction() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return WeatherApiRepository.newAqiDetailSuccess((AqiDetailBean) obj);
+    }
+
+    public AqiDetailSuccessFunction(int i) {}
+}

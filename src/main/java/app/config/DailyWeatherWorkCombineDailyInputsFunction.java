@@ -1,0 +1,28 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
+import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean;
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean;
+import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
+
+import java.util.List;
+
+import jb.i_2;
+
+/**
+ * Argument order is today, items, day detail, location; the casts fail with ClassCastException if
+ * the order changes.
+ */
+public final class DailyWeatherWorkCombineDailyInputsFunction implements i_2 {
+  public DailyWeatherWorkCombineDailyInputsFunction() {
+  }
+
+  @Override
+  public final Object a(Object today, Object items, Object dayDetail, Object location) {
+    Object result = DailyWeatherWork.combineDailyInputs((TodayParcelable) today, (List) items, (DayDetailBean) dayDetail, (LocListBean) location);
+    return result;
+  }
+
+  public DailyWeatherWorkCombineDailyInputsFunction(int i) {
+  }
+}

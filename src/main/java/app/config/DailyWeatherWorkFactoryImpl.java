@@ -1,0 +1,51 @@
+package app.config;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
+
+import mc.c_2;
+
+import xa.e_2;
+import xa.l_2;
+import xa.t_2;
+
+/**
+ * Both entry points forward to the builder, so every worker gets its own repository lookup.
+ */
+@e_2
+public final class DailyWeatherWorkFactoryImpl implements DailyWeatherWorkAssistedFactory {
+  public final DailyWeatherWorkBuilder delegateFactory;
+
+  public DailyWeatherWorkFactoryImpl(DailyWeatherWorkBuilder delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public DailyWeatherWork a(Context context, WorkerParameters workerParams) {
+    // Same result as createWorker; the interface method name must stay a.
+    return delegateFactory.createWorker(context, workerParams);
+  }
+
+  public DailyWeatherWork createWorker(Context context, WorkerParameters workerParams) {
+    return delegateFactory.createWorker(context, workerParams);
+  }
+
+  /**
+   * Wraps one shared factory instance, so all lookups reuse this delegate.
+   */
+  public static t_2<DailyWeatherWorkAssistedFactory> createProvider(
+      DailyWeatherWorkBuilder delegateFactory) {
+    return l_2.a(new DailyWeatherWorkFactoryImpl(delegateFactory));
+  }
+
+  /**
+   * Same wrapping as createProvider, typed for the other provider interface.
+   */
+  public static c_2<DailyWeatherWorkAssistedFactory> create(
+      DailyWeatherWorkBuilder delegateFactory) {
+    return l_2.a(new DailyWeatherWorkFactoryImpl(delegateFactory));
+  }
+}

@@ -1,0 +1,6 @@
+package app.config;
+
+/**
+ * Has no members and no behaviour of its own.
+ */
+public final class EmptyWorkerHolder {}

@@ -1,0 +1,28 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
+import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean;
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean;
+import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
+
+import java.util.List;
+
+import jb.i_2;
+
+/**
+ * Takes location first, then today, items and day detail; each position is cast, so the order must
+ * be kept.
+ */
+public final class RemoteUpdateWorkCombineWeatherDataFunction implements i_2 {
+  public RemoteUpdateWorkCombineWeatherDataFunction() {
+  }
+
+  @Override
+  public final Object a(Object location, Object today, Object items, Object dayDetail) {
+    Object result = RemoteUpdateWork.combineWeatherData((LocListBean) location, (TodayParcelable) today, (List) items, (DayDetailBean) dayDetail);
+    return result;
+  }
+
+  public RemoteUpdateWorkCombineWeatherDataFunction(int i) {
+  }
+}

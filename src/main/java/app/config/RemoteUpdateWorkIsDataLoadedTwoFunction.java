@@ -1,0 +1,24 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.Resource;
+import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
+
+import nd.l_2;
+
+/**
+ * Adapter that casts its argument to Resource and forwards it to RemoteUpdateWork.isDataLoadedTwo;
+ * other argument types throw ClassCastException.
+ */
+public final class RemoteUpdateWorkIsDataLoadedTwoFunction implements l_2 {
+  public RemoteUpdateWorkIsDataLoadedTwoFunction() {
+  }
+
+  @Override
+  public final Object invoke(Object resource) {
+    Object result = RemoteUpdateWork.isDataLoadedTwo((Resource) resource);
+    return result;
+  }
+
+  public RemoteUpdateWorkIsDataLoadedTwoFunction(int i) {
+  }
+}

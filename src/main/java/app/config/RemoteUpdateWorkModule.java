@@ -1,0 +1,26 @@
+package app.config;
+
+import androidx.work.ListenableWorker;
+
+import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
+
+import ia.a_2;
+
+import t9.e_2;
+
+import app.annotation.binding.i_2;
+
+/**
+ * Binds the remote update worker's factory into the worker map under the worker's fully qualified
+ * class name.
+ */
+@r9.h_2
+@a_2(topLevelClass = RemoteUpdateWork.class)
+@e_2(ja.a_2.class)
+public interface RemoteUpdateWorkModule {
+  @r9.a_2
+  @za.d_2
+  @i_2("com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork")
+  t2.e_2<? extends ListenableWorker> bindRemoteUpdateWorker(
+      RemoteUpdateWorkFactory factory);
+}

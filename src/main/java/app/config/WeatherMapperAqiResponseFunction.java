@@ -1,0 +1,22 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.AqiResponse;
+
+import nd.l_2;
+
+/**
+ * Casts its argument to AqiResponse and returns WeatherApiRepository.aqiResponseToResource for it.
+ */
+public final class WeatherMapperAqiResponseFunction implements l_2 {
+  public WeatherMapperAqiResponseFunction() {
+  }
+
+  @Override
+  public final Object invoke(Object response) {
+    Object result = WeatherApiRepository.aqiResponseToResource((AqiResponse) response);
+    return result;
+  }
+
+  public WeatherMapperAqiResponseFunction(int i) {
+  }
+}

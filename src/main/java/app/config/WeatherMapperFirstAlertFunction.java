@@ -1,0 +1,22 @@
+package app.config;
+
+import java.util.List;
+
+import nd.l_2;
+
+/**
+ * Casts its argument to List and forwards it to WeatherApiRepository.firstAlertResource.
+ */
+public final class WeatherMapperFirstAlertFunction implements l_2 {
+  public WeatherMapperFirstAlertFunction() {
+  }
+
+  @Override
+  public final Object invoke(Object list) {
+    Object result = WeatherApiRepository.firstAlertResource((List) list);
+    return result;
+  }
+
+  public WeatherMapperFirstAlertFunction(int i) {
+  }
+}

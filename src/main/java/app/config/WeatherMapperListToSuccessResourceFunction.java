@@ -1,0 +1,22 @@
+package app.config;
+
+import java.util.List;
+
+import nd.l_2;
+
+/**
+ * Casts its argument to List and forwards it to WeatherApiRepository.listToSuccessResource.
+ */
+public final class WeatherMapperListToSuccessResourceFunction implements l_2 {
+  public WeatherMapperListToSuccessResourceFunction() {
+  }
+
+  @Override
+  public final Object invoke(Object list) {
+    Object result = WeatherApiRepository.listToSuccessResource((List) list);
+    return result;
+  }
+
+  public WeatherMapperListToSuccessResourceFunction(int i) {
+  }
+}

@@ -1,0 +1,23 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiForecastBean;
+
+import nd.l_2;
+
+/**
+ * Casts its argument to AqiForecastBean and returns WeatherApiRepository.successAqiForecastItem
+ * for it.
+ */
+public final class WeatherMapperSuccessAqiForecastItemFunction implements l_2 {
+  public WeatherMapperSuccessAqiForecastItemFunction() {
+  }
+
+  @Override
+  public final Object invoke(Object forecast) {
+    Object result = WeatherApiRepository.successAqiForecastItem((AqiForecastBean) forecast);
+    return result;
+  }
+
+  public WeatherMapperSuccessAqiForecastItemFunction(int i) {
+  }
+}

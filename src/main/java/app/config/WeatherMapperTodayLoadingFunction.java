@@ -1,0 +1,22 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
+
+import nd.l_2;
+
+/**
+ * Casts its argument to TodayParcelable and returns WeatherApiRepository.toTodayLoading for it.
+ */
+public final class WeatherMapperTodayLoadingFunction implements l_2 {
+  public WeatherMapperTodayLoadingFunction() {
+  }
+
+  @Override
+  public final Object invoke(Object today) {
+    Object result = WeatherApiRepository.toTodayLoading((TodayParcelable) today);
+    return result;
+  }
+
+  public WeatherMapperTodayLoadingFunction(int i) {
+  }
+}

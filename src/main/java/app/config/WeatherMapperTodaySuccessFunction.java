@@ -1,0 +1,22 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
+
+import nd.l_2;
+
+/**
+ * Casts its argument to TodayParcelable and returns WeatherApiRepository.toTodaySuccess for it.
+ */
+public final class WeatherMapperTodaySuccessFunction implements l_2 {
+  public WeatherMapperTodaySuccessFunction() {
+  }
+
+  @Override
+  public final Object invoke(Object today) {
+    Object result = WeatherApiRepository.toTodaySuccess((TodayParcelable) today);
+    return result;
+  }
+
+  public WeatherMapperTodaySuccessFunction(int i) {
+  }
+}

@@ -1,0 +1,23 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.Resource;
+import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
+
+import nd.l_2;
+
+/**
+ * Casts to Resource before delegating; any other type throws ClassCastException.
+ */
+public final class WidgetUpdateFunction implements l_2 {
+    public WidgetUpdateFunction() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return WidgetUpdateWork.extractHourlyData((Resource) obj);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public WidgetUpdateFunction(int i) {}
+}

@@ -1,0 +1,28 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
+import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean;
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean;
+import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
+
+import java.util.List;
+
+import jb.i_2;
+
+/**
+ * Takes location first, then today, items and day detail, and builds the widget's data set from
+ * them.
+ */
+public final class WidgetUpdateWorkBuildWeatherDataSetFunction implements i_2 {
+  public WidgetUpdateWorkBuildWeatherDataSetFunction() {
+  }
+
+  @Override
+  public final Object a(Object location, Object today, Object items, Object dayDetail) {
+    Object result = WidgetUpdateWork.buildWeatherDataSetFromModels((LocListBean) location, (TodayParcelable) today, (List) items, (DayDetailBean) dayDetail);
+    return result;
+  }
+
+  public WidgetUpdateWorkBuildWeatherDataSetFunction(int i) {
+  }
+}

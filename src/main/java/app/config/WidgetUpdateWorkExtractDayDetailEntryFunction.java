@@ -1,0 +1,24 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.Resource;
+import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
+
+import nd.l_2;
+
+/**
+ * Casts its argument to Resource and forwards it to WidgetUpdateWork.extractDayDetailEntry; other
+ * types throw ClassCastException.
+ */
+public final class WidgetUpdateWorkExtractDayDetailEntryFunction implements l_2 {
+  public WidgetUpdateWorkExtractDayDetailEntryFunction() {
+  }
+
+  @Override
+  public final Object invoke(Object resource) {
+    Object result = WidgetUpdateWork.extractDayDetailEntry((Resource) resource);
+    return result;
+  }
+
+  public WidgetUpdateWorkExtractDayDetailEntryFunction(int i) {
+  }
+}

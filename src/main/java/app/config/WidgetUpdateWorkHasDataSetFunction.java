@@ -1,0 +1,24 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.Resource;
+import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
+
+import nd.l_2;
+
+/**
+ * Casts its argument to Resource and forwards it to WidgetUpdateWork.hasDataSet; other types throw
+ * ClassCastException.
+ */
+public final class WidgetUpdateWorkHasDataSetFunction implements l_2 {
+  public WidgetUpdateWorkHasDataSetFunction() {
+  }
+
+  @Override
+  public final Object invoke(Object resource) {
+    Object result = WidgetUpdateWork.hasDataSet((Resource) resource);
+    return result;
+  }
+
+  public WidgetUpdateWorkHasDataSetFunction(int i) {
+  }
+}

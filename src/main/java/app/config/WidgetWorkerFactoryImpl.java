@@ -1,0 +1,46 @@
+package app.config;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
+
+import xa.e_2;
+import xa.l_2;
+
+/**
+ * Delegates every worker creation to the injected factory, so both entry points below build the
+ * same kind of worker with the same repositories.
+ */
+@e_2
+public final class WidgetWorkerFactoryImpl implements WidgetUpdateWorkFactory {
+  public final WidgetUpdateWorkFactory2 delegate;
+
+  public WidgetWorkerFactoryImpl(WidgetUpdateWorkFactory2 delegate) {
+    this.delegate = delegate;
+  }
+
+  @Override
+  public ListenableWorker create(Context context, WorkerParameters workerParams) {
+    return delegate.createWidgetUpdateWork(context, workerParams);
+  }
+
+  public WidgetUpdateWork createWidgetUpdateWork(Context context, WorkerParameters workerParams) {
+    return delegate.createWidgetUpdateWork(context, workerParams);
+  }
+
+  /**
+   * Wraps one instance, so every lookup through the returned provider yields this same factory
+   * object.
+   */
+  public static mc.c_2<WidgetUpdateWorkFactory> createProvider(WidgetUpdateWorkFactory2 delegate) {
+    return l_2.a(new WidgetWorkerFactoryImpl(delegate));
+  }
+
+  public static xa.t_2<WidgetUpdateWorkFactory> createDaggerProvider(
+      WidgetUpdateWorkFactory2 delegate) {
+    return l_2.a(new WidgetWorkerFactoryImpl(delegate));
+  }
+}

@@ -1,0 +1,20 @@
+package app.config;
+
+import com.calnomex.dimension.willow.rise.suns.model.Resource;
+import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
+
+import nd.l_2;
+
+/**
+ * Casts to Resource; any other type throws ClassCastException.
+ */
+public final class WidgetWriteFunction implements l_2 {
+    public WidgetWriteFunction() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return WidgetUpdateWork.hasDataEntryValue((Resource) obj);
+    }
+
+    public WidgetWriteFunction(int i) {}
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import annotation.NonNull;
+import db.SqlDatabase;
+import migration.DatabaseMigration;
+
+/**
+ * Moves the schema from version 10 to 11; both tables must match what the version 11 code expects.
+ */
+public class AqiMigration10To11 extends DatabaseMigration {
+   public AqiMigration10To11() {
+      super(10, 11);
+   }
+
+   @Override
+   public void migrate(@NonNull SqlDatabase database) {
+      // 创建AQI当前记录表
+      database.execSql("CREATE TABLE IF NOT EXISTS `AqiCurTable` (" +
+              "`data` TEXT NOT NULL, " +
+              "`locationKey` TEXT NOT NULL, " +
+              "`language` TEXT NOT NULL, " +
+              "`status` TEXT, " +
+              "`isSuccess` INTEGER NOT NULL, " +
+              "`version` INTEGER NOT NULL, " +
+              "PRIMARY KEY(`locationKey`, `language`))");
+
+      // 创建AQI每小时记录表
+      database.execSql("CREATE TABLE IF NOT EXISTS `AqiHourTable` (" +
+              "`locationKey` TEXT NOT NULL, " +
+              "`language` TEXT NOT NULL, " +
+              "`data` TEXT, " +
+              "`status` TEXT, " +
+              "`isSuccess` INTEGER NOT NULL, " +
+              "`version` INTEGER NOT NULL, " +
+              "PRIMARY KEY(`locationKey`, `language`))");
+   }
+}

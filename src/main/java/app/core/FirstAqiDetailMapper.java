@@ -1,0 +1,22 @@
+package app.core;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FirstAqiDetailMapper implements Function1 {
+    public FirstAqiDetailMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Throws ClassCastException when the argument is not a List.
+        return WeatherDao.firstAqiDetail((List) obj);
+    }
+
+    /**
+     * The int is ignored and this does the same as the no-argument constructor.
+     */
+    public FirstAqiDetailMapper(int unused) {
+    }
+}

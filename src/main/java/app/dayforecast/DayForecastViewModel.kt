@@ -1,0 +1,69 @@
+package app.dayforecast
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.calnomex.dimension.willow.rise.suns.model.Resource
+import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
+import dagger.hilt.android.lifecycle.HiltViewModel
+import gb.c_2
+import javax.inject.Inject
+import app.common.DisposableUtils
+import app.rx.IoScheduler
+import app.rx.ObservableTransformers
+import app.aqi.RxExtensions
+import app.config.WeatherApiRepository
+
+@HiltViewModel
+class DayForecastViewModel @Inject constructor(
+    application: Application,
+    val apiRepository: WeatherApiRepository
+) : AndroidViewModel(application) {
+    private val _forecastState = MutableLiveData<Resource<DayDetailBean>>()
+    val forecastState: LiveData<Resource<DayDetailBean>> = _forecastState
+
+    var subscription: c_2? = null
+
+    private fun postForecast(value: Resource<DayDetailBean>) {
+        _forecastState.r(value)
+    }
+
+    fun loadForecast(key: String, days: Int) {
+        // This instance is not stored anywhere; results go to _forecastState.
+        MutableLiveData<Resource<DayDetailBean>>()
+
+        // Each call replaces subscription without disposing the one before, so only the latest one
+        // is disposed in onCleared.
+        subscription = RxExtensions.wrapRequest(
+            IoScheduler, apiRepository.fetchDailyForecast(
+                key, days
+            )
+        )
+            .compose(ObservableTransformers.applySchedulers<Resource<DayDetailBean>>())
+            .subscribe { value: Resource<DayDetailBean> -> this.postForecast(value) }
+    }
+
+    /**
+     * Disposes the active request so a result arriving after the ViewModel is cleared is not
+     * posted.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        DisposableUtils.disposeSafely(subscription)
+    }
+
+    fun loadForecastByLocation(locationKey: String) {
+        // Shares the subscription field with loadForecast, so calling both leaves only the last
+        // one tracked for disposal.
+        subscription = RxExtensions.wrapRequest(
+            IoScheduler, apiRepository.requestDailyForecast(
+                locationKey, 10, true, true, true
+            )
+        )
+            .compose(ObservableTransformers.applySchedulers<Resource<DayDetailBean>>())
+            .subscribe { result: Resource<DayDetailBean> ->
+                this.postForecast(result)
+            }
+    }
+}

@@ -1,0 +1,16 @@
+package app.forecast.daily;
+
+/**
+ * Adapter that returns the fragment's default time pattern each time it is invoked.
+ */
+public final class DefaultTimePatternProvider implements nd.a_2 {
+    public DefaultTimePatternProvider() {}
+
+    @Override
+    public final Object invoke() {
+        // Read on every call rather than cached.
+        return DailyForecastDetailFragment.getDefaultTimePattern();
+    }
+
+    public DefaultTimePatternProvider(int unused) {}
+}

@@ -1,0 +1,21 @@
+package app.forecast.daily;
+
+import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean;
+
+import nd.p_2;
+
+/**
+ * Two-argument callback that passes an index and an hour item to
+ * ForPrecipFragment.ignoreHourClick.
+ */
+public final class HourlyForecastMapper implements p_2 {
+    public HourlyForecastMapper() {}
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Arguments must be an Integer and an HourListBean, or the cast throws ClassCastException.
+        return ForPrecipFragment.ignoreHourClick((Integer) p1, (HourListBean) p2);
+    }
+
+    public HourlyForecastMapper(int unused) {}
+}

@@ -1,0 +1,17 @@
+package app.forecast.daily;
+
+import android.widget.TextView;
+
+import app.core.ExtsKt;
+
+import v0.e_2;
+
+/**
+ * Sets a text colour from a colour state list resource.
+ */
+public final class TextColorHelper {
+    public static void applyTextColor(DailyForecastAdapter2.DailyForecastViewHolder holder, int color, TextView textView) {
+        // Resolves the resource with the holder's context, so it follows the current theme.
+        textView.setTextColor(e_2.getColorStateList(ExtsKt.getContext2(holder), color));
+    }
+}

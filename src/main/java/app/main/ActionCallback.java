@@ -1,0 +1,8 @@
+package app.main;
+
+/**
+ * Parameterless action callback.
+ */
+public interface ActionCallback {
+    void onAction();
+}

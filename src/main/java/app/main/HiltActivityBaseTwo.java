@@ -1,0 +1,122 @@
+package app.main;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.v_2;
+
+import g.CallSuper;
+import g.MainThread;
+
+import w9.FragmentGetContextFix;
+
+/**
+ * Hilt base for UnitSetDialogFragment: lazy component, wrapped context and a one-time inject on
+ * attach.
+ */
+public abstract class HiltActivityBaseTwo extends v_2 implements ka.GeneratedComponentManagerHolder {
+    public volatile ba.FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public final Object componentLock = new Object();
+    public boolean isHiltContext;
+    public boolean injected = false;
+
+    public HiltActivityBaseTwo() {
+    }
+
+    /**
+     * Forwards the layout id with a second argument of 0 to the superclass constructor.
+     */
+    public HiltActivityBaseTwo(int contentLayoutId) {
+        super(contentLayoutId, 0);
+    }
+
+    /**
+     * Creates the wrapper only once; the fix flag is captured together with it and not refreshed.
+     */
+    private void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ba.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public ba.FragmentComponentManager createComponentManager() {
+        return new ba.FragmentComponentManager(this);
+    }
+
+    @Override
+    public final ba.FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public void inject() {
+        // Guard keeps injection to one run even though both onAttach overloads call inject.
+        if (!this.injected) {
+            this.injected = true;
+            // Nothing to inject; the casts only check the component and fragment types.
+            UnitSetDialogFragmentGeneratedInjector injector = (UnitSetDialogFragmentGeneratedInjector) generatedComponent();
+            UnitSetDialogFragment fragment = (UnitSetDialogFragment) this;
+        }
+    }
+
+    @Override
+    public android.content.Context getContext() {
+        // Unattached with the fix flag unset yields null; otherwise the wrapper is created on
+        // demand.
+        if (super.getContext() == null && !this.isHiltContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        ContextWrapper currentWrapper = this.contextWrapper;
+        if (currentWrapper != null && ba.FragmentComponentManager.findActivity(currentWrapper) != activity) {
+            sameActivity = false;
+        }
+        ka.Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wraps the inflater so views inflated here can reach this component.
+        return inflater.cloneInContext(new ba.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt view model factory wraps the superclass default factory.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

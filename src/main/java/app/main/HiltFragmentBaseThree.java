@@ -1,0 +1,111 @@
+package app.main;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+import g.CallSuper;
+import g.MainThread;
+
+import app.base.ActivityAwareFragment;
+
+import w9.FragmentGetContextFix;
+
+/**
+ * Hilt base for SearchCityListFragment; its component must implement DetailActivityInjector or
+ * inject throws.
+ */
+public abstract class HiltFragmentBaseThree extends ActivityAwareFragment implements ka.GeneratedComponentManagerHolder {
+    public volatile ba.FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public final Object componentLock = new Object();
+    public boolean isHiltContext;
+    public boolean injected = false;
+
+    /**
+     * Only the first call creates the wrapper and records the fix flag.
+     */
+    private void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ba.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public ba.FragmentComponentManager createComponentManager() {
+        return new ba.FragmentComponentManager(this);
+    }
+
+    @Override
+    public final ba.FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public void inject() {
+        // Injection runs once per instance even across both attach overloads.
+        if (!this.injected) {
+            this.injected = true;
+            // Nothing to inject; the casts only check the component and fragment types.
+            DetailActivityInjector injector = (DetailActivityInjector) generatedComponent();
+            SearchCityListFragment fragment = (SearchCityListFragment) this;
+        }
+    }
+
+    @Override
+    public android.content.Context getContext() {
+        // Returns null while unattached unless the recorded fix flag is set.
+        if (super.getContext() == null && !this.isHiltContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        ContextWrapper currentWrapper = this.contextWrapper;
+        if (currentWrapper != null && ba.FragmentComponentManager.findActivity(currentWrapper) != activity) {
+            sameActivity = false;
+        }
+        ka.Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a wrapper bound to this fragment's component.
+        return inflater.cloneInContext(new ba.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt factory wrapping the superclass default factory.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,50 @@
+package app.main;
+
+import android.app.Application;
+
+import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper;
+
+import xa.QualifierMetadata;
+import xa.ScopeMetadata;
+
+import app.config.LocateRepository;
+import app.config.RemoteConfigLoader;
+import app.config.WeatherApiRepository;
+
+@xa.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MainViewModelFactory implements xa.Factory<HomeViewModel> {
+    public final xa.Provider<Application> appProvider;
+    public final xa.Provider<RemoteConfigLoader> firebaseRepoProvider;
+    public final xa.Provider<LocateRepository> locateRepoProvider;
+    public final xa.Provider<WeatherApiRepository> apiRepoProvider;
+    public final xa.Provider<PreferenceHelper> spUtilsProvider;
+
+    public MainViewModelFactory(xa.Provider<Application> appProvider, xa.Provider<RemoteConfigLoader> firebaseRepositoryProvider, xa.Provider<LocateRepository> locateRepositoryProvider, xa.Provider<WeatherApiRepository> apiRepositoryProvider, xa.Provider<PreferenceHelper> spUtilsProvider) {
+        this.appProvider = appProvider;
+        this.firebaseRepoProvider = firebaseRepositoryProvider;
+        this.locateRepoProvider = locateRepositoryProvider;
+        this.apiRepoProvider = apiRepositoryProvider;
+        this.spUtilsProvider = spUtilsProvider;
+    }
+
+    @Override
+    public HomeViewModel get() {
+        return newInstance(this.appProvider.get(), this.firebaseRepoProvider.get(), this.locateRepoProvider.get(), this.apiRepoProvider.get(), this.spUtilsProvider.get());
+    }
+
+    /**
+     * Static entry used by generated code; it only stores the providers and builds nothing yet.
+     */
+    public static MainViewModelFactory create(xa.Provider<Application> appProvider, xa.Provider<RemoteConfigLoader> firebaseRepositoryProvider, xa.Provider<LocateRepository> locateRepositoryProvider, xa.Provider<WeatherApiRepository> apiRepositoryProvider, xa.Provider<PreferenceHelper> spUtilsProvider) {
+        return new MainViewModelFactory(appProvider, firebaseRepositoryProvider, locateRepositoryProvider, apiRepositoryProvider, spUtilsProvider);
+    }
+
+    /**
+     * Direct constructor call; arguments keep the same order as the HomeViewModel constructor.
+     */
+    public static HomeViewModel newInstance(Application app, RemoteConfigLoader firebaseRepository, LocateRepository locateRepository, WeatherApiRepository apiRepository, PreferenceHelper spUtils) {
+        return new HomeViewModel(app, firebaseRepository, locateRepository, apiRepository, spUtils);
+    }
+}

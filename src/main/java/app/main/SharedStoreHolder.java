@@ -1,0 +1,20 @@
+package app.main;
+
+import injection.DaggerGenerated;
+import injection.IdentifierNameString;
+import injection.KeepFieldType;
+
+/**
+ * Holds a static HomeViewModel field and a class-name string used for the lazy key lookup.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class SharedStoreHolder {
+
+    // Keeps the field type for the shrinker.
+    @KeepFieldType
+    public static HomeViewModel sharedStore;
+
+    // Class name used for the lazy key lookup
+    public static String moduleClassName = "w8.w";
+}

@@ -1,0 +1,411 @@
+package app.main
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.g1_2
+import androidx.lifecycle.s0_2
+import app.aqi.rxRequest
+import app.base.LocationStore
+import app.base.mapLiveData
+import app.config.LocateRepository
+import app.config.WeatherApiRepository
+import app.core.AnalysisUtils
+import app.core.NetworkUtils
+import app.core.hasLocationPermission
+import app.event.AppEvent
+import app.rx.EventBus
+import app.rx.IoScheduler
+import app.rx.ObservableTransformers
+import app.settings.SettingsManager
+import app.utils.disposeSafely
+import com.calnomex.dimension.willow.rise.suns.model.AqiModel
+import com.calnomex.dimension.willow.rise.suns.model.Resource
+import com.calnomex.dimension.willow.rise.suns.model.alerts.AlertBean
+import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
+import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemBean
+import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
+import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
+import com.calnomex.dimension.willow.rise.suns.model.indices.IndicesBean
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
+import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
+import com.calnomex.dimension.willow.rise.suns.model.minute.MinutesData
+import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
+import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
+import gb.b_2
+import gb.c_2
+import mc.a_2
+import java.util.concurrent.TimeUnit
+
+@ea.b_2
+class WeatherViewModel @a_2 constructor(
+    application: Application,
+    val weatherApiRepository: WeatherApiRepository,
+    val locateRepository: LocateRepository,
+) : AndroidViewModel(application) {
+
+    private val compositeDisposable = b_2()
+
+    // Holds the alert or AQI model subscription; disposed when the view model is cleared
+    private var requestDisposable: c_2? = null
+
+    private val _alert = g1_2<Resource<AlertBean>>()
+    private val _aqiDetail = g1_2<Resource<AqiDetailBean>>()
+    private val _indices = g1_2<Resource<List<IndicesBean>>>()
+    private val _location = g1_2<LocListBean>()
+    private val _today = g1_2<Resource<TodayParcelable>>()
+    private val _hourly = g1_2<Resource<List<HourListBean>>>()
+    private val _dayDetail = g1_2<Resource<DayDetailBean>>()
+    private var _loading = g1_2<Boolean>()
+    private var _aqiModel = g1_2<Resource<AqiModel>>()
+
+    var locationKey: String? = null
+    var lifecycleComponent: s0_2? = null
+    val alert: a1_2<Resource<AlertBean>> = _alert
+    val aqiDetail: a1_2<Resource<AqiDetailBean>> = _aqiDetail
+    val indices: a1_2<Resource<List<IndicesBean>>> = _indices
+    val location: a1_2<LocListBean> = _location
+    val today: a1_2<Resource<TodayParcelable>> = _today
+    val hourly: a1_2<Resource<List<HourListBean>>> = _hourly
+    val dayDetail: a1_2<Resource<DayDetailBean>> = _dayDetail
+    val loading: a1_2<Boolean> = _loading
+
+    var _index: g1_2<Int> = g1_2()
+    var _dataCount: g1_2<Int> = g1_2()
+    var vipValid: g1_2<Boolean> = g1_2()
+    var _rate: g1_2<Int> = g1_2()
+    var _enable: g1_2<Boolean> = g1_2()
+    var adaid: g1_2<String> = g1_2()
+
+    val index: a1_2<Int> = _index
+    val dataCount: a1_2<Int> = _dataCount
+    val flag: a1_2<Boolean> = vipValid
+    val rate: a1_2<Int> = _rate
+    val enabled: a1_2<Boolean> = _enable
+    val label: a1_2<String> = adaid
+    val aqiModel: a1_2<Resource<AqiModel>> = _aqiModel
+    var timeZone: TimeZoneBean? = null
+        private set
+    private val dailyForecast by lazy {
+        dayDetail.mapLiveData { model ->
+            model.data?.run {
+                // A null data or forecast list yields null, but an empty list makes first() throw.
+                dailyForecasts?.first()
+            }
+        }
+    }
+    private val sunUp by lazy {
+        dailyForecast.mapLiveData { forecastItem ->
+            forecastItem?.run {
+                val now = System.currentTimeMillis()
+                // Inclusive at both ends, and only recomputed when dayDetail changes, not as the
+                // clock passes sunrise or sunset.
+                sun.epochRiseMillies <= now
+                        && now <= sun.epochSetMillies
+            }
+        }
+    }
+    private val _minutes = g1_2<Resource<MinutesData>>()
+    val minutes: a1_2<Resource<MinutesData>> = _minutes
+
+    private fun addDisposable(disposable: c_2) {
+        compositeDisposable.a(disposable)
+    }
+
+    fun loadMinutes(latLong: String) {
+        // Added to the shared set so it is disposed in onCleared.
+        compositeDisposable.a(
+            IoScheduler.rxRequest(weatherApiRepository.fetchMinutes(latLong))
+                .compose(ObservableTransformers.applySchedulers())
+                .subscribe {
+                    _minutes.r(it)
+                }
+        )
+    }
+
+    fun getIntPreference(): a1_2<Int> {
+        return SettingsManager.dateFormatLive
+    }
+    fun getBooleanPreference(): a1_2<Boolean> {
+        return SettingsManager.backgroundLive
+    }
+    fun getCurrentLocation(): LocListBean? {
+        return _location.f()
+    }
+    fun getPrecipFormat(): a1_2<Int> {
+        return SettingsManager.precipFormatLive
+    }
+    fun getPressureUnit(): a1_2<Int> {
+        return SettingsManager.pressureUnitLive
+    }
+    fun getTempUnit(): a1_2<Int> {
+        return SettingsManager.tempUnitLive
+    }
+    fun getDisplayOption(): a1_2<Int> {
+        return SettingsManager.displayOptionLive
+    }
+    fun getIcon(): a1_2<Int> {
+        return SettingsManager.iconLive
+    }
+    fun getVisibilityUnit(): a1_2<Int> {
+        return SettingsManager.visibilityUnitLive
+    }
+    fun getWindUnit(): a1_2<Int> {
+        return SettingsManager.windUnitLive
+    }
+    fun getDailyForecast(): a1_2<DailyForecastItemBean> {
+        return dailyForecast
+    }
+    fun getSunUp(): a1_2<Boolean> {
+        return sunUp
+    }
+    fun getOnlineFlag(): a1_2<Boolean> {
+        return PremiumStore.getVipFeatureState()
+    }
+    @SuppressLint("CheckResult")
+    fun fetchAqiForCurrent(): a1_2<AqiModel> {
+        // Returned at once and filled later; it stays without a value when there is no current
+        // location or the cached data is null.
+        val response = g1_2<AqiModel>()
+        getCurrentLocation()?.let { location ->
+            IoScheduler.rxRequest(weatherApiRepository.loadCachedAqiModel(location.key))
+                .compose(ObservableTransformers.applySchedulers())
+                .subscribe {
+                    // Only non-null data is published; a resource without data is dropped.
+                    it.data?.let { data -> response.r(data) }
+                }
+        }
+        return response
+    }
+    fun getLocationByKey(locKey: String?): bb.b0_2<LocListBean> {
+        // A null key gives a stream that completes without emitting, so timeZone and the location
+        // are left unchanged.
+        if (locKey == null) return bb.b0_2.empty()
+        return IoScheduler.rxRequest(weatherApiRepository.fetchLocationByKey(locKey))
+            .compose(ObservableTransformers.applySchedulers())
+            .doOnNext { loc ->
+                timeZone = loc.timeZone
+                // timeZone is set before the location is published, so observers of the location
+                // can read a matching timeZone.
+                _location.r(loc)
+            }
+    }
+
+    fun fetchToday(
+        locationKey: String,
+        acceptLanguage: Boolean,
+        forceRefresh: Boolean
+    ): bb.b0_2<Resource<TodayParcelable>> {
+        // Gives up after 6 seconds, and any error or timeout ends the stream with no item rather
+        // than an error, so callers only see completion.
+        return weatherApiRepository
+            .fetchCurrentCondition(locationKey, true, acceptLanguage, forceRefresh)
+            .timeout(6, TimeUnit.SECONDS)
+            .onErrorResumeNext(bb.b0_2.empty())
+    }
+    fun fetchAqiDetail(
+        locKey: String,
+        forceRefresh: Boolean,
+        isOnline: Boolean
+    ): bb.b0_2<Resource<AqiDetailBean>> {
+        return weatherApiRepository.fetchAqiDetail(locKey, forceRefresh, isOnline)
+    }
+    fun fetchDayDetail(
+        locKey: String,
+        acceptLanguage: Boolean,
+        forceRefresh: Boolean
+    ): bb.b0_2<Resource<DayDetailBean>> {
+        // Asks for 10 days of daily forecast.
+        return weatherApiRepository.fetchDailyForecast(
+            locKey, 10, true,
+            acceptLanguage, forceRefresh
+        )
+    }
+    fun fetchHourly(
+        locKey: String, forceRefresh: Boolean,
+        isOnline: Boolean
+    ): bb.b0_2<Resource<List<HourListBean>>> {
+        // Asks for 24 hours of hourly forecast.
+        return weatherApiRepository.fetchHourlyForecast(locKey, 24, true, forceRefresh, isOnline)
+    }
+    fun fetchMinutes(latLong: String): bb.b0_2<Resource<MinutesData>> {
+        return weatherApiRepository.fetchMinutes(latLong)
+    }
+    fun locateCurrentLocation(context: Context): bb.b0_2<LocListBean> {
+        EventBus.post(AppEvent(AppEvent.LOCATING))
+        // singleOrError turns a locate result with no item, or more than one, into an error.
+        return locateRepository.requestLocation(context)
+            .flatMap { location ->
+                requestLocationWeather(location)
+            }
+            .compose(ObservableTransformers.applySchedulers())
+            .singleOrError()
+            .v1()
+            .doOnNext { bean ->
+                timeZone = bean.timeZone
+                // Keys may carry a suffix after "##"; only the part before it is stored
+                val key = bean.key.split("##").toTypedArray()[0]
+                // For example "abc##2" stores "abc" as the last located key.
+                SettingsManager.lastLocal = key
+                _location.r(bean)
+                LocationStore.updateLocation(bean)
+                // The first located place becomes the selection only when none has been chosen
+                // yet.
+                if (SettingsManager.selectedLocation == null) {
+                    LocationStore.selectLocation(bean)
+                }
+            }
+            .doOnError {
+                // When offline, "LocFailedNoNet" is logged as well as "LocFailed".
+                if (!NetworkUtils.isNetworkAvailable(context)) {
+                    AnalysisUtils.logEvent("LocFailedNoNet")
+                }
+                // Loading is set to true on failure as well, the same value loadToday sets on
+                // completion.
+                _loading.r(true)
+                AnalysisUtils.logEvent("LocFailed")
+            }
+    }
+    private fun requestLocationWeather(location: Location): bb.g0_2<LocListBean> {
+        // Saving the map coordinates is best effort; a failure is printed and the geo lookup still
+        // runs.
+        try {
+            PreferenceHelper.getInstance().putFloat(
+                "ForMapLatitude",
+                location.latitude.toFloat(), false
+            )
+            PreferenceHelper.getInstance().putFloat(
+                "ForMapLongitude",
+                location.longitude.toFloat(), false
+            )
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        // withoutPermission is true when the app lacks location permission at call time.
+        return weatherApiRepository.searchGeoPosition(
+            location.latitude.toFloat(),
+            location.longitude.toFloat(),
+            withoutPermission = !getApplication<Application>().hasLocationPermission()
+        )
+    }
+
+    fun savedLocation(): bb.b0_2<LocListBean> {
+        // Reloads the place stored by the last successful locate; with none stored it completes
+        // empty.
+        return getLocationByKey(SettingsManager.lastLocal)
+    }
+     fun isPreferenceEnabled(): Boolean {
+         return SettingsManager.isBackgroundOn
+     }
+
+    fun loadToday(locationKey: String, forceRefresh: Boolean, isOnline: Boolean) {
+        compositeDisposable.a(
+            IoScheduler.rxRequest(
+                fetchToday(locationKey, forceRefresh, isOnline)
+                    .compose(ObservableTransformers.applySchedulers())
+            )
+                .doOnComplete { _loading.r(true) }
+                .subscribe { resource ->
+                    _today.r(resource)
+                    // Results go to LocationStore only when the selected location equals this view
+                    // model's locationKey; a null locationKey matches only a null selection.
+                    if (SettingsManager.selectedLocation == this.locationKey) {
+                        LocationStore.updateToday(resource)
+                    }
+                    // A failure while updating the local entry is only printed, so the live value
+                    // already set above still stands.
+                    try {
+                        // This compares the argument, not the locationKey property, with the last
+                        // located key.
+                        if (locationKey == SettingsManager.lastLocal) {
+                            LocationStore.updateLocalToday(resource)
+                        }
+                    } catch (t: Throwable) {
+                        t.printStackTrace()
+                    }
+                }
+        )
+    }
+
+    fun loadDayDetail(locationKey: String, forceRefresh: Boolean, isOnline: Boolean) {
+        compositeDisposable.a(
+            IoScheduler.rxRequest(fetchDayDetail(locationKey, forceRefresh, isOnline))
+                .compose(ObservableTransformers.applySchedulers())
+                .subscribe { resource ->
+                    _dayDetail.r(resource)
+                    if (SettingsManager.selectedLocation == this.locationKey) {
+                        LocationStore.updateDayDetail(resource)
+                    }
+                }
+        )
+    }
+
+    fun loadHourly(locationKey: String, forceRefresh: Boolean, isOnline: Boolean) {
+        compositeDisposable.a(
+            IoScheduler.rxRequest(fetchHourly(locationKey, forceRefresh, isOnline))
+                .compose(ObservableTransformers.applySchedulers())
+                .subscribe { resource ->
+                    _hourly.r(resource)
+                    if (SettingsManager.selectedLocation == this.locationKey) {
+                        LocationStore.updateHourly(resource)
+                    }
+                }
+        )
+    }
+
+    fun loadAqiDetail(locationKey: String, forceRefresh: Boolean, isOnline: Boolean) {
+        compositeDisposable.a(
+            IoScheduler.rxRequest(fetchAqiDetail(locationKey, forceRefresh, isOnline))
+                .compose(ObservableTransformers.applySchedulers())
+                .subscribe { resource ->
+                    _aqiDetail.r(resource)
+                }
+        )
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadAqiModel(forceRefresh: Boolean = true): Boolean {
+        val location = getCurrentLocation()
+        if (location != null) {
+            // Any earlier AQI model or alert request is disposed first, so a stale result cannot
+            // follow a newer one.
+            disposeSafely(requestDisposable)
+            val request = weatherApiRepository.fetchAqiModel(
+                location.key,
+                location.geoPosition!!.latitude.toFloat(),
+                location.geoPosition!!.longitude.toFloat(),
+                forceRefresh
+            )
+            requestDisposable = IoScheduler.rxRequest(request)
+                .compose(ObservableTransformers.applySchedulers())
+                .subscribe { resource ->
+                    _aqiModel.r(resource)
+                }
+            // True means a request was started; false means there was no current location and
+            // nothing was requested.
+            return true
+        }
+        return false
+    }
+
+    fun loadAlert(locationKey: String) {
+        requestDisposable = IoScheduler.rxRequest(weatherApiRepository.fetchAlerts(locationKey))
+            .compose(ObservableTransformers.applySchedulers())
+            .subscribe { resource ->
+                _alert.r(resource)
+            }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Dropped so the cleared view model keeps no reference to it.
+        lifecycleComponent = null
+        // requestDisposable is held apart from the shared set, so it needs its own dispose.
+        disposeSafely(requestDisposable)
+        compositeDisposable.dispose()
+    }
+}

@@ -1,0 +1,14 @@
+package app.measurement.builders;
+
+/**
+ * Empty holder with a single static method.
+ */
+public final class MeasurementNoopA {
+
+  /**
+   * Has no effect, so calling it is always harmless.
+   */
+  public static void noop() {
+    // Intentionally empty
+  }
+}

@@ -1,0 +1,45 @@
+package app.notification;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import app.annotation.binding.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = o0.class
+)
+public final class ViewModelModule {
+  /**
+   * Binds o0 into Hilt's view model map under a lazily resolved class key.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class ViewModelProvidesModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(o0.class)
+    @HiltViewModelMap
+    public abstract ViewModel bindViewModel(o0 vm);
+  }
+
+  /**
+   * Marks o0's class key as present in the key set, so Hilt knows this view model exists.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class ViewModelBindings {
+    @Provides
+    @IntoMap
+    @LazyClassKey(o0.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideEnabled() { return true; }
+  }
+}

@@ -1,0 +1,15 @@
+package app.ref;
+
+import com.calnomex.dimension.willow.rise.suns.service.brief.DailyWeatherJobService;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import v9.d_2;
+
+@OriginatingElement(topLevelClass = DailyWeatherJobService.class)
+@GeneratedEntryPoint
+@InstallIn(d_2.class)
+public interface DailyWeatherJobInjector {
+  void inject(DailyWeatherJobService clazz);
+}

@@ -1,0 +1,38 @@
+package app.settings;
+
+/**
+ * Key-set marker: every accessor reports true, and create() hands out one shared instance.
+ */
+@xa.e_2
+@xa.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@xa.x_2
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class KeySetProvider implements xa.h_2 {
+  @Override
+  public Object get() {
+    return Boolean.TRUE;
+  }
+
+  // Returns the holder singleton, created lazily the first time the holder class loads.
+  public static KeySetProvider create() {
+    return KeySetProviderHolder.INSTANCE;
+  }
+
+  public static boolean getValue() {
+    return true;
+  }
+
+  public Boolean getKey() {
+    return Boolean.TRUE;
+  }
+
+  public static final class KeySetProviderHolder {
+    @SuppressWarnings("InlineMeInliner")
+    public static final KeySetProvider INSTANCE = new KeySetProvider();
+  }
+}

@@ -1,0 +1,11 @@
+package app.settings;
+
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean;
+
+public final class LocationListMapper implements nd.l_2 {
+    @Override
+    public Object invoke(Object it) {
+        // Throws ClassCastException if the element is not a LocListBean.
+        return MainViewModel.selectLocation((LocListBean) it);
+    }
+}

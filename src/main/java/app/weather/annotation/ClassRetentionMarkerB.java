@@ -1,0 +1,13 @@
+package app.weather.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import meta.MetaAnnotation;
+
+/**
+ * CLASS retention keeps it in class files but not visible to runtime reflection.
+ */
+@Retention(RetentionPolicy.CLASS)
+@MetaAnnotation
+public @interface ClassRetentionMarkerB {
+}

@@ -1,0 +1,77 @@
+package com.calnomex.dimension.willow.rise.suns.locations
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.CancellationTokenSource
+import compat.ContextPermissions
+import disposable.CallbackDisposable
+import reactive.BaseObservable
+import reactive.BaseObserver
+
+/**
+ * Emits at most one Location per subscription, or completes without a value. The constructor
+ * argument is replaced by its application context, so a subscriber never pins an activity.
+ */
+class ForAndroidLocateFusedObservable(var context: Context) : BaseObservable<Location>(0) {
+    private val fusedLocationClient: FusedLocationProviderClient by lazy {
+        LocationServices.getFusedLocationProviderClient(context)
+    }
+    private var cancellationTokenSource: CancellationTokenSource = CancellationTokenSource()
+    private var isDisposed = false
+
+    init {
+        this.context = context.applicationContext
+    }
+
+    override fun subscribeActual(observer: BaseObserver<in Location>?) {
+        observer?.onSubscribe(object : CallbackDisposable() {
+            override fun onDispose() {
+                isDisposed = true
+            }
+        })
+        // Once any subscriber has disposed, every later subscription on this instance fails at
+        // once; the flag is shared and is never reset.
+        if (isDisposed) {
+            observer?.onError(Throwable("context null"))
+            return
+        }
+
+        // Either fine or coarse permission is enough; with neither, the stream completes empty
+        // instead of erroring.
+        if (ContextPermissions.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED && ContextPermissions.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            observer?.onComplete()
+            return
+        }
+        // Fetch the current location
+        fusedLocationClient.getCurrentLocation(
+            Priority.PRIORITY_HIGH_ACCURACY,
+            cancellationTokenSource.token
+        ).addOnCompleteListener { task ->
+            val locationResult = if (task.isSuccessful && task.result != null) {
+                task.result
+            } else {
+                null
+            }
+            locationResult?.let {
+                // Overwrites the provider name so consumers can tell this fix came from this
+                // source.
+                it.provider = "ANDROID_SDK_LOCATION_NEW"
+                observer?.onNext(it)
+            } ?: observer?.onComplete()
+            // Cancel the token source after use
+            cancellationTokenSource.cancel()
+        }
+    }
+}

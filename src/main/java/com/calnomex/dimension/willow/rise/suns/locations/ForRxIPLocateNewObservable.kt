@@ -1,0 +1,42 @@
+package com.calnomex.dimension.willow.rise.suns.locations
+
+import android.location.Location
+import bb.b0_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import reactive.RxCallAdapterFactory
+
+// Resolves an approximate location from the device's public IP address
+object ForRxIPLocateNewObservable {
+    /**
+     * Built once per process; the endpoint is plain HTTP, so the answer is readable in transit.
+     */
+    private val SERVCIE : IpApiService = Retrofit.Builder().addCallAdapterFactory(
+        RxCallAdapterFactory.create()
+    ).addConverterFactory(GsonConverterFactory.create())
+        .client(OkHttpClient()).baseUrl("http://ip-api.com/").build().create(
+            IpApiService::class.java)
+
+    fun getLocation(): b0_2<Location> {
+        return SERVCIE.requestLocation().map { bean ->
+            val loc = Location("IP_LOCATION")
+            loc.latitude = bean.lat
+            loc.longitude = bean.lon
+            loc
+        }
+    }
+
+
+    interface IpApiService {
+        @GET("json")
+        fun requestLocation(): b0_2<LocationBean>
+    }
+
+    /**
+     * Gson fills only lat and lon from the JSON reply; other fields are ignored.
+     */
+    data class LocationBean(val lat: Double, val lon: Double)
+
+}

@@ -1,0 +1,156 @@
+package com.calnomex.dimension.willow.rise.suns.service
+
+import android.content.Context
+import android.location.Location
+
+import androidx.core.app.NotificationCompat
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+
+import app.config.WeatherApiRepository
+
+import app.core.AnalysisUtils
+import app.core.hasLocationPermission
+
+import app.settings.SettingsManager
+
+import bb.b0_2
+import bb.g0_2
+
+import com.calnomex.dimension.willow.rise.suns.App
+import com.calnomex.dimension.willow.rise.suns.locations.ForRxLocate
+import com.calnomex.dimension.willow.rise.suns.main.MainActivity
+import com.calnomex.dimension.willow.rise.suns.model.alerts.AlertBean
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
+
+import live.weather.vitality.local.channel.forecast.R
+
+import t0.q0_2
+
+@t2.a_2
+class PeriodicTasksWork @s9.c_2 constructor(
+    @s9.a_2 context: Context,
+    @s9.a_2 workerParams: WorkerParameters,
+    private val repository: WeatherApiRepository
+) : Worker(context, workerParams) {
+
+    /**
+     * Always reports success, even when loading alerts fails, so the work is not retried.
+     */
+    @g.o0_2
+    override fun doWork(): Result {
+        try {
+            loadAlerts()
+        } catch (e: Exception) {
+        } catch (e: OutOfMemoryError) {
+            System.gc()
+        }
+        return Result.success()
+    }
+
+    private fun fetchWeatherFor(location: Location): g0_2<LocListBean> {
+        return repository.fetchLocationByGeo(
+            location.latitude.toFloat(),
+            location.longitude.toFloat(),
+            useIpLocation = !hasLocationPermission(applicationContext)
+        )
+    }
+
+    fun loadAlerts() {
+        // Try to get location key from settings first
+        var locationKey: String? = SettingsManager.getSelectedLocation()
+
+        // If no location from settings, resolve it from the device location
+        if (locationKey == null) {
+            try {
+                val locationObservable = ForRxLocate.location(applicationContext)
+                val key = locationObservable
+                    .flatMap { loc ->
+                        fetchWeatherFor(loc)
+                    }
+                    .blockingFirst()
+                    .key
+                // Keys fetched by location may carry a suffix after "##"; only the part before it
+                // is kept as the location key.
+                locationKey = if (key.contains("##")) key.split("##")[0] else key
+            } catch (e: Exception) {
+            }
+        }
+
+        // If still no location key, use last known location
+        if (locationKey == null) {
+            locationKey = SettingsManager.getLastLocal()
+        }
+
+        if (locationKey != null) {
+            val locationObs = repository.fetchLocationByKey(locationKey)
+                .onErrorResumeNext(b0_2.empty<LocListBean>())
+
+            val alertObs = repository.fetchAlerts(locationKey)
+            // Resources without data are dropped so zip only pairs real alerts.
+            val nnObservable = alertObs
+                .filter { resource -> resource.data != null }
+                .map { resource -> resource.data }
+
+            // blockingSubscribe keeps the worker thread busy until both streams finish.
+            b0_2.zip(locationObs, nnObservable) { t1: LocListBean, t2: AlertBean -> AlertLocationPair(t2, t1) }
+                .blockingSubscribe { showAlertNotification(it) }
+        }
+    }
+
+    fun showAlertNotification(pair: AlertLocationPair?) {
+        if (pair == null) return
+
+        val alert = pair.alert
+        val location = pair.location
+
+        val app = App.getInstance()
+        val lastId: Int = app.getPreferences().getInt(
+            "shared_perference_last_alert_id",
+            -1
+        )
+        // The last shown alert id is stored so the same alert is not notified again on each run; a
+        // new id replaces it before the notification is built.
+        if (lastId != alert.getAlertID()) {
+            AnalysisUtils.logEvent("显示alert通知")
+            app.getPreferences().edit()
+                .putInt("shared_perference_last_alert_id", alert.getAlertID()).apply()
+
+            val builder = NotificationCompat.Builder(applicationContext, ALARM_CHANNEL_ID)
+            builder.M = 1
+            builder.V(8, true)
+            builder.S(0)
+            builder.M = 1
+            builder.l = 1
+            builder.C(true)
+            builder.B0(alert.getDescriptionString())
+                .O(alert.getDescriptionString())
+                .m = 2
+            builder.U.icon = R.mipmap.ic_notification_alert
+
+            if (location != null) {
+                builder.N(location.getLocationName() + ", " + location.getCountryName())
+            }
+
+            builder.g = MainActivity.createPendingIntent(
+                applicationContext,
+                "HANDLER_ACTION_ALARM_NOTIFY"
+            )
+
+            // Posted under one fixed id, so a newer alert replaces the previous alert
+            // notification.
+            q0_2.q(applicationContext)
+                .G(null, ALARM_NOTIFICATION_ID, builder.h())
+        }
+    }
+
+    class AlertLocationPair(alertModel: AlertBean, location: LocListBean?) {
+        val alert: AlertBean = alertModel
+        val location: LocListBean? = location
+    }
+
+    companion object {
+        const val ALARM_CHANNEL_ID: String = "CHANNEL_ID_ALARM"
+        const val ALARM_NOTIFICATION_ID: Int = 51
+    }
+}

@@ -1,0 +1,232 @@
+package com.calnomex.dimension.willow.rise.suns.service
+
+import android.content.Context
+import android.location.Location
+import androidx.collection.ArrayMap
+import androidx.hilt.work.HiltWorker
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import core.LocationUtils
+import core.hasLocationPermission
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import repository.LocateRepository
+import app.config.WeatherApiRepository
+import rx.applySchedulers
+import scheduler.SchedulerProvider
+import app.settings.SettingsManager
+import com.calnomex.dimension.willow.rise.suns.model.WeatherDataSet
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
+import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
+import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
+import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
+import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.TimeUnit
+
+@HiltWorker
+class RemoteUpdateWork @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters,
+    private val locationRepository: LocateRepository,
+    private val weatherRepository: WeatherApiRepository,
+) : Worker(context, workerParams) {
+
+    private var useCachedData = true
+    private var updated = false
+    private var ready = true
+
+    override fun doWork(): Result {
+        try {
+            // Missing input defaults to true, so the cached pass and forced refresh run unless the
+            // caller passes false.
+            useCachedData = inputData.getBoolean("getParcelableArg", true)
+            if (RemoteUpdateManager.shouldRunUpdate(applicationContext)) {
+                resolveSavedLocation()
+            }
+        } catch (e: Exception) {
+            // Ignore
+        } catch (memory: OutOfMemoryError) {
+            System.gc()
+        }
+        // Success only when a network fetch emitted; any exception, or no location key, or an
+        // empty stream, yields retry.
+        return if (updated) {
+            Result.success()
+        } else {
+            Result.retry()
+        }
+    }
+
+    private fun resolveSavedLocation() {
+        try {
+            val key = SettingsManager.pagerPositionLive
+            // No selected location means fall back to the last saved or GPS location.
+            if (key.isNullOrEmpty()) {
+                fetchLocationFromGps()
+            } else {
+                fetchWeather(key, useCachedData)
+            }
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+    fun fetchLocationFromGps() {
+        try {
+            // Posts widgets from the last saved key first, before any fresh location is resolved.
+            if (useCachedData) {
+                val cached = SettingsManager.getLastLocal()
+                if (cached != null) {
+                    fetchWeatherData(cached)
+                }
+            }
+            SettingsManager.isDailyWeatherOn
+            // Fresh location lookup is skipped entirely when the daily weather setting is on or
+            // there is no network.
+            if (!SettingsManager.isDailyWeatherOn && LocationUtils.isNetworkAvailable(applicationContext)) {
+                // Location errors become an empty stream, so blockingSubscribe simply completes
+                // without calling fetchWeather.
+                locationRepository.fetchLocation(applicationContext)
+                    .onErrorResumeNext(Observable.empty<Location>())
+                    .flatMap { location ->
+                        try {
+                            PreferenceHelper.instance.putFloat("ForMapLatitude", location.latitude.toFloat(), false)
+                            PreferenceHelper.instance.putFloat("ForMapLongitude", location.longitude.toFloat(), false)
+                        } catch (t: Throwable) {
+                            t.printStackTrace()
+                        }
+                        weatherRepository.fetchGeoLocation(
+                            location.latitude.toFloat(),
+                            location.longitude.toFloat(),
+                            autoLoad = !applicationContext.hasLocationPermission()
+                        )?.onErrorResumeNext(Observable.empty<LocListBean>())
+                    }
+                    .blockingSubscribe { location ->
+                        // Keys may carry a suffix after "##"; only the part before it is used
+                        var key = location.key
+                        if (key.contains("##")) {
+                            key = key.split("##")[0]
+                        }
+                        SettingsManager.setLastLocal(key)
+                        fetchWeather(key, false)
+                    }
+            }
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+
+    /**
+     * True when this key was never fetched or its last fetch is at least 10 minutes old, e.g. last
+     * at 12:00:00 is due again from 12:10:00. Guarded by the class lock because lastRequestTimes
+     * is shared by every worker instance.
+     */
+    fun isRefreshDue(key: String): Boolean {
+        synchronized(RemoteUpdateWork::class.java) {
+            val lastRequest = lastRequestTimes[key]
+            return lastRequest == null ||
+                (System.currentTimeMillis() - lastRequest) >= TimeUnit.MINUTES.toMillis(10)
+        }
+    }
+
+    fun locationSingle(locationKey: String?): Observable<LocListBean> =
+        if (locationKey != null) {
+            weatherRepository.fetchLocationByKey(locationKey).onErrorResumeNext(Observable.empty())
+        } else {
+            Observable.empty()
+        }
+
+    fun fetchWeatherData(locationKey: String?) {
+        val current = weatherRepository.fetchCurrentConditionWithDefaults(locationKey, autoLoad = true).filter { it.data != null }.map { it.data as TodayParcelable }
+        val forecast = weatherRepository.fetchHourlyWithDefaults(locationKey, 24, autoLoad = true).filter { it.data != null }.map { it.data as List<HourListBean> }
+        val dailyForecast = weatherRepository.fetchDailyForecastWithDefaults(locationKey, 10, autoLoad = true).filter { it.data != null }.map { it.data as DayDetailBean }
+
+        SchedulerProvider.applySchedulers(
+            Observable.zip(current, forecast, dailyForecast, locationSingle(locationKey)) { t1, t2, t3, t4 ->
+                WeatherDataSet(t1, t2, t3, t4)
+            }
+        ).blockingSubscribe { weatherDataSet ->
+            postWeatherUpdate(weatherDataSet)
+        }
+    }
+
+    fun postWeatherUpdate(dataSet: WeatherDataSet) {
+        // Avoid updating widgets after WorkManager has stopped this worker.
+        if (isStopped) {
+            return
+        }
+        eb.a.c().f {
+            try {
+                RemoteUpdateManager.updateWidgets(
+                    applicationContext,
+                    dataSet.current!!,
+                    dataSet.hourly!!,
+                    dataSet.daily!!,
+                    dataSet.locationBean!!
+                )
+            } catch (e: Exception) {
+                // Ignore
+            } catch (memory: OutOfMemoryError) {
+                System.gc()
+            }
+        }
+    }
+
+    fun fetchWeather(key: String?, forceRefresh: Boolean) {
+        // forceRefresh here only adds an extra pass with the additional flags; the regular pass
+        // below may still run.
+        if (key == null || isStopped) {
+            return
+        }
+
+        if (forceRefresh) {
+            SchedulerProvider.applySchedulers(
+                Observable.zip(
+                    locationSingle(key),
+                    weatherRepository.fetchCurrentConditionWithDefaults(key, true, true, true).filter { it.data != null }.map { it.data as TodayParcelable },
+                    weatherRepository.fetchHourlyWithDefaults(key, 24, true).filter { it.data != null }.map { it.data as List<HourListBean> },
+                    weatherRepository.fetchDailyForecastWithDefaults(key, 10, true, true, true).filter { it.data != null }.map { it.data as DayDetailBean }
+                ) { locationModel, conditionModel, hourlyModels, dailyForecastModel ->
+                    WeatherDataSet(conditionModel, hourlyModels, dailyForecastModel, locationModel)
+                }
+            ).blockingSubscribe { dataSet ->
+                postWeatherUpdate(dataSet)
+            }
+        }
+
+        // With forceRefresh false this always runs when the network is up; with it true it runs
+        // only if 10 minutes have passed since the last recorded fetch for this key, after the
+        // forced pass above.
+        if (LocationUtils.isNetworkAvailable(applicationContext) && (!forceRefresh || isRefreshDue(key))) {
+            SchedulerProvider.applySchedulers(
+                Observable.zip(
+                    locationSingle(key),
+                    weatherRepository.fetchCurrentConditionWithDefaults(key, true).filter { it.data != null }.map { it.data as TodayParcelable },
+                    weatherRepository.fetchHourlyWithDefaults(key, 24, true).filter { it.data != null }.map { it.data as List<HourListBean> },
+                    weatherRepository.fetchDailyForecastWithDefaults(key, 10, true).filter { it.data != null }.map { it.data as DayDetailBean }
+                ) { locationModel, conditionModel, hourlyModels, dailyForecastModel ->
+                    WeatherDataSet(conditionModel, hourlyModels, dailyForecastModel, locationModel)
+                }.doOnNext {
+                    // Only the non-forced pass records the request time and sets updated, so the
+                    // 10-minute throttle and doWork's success result depend on this fetch emitting
+                    // at least once.
+                    lastRequestTimes[key] = System.currentTimeMillis()
+                    updated = true
+                }
+            ).blockingSubscribe { dataSet ->
+                postWeatherUpdate(dataSet)
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Lives in the companion, so request times persist across worker runs only while the
+         * process lives; a new process treats every key as due.
+         */
+        private val lastRequestTimes = ArrayMap<String, Long>()
+
+    }
+}

@@ -1,0 +1,136 @@
+package evdetor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import annotation.CallSuper;
+import annotation.MainThread;
+import annotation.Nullable;
+
+import app.base.ActivityAwareFragment;
+
+import contextfix.HiltDeviceCheck;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import generated.GeneratedComponentHolder;
+import generated.Preconditions2;
+
+import managers.ComponentManager;
+import managers.ContextWrapperFactory;
+
+/**
+ * Hilt base that injects HourDetailFragment exactly once. Subclasses must be HourDetailFragment or
+ * the cast in inject fails.
+ */
+public abstract class HiltFragmentBase extends ActivityAwareFragment implements GeneratedComponentHolder {
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public HiltFragmentBase() {
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ComponentManager componentManager() {
+        // Double-checked locking. The volatile field makes other threads see a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    public ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    @Nullable
+    public ContextWrapper baseContext;
+    public boolean hiltAttached;
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach unless hiltAttached was already set. After that it returns
+        // the fragment-aware wrapper, not the host context.
+        if (super.getContext() == null && !hiltAttached) {
+            return null;
+        } else {
+            this.initializeComponentContext();
+            return this.baseContext;
+        }
+    }
+
+    private void initializeComponentContext() {
+        if (baseContext == null) {
+            this.baseContext = new ContextWrapperFactory.FragmentContextWrapper(super.getContext(), this);
+            // Set only once, together with the wrapper. While true, getContext keeps returning the
+            // wrapper even when the host context is gone.
+            hiltAttached = HiltDeviceCheck.isGetContextFixDisabled(super.getContext());
+        }
+
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A second attach to a different activity fails. The wrapper is never reset, so instances
+        // must not outlive their activity.
+        Preconditions2.checkState(baseContext == null || ComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+        // Both onAttach overloads reach inject, and the injected flag makes any repeat a no-op.
+        this.inject();
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set before injecting, so a failure during injection is not retried.
+            injected = true;
+            HourlyInformationInjector generatedComponent = (HourlyInformationInjector) this.generatedComponent();
+            HourDetailFragment unsafeCasted = ((HourDetailFragment) this);
+            generatedComponent.inject(unsafeCasted);
+        }
+
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with the wrapper so views inflated here resolve the
+        // fragment-aware context.
+        return inflater.cloneInContext(new ContextWrapperFactory.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models are created through the component. Other
+        // view models fall back to super's factory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

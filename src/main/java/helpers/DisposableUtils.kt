@@ -1,0 +1,12 @@
+package helpers
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Null or already-disposed values are skipped, so repeated calls do nothing.
+ */
+fun Disposable?.disposeQuietly() {
+    this
+        ?.takeUnless { it.isDisposed }
+        ?.dispose()
+}

@@ -1,0 +1,34 @@
+package holder;
+
+import model.Model;
+
+/**
+ * Mutable pair of public int fields; the int constructor ignores its argument, so both fields
+ * start at zero.
+ */
+public class IntPair implements Model {
+        public int first;
+        public int second;
+
+        public IntPair() {
+        }
+
+        public IntPair(int i) {
+        }
+
+        public int getFirst() {
+                return first;
+        }
+
+        public int getSecond() {
+                return second;
+        }
+
+        public void setFirst(int first) {
+                this.first = first;
+        }
+
+        public void setSecond(int second) {
+                this.second = second;
+        }
+}

@@ -1,0 +1,15 @@
+package item;
+
+import holder.ItemViewHolder;
+
+public abstract class ExpandableAdapter<VH extends ItemViewHolder, S extends WrapperItemContract> extends ExpandableItemGroup<VH, S> implements SimpleItem<VH> {
+    /**
+     * Starts expanded and detached, unlike the ExpandableItemGroup and RecyclerAdapterBase
+     * defaults.
+     */
+    public ExpandableAdapter() {
+        this.setSelectable(false);
+        this.setExpanded(true);
+        this.setAttached(false);
+    }
+}

@@ -1,0 +1,19 @@
+package viewholder;
+
+import function.Callback;
+
+/**
+ * Callback that returns the result of {@link AqiWeatherHolder#noOp()}.
+ */
+public final class AqiNoOpInvoker implements Callback {
+
+  public AqiNoOpInvoker() {}
+
+  @Override
+  public final Object invoke() {
+    // Keeps no state; each call forwards to the static method.
+    return AqiWeatherHolder.noOp();
+  }
+
+  public AqiNoOpInvoker(int unused) {}
+}

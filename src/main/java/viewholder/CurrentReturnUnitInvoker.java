@@ -1,0 +1,19 @@
+package viewholder;
+
+import function.Callback;
+
+/**
+ * Callback that returns the result of {@link CurrentConditionHolder#returnUnit()}.
+ */
+public final class CurrentReturnUnitInvoker implements Callback {
+
+  public CurrentReturnUnitInvoker() {}
+
+  @Override
+  public final Object invoke() {
+    // Keeps no state; each call forwards to the static method and returns its result.
+    return CurrentConditionHolder.returnUnit();
+  }
+
+  public CurrentReturnUnitInvoker(int unused) {}
+}

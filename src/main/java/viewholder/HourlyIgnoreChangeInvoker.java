@@ -1,0 +1,19 @@
+package viewholder;
+
+import function.Callback;
+
+/**
+ * Callback that returns the result of {@link HourlyWeatherHolder#ignoreChange()}.
+ */
+public final class HourlyIgnoreChangeInvoker implements Callback {
+
+  public HourlyIgnoreChangeInvoker() {}
+
+  @Override
+  public final Object invoke() {
+    // Keeps no state; each call forwards to the static method and returns its result.
+    return HourlyWeatherHolder.ignoreChange();
+  }
+
+  public HourlyIgnoreChangeInvoker(int unused) {}
+}

@@ -1,0 +1,19 @@
+package viewholder;
+
+import function.Callback;
+
+/**
+ * Callback that returns the result of {@link HourlyWeatherHolder#ignoreClick()}.
+ */
+public final class HourlyIgnoreClickInvoker implements Callback {
+
+  public HourlyIgnoreClickInvoker() {}
+
+  @Override
+  public final Object invoke() {
+    // Keeps no state; each call forwards to the static method and returns its result.
+    return HourlyWeatherHolder.ignoreClick();
+  }
+
+  public HourlyIgnoreClickInvoker(int unused) {}
+}

@@ -1,0 +1,19 @@
+package viewholder;
+
+import function.Callback;
+
+/**
+ * Callback that returns the result of {@link HourlyWeatherHolder#ignoreScroll()}.
+ */
+public final class HourlyIgnoreScrollInvoker implements Callback {
+
+  public HourlyIgnoreScrollInvoker() {}
+
+  @Override
+  public final Object invoke() {
+    // Keeps no state; each call forwards to the static method and returns its result.
+    return HourlyWeatherHolder.ignoreScroll();
+  }
+
+  public HourlyIgnoreScrollInvoker(int unused) {}
+}

@@ -1,0 +1,19 @@
+package viewholder;
+
+import function.Callback;
+
+/**
+ * Callback that returns the result of {@link ItemHolder#emptyAction()}.
+ */
+public final class ItemEmptyActionInvoker implements Callback {
+
+  public ItemEmptyActionInvoker() {}
+
+  @Override
+  public final Object invoke() {
+    // Keeps no state; each call forwards to the static method.
+    return ItemHolder.emptyAction();
+  }
+
+  public ItemEmptyActionInvoker(int unused) {}
+}

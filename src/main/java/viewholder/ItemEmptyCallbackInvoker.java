@@ -1,0 +1,19 @@
+package viewholder;
+
+import function.Callback;
+
+/**
+ * Callback that returns the result of {@link ItemHolder#emptyCallback()}.
+ */
+public final class ItemEmptyCallbackInvoker implements Callback {
+
+  public ItemEmptyCallbackInvoker() {}
+
+  @Override
+  public final Object invoke() {
+    // Keeps no state; each call forwards to the static method.
+    return ItemHolder.emptyCallback();
+  }
+
+  public ItemEmptyCallbackInvoker(int unused) {}
+}

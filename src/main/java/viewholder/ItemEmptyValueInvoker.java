@@ -1,0 +1,19 @@
+package viewholder;
+
+import function.Callback;
+
+/**
+ * Callback that returns the result of {@link ItemHolder#emptyValue()}.
+ */
+public final class ItemEmptyValueInvoker implements Callback {
+
+  public ItemEmptyValueInvoker() {}
+
+  @Override
+  public final Object invoke() {
+    // Keeps no state; each call forwards to the static method.
+    return ItemHolder.emptyValue();
+  }
+
+  public ItemEmptyValueInvoker(int unused) {}
+}

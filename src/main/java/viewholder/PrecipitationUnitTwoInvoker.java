@@ -1,0 +1,19 @@
+package viewholder;
+
+import function.Callback;
+
+/**
+ * Callback that returns the result of {@link PrecipitationHolder#unitTwo()}.
+ */
+public final class PrecipitationUnitTwoInvoker implements Callback {
+
+  public PrecipitationUnitTwoInvoker() {}
+
+  @Override
+  public final Object invoke() {
+    // Keeps no state; each call forwards to the static method and returns its result.
+    return PrecipitationHolder.unitTwo();
+  }
+
+  public PrecipitationUnitTwoInvoker(int unused) {}
+}

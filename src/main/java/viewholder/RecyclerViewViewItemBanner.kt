@@ -1,0 +1,460 @@
+package viewholder
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import ads.ConsentHelper
+import app.ads.VipFeatureDialog
+import app.core.AnalysisUtils
+import app.core.FragmentUtils
+import core.getContext2
+import core.setDebouncedClickListener
+import app.main.WeatherViewModel
+import databinding.BannerItemHolderBinding
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.calnomex.dimension.willow.rise.suns.main.MainActivity
+import com.calnomex.dimension.willow.rise.suns.util.AdUtils
+import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
+import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
+import tasks.schedule
+import stats.LaunchStats
+import live.weather.vitality.local.channel.forecast.R
+import lists.ListUtils
+import options.EventPayload
+import interstitial.InterstitialAdManager
+
+/**
+ * Recycler row that loads one Google native ad through its own AdLoader and renders it into
+ * amUnifiedNativeAdView. It is hidden when ads are removed or when a load fails.
+ */
+class RecyclerViewViewItemBanner(val binding: BannerItemHolderBinding,
+                                 val viewModel: WeatherViewModel,
+                                 val activity: Activity
+) : SimpleHolder(binding.root) {
+
+    /**
+     * lateinit is only assigned when the loader builds without throwing. If the build fails,
+     * loadAd2 and onNativeAdLoaded would hit an uninitialized property.
+     */
+    lateinit var adLoader: AdLoader
+    /**
+     * Holds the ad currently shown. It is destroyed when a newer ad replaces it and in onDestroy,
+     * so at most one loaded ad is kept alive.
+     */
+    var nativeAd: NativeAd? = null
+
+    init {
+
+        try {
+
+            // Observation only starts when viewModel.timer is non-null. Without an owner, removing
+            // ads at runtime is caught only by the check in onResume.
+            viewModel.timer?.let { owner ->
+                PremiumStore.getRemoveAdsState().observe(owner) {
+                    if (it) {
+                        try {
+                            binding.amAdContainer.removeAllViews()
+                            hideAds()
+                        } catch (e: Exception) {
+                        } catch (e: OutOfMemoryError) {
+                            System.gc()
+                        }
+                    }
+                }
+            }
+
+            binding.tvRemoveAd.setDebouncedClickListener {
+                showUpgradeFragment(this)
+            }
+
+            // Observes with the holder itself as the lifecycle owner. Each rate value picks the
+            // row background in updateDividerColor.
+            viewModel.rate.observe(this) { integer ->
+
+                updateDividerColor(this, integer)
+
+            }
+
+            //Initializing Google Native Ads
+            try {
+                val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+
+                val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
+
+                val adUnitId = getContext2(this).resources.getString(R.string.str_g_native_banner)
+
+                // A non-empty unit id from InterstitialAdManager takes priority. The string
+                // resource is used only when that id is empty.
+                adLoader =
+                    AdLoader.Builder(getContext2(this), if (InterstitialAdManager.adUnitId.isNotEmpty()) InterstitialAdManager.adUnitId else adUnitId)
+                        .forNativeAd { nativeAd ->
+                            onNativeAdLoaded(this, nativeAd)
+                        }
+                        .withAdListener(object : AdListener() {
+                            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                                super.onAdFailedToLoad(loadAdError)
+
+                                // The error code and message are joined directly into the event
+                                // name, so each distinct failure logs as its own event.
+                                AnalysisUtils.logEvent("BannerE" + loadAdError.code + loadAdError.message)
+
+                                try {
+
+                                    // On failure the container and its label collapse, so the row
+                                    // takes no space instead of leaving a blank box.
+                                    binding.amAdContainer.visibility = View.GONE
+                                    binding.adLabel.visibility = View.GONE
+
+                                } catch (e: Throwable) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        })
+                        .withNativeAdOptions(adOptions)
+                        .build()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+
+        } catch (e: Throwable) {
+
+            e.printStackTrace()
+
+        }
+
+    }
+
+    /**
+     * Does nothing when nativeAd is null. The icon flag decides whether the EventPayload option is
+     * applied to the Glide request.
+     */
+    fun populateNativeAdView(nativeAd: NativeAd?, icon: Boolean) {
+        if (nativeAd != null) {
+
+            try {
+                binding.amUnifiedNativeAdView.headlineView = binding.amTitle
+                binding.amUnifiedNativeAdView.bodyView = binding.amContent
+
+                try {
+                    // The alternate button background is applied only when this stored flag is
+                    // true. It is never reset to the default here.
+                    if (PreferenceHelper.getPreferenceStore()
+                            .getBoolean("dd_custom_ad_show_action_color", false)
+                    ) {
+                        binding.amAction.background = AppCompatResources.getDrawable(
+                            activity,
+                            R.drawable.ad_transitian_button
+                        )
+
+                    }
+
+                } catch (e: Throwable) {
+
+                    e.printStackTrace()
+
+                }
+
+
+                binding.amUnifiedNativeAdView.callToActionView = binding.amAction
+                binding.amUnifiedNativeAdView.iconView = binding.amIcon
+                (binding.amUnifiedNativeAdView.headlineView as TextView?)?.text =
+                    nativeAd.headline
+
+                (binding.amUnifiedNativeAdView.bodyView as TextView?)?.text =
+                    nativeAd.body
+
+                (binding.amUnifiedNativeAdView.callToActionView as TextView?)?.text =
+                    nativeAd.callToAction
+
+                // Falls back to the first ad image when the ad has no icon. If there is neither,
+                // the icon view keeps its previous visibility.
+                val iconView = binding.amUnifiedNativeAdView.iconView
+                if (iconView != null) {
+                    if (nativeAd.icon != null) {
+                        binding.amUnifiedNativeAdView.iconView?.visibility = View.VISIBLE
+                        val im = Glide.with(iconView)
+                            .load(nativeAd.icon!!.drawable)
+                        val imo = if (icon) im.apply(EventPayload.newInstance().withFlag(true)) else im
+                        imo.into(binding.amUnifiedNativeAdView.iconView as ImageView)
+                    } else {
+
+                        // Without an icon the first image of the ad is shown instead
+                        val drawable = ListUtils.getFirst(nativeAd.images)
+
+                        if (drawable != null) {
+
+                            binding.amUnifiedNativeAdView.iconView?.visibility = View.VISIBLE
+                            val im = Glide.with(iconView.context)
+                                .load(drawable.drawable)
+                            val imo = if (icon) {
+
+                                im.apply(EventPayload.newInstance().withFlag(true))
+
+                            } else {
+
+                                im
+
+                            }
+
+                            imo.into(binding.amUnifiedNativeAdView.iconView as ImageView)
+                        }
+
+                    }
+                }
+                // When the ad has no advertiser name, the headline is shown in its place.
+                val advertiserView = binding.amUnifiedNativeAdView.advertiserView
+                if (advertiserView != null) {
+                    if (nativeAd.advertiser != null) {
+                        (advertiserView as TextView).text =
+                            nativeAd.advertiser
+                    } else {
+                        (advertiserView as TextView).text =
+                            nativeAd.headline
+                    }
+                    binding.amUnifiedNativeAdView.advertiserView?.visibility = View.VISIBLE
+                }
+
+                // setNativeAd is called after all asset views are assigned and filled.
+                binding.amUnifiedNativeAdView.setNativeAd(nativeAd)
+                try {
+                    binding.amAdContainer.visibility = View.VISIBLE
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+
+        }
+    }
+
+    override fun onDestroy() {
+
+        try {
+
+            // nativeAd is not set to null after destroy.
+            if (nativeAd != null) {
+
+                nativeAd!!.destroy()
+
+            }
+
+        } catch (ex: java.lang.Exception) {
+
+            try {
+                ex.printStackTrace()
+            } catch (e: java.lang.Exception) {
+            }
+
+        } catch (e: OutOfMemoryError) {
+
+            System.gc()
+        }
+
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        try {
+
+            // Once remove-ads is active, the row is hidden and nothing is requested.
+            if(PremiumStore.readRemoveAds() ) {
+
+                hideAds()
+
+                return
+
+            }
+
+            val adRequest = AdRequest.Builder().build()
+
+            // The gates run in order: Play services, then emulator, then launch count. The first
+            // one that fails logs its own event and stops the request.
+            if (!AdUtils.AdHelper.isGooglePlayAvailable(activity)) {
+
+                AnalysisUtils.logEvent("BannerLoadtypenogp")
+
+                return
+
+            }
+
+            if (AdUtils.AdHelper.isEmulator()) {
+
+                AnalysisUtils.logEvent("newInterstEmu")
+                return
+
+            }
+
+            // No ad is requested on the first launch, when the count is at most 1.
+            if (LaunchStats.LaunchCounter.getLaunchCount() <= 1) {
+
+                AnalysisUtils.logEvent("BannerLoadtypelessone")
+                return
+
+            }
+
+            // No more requests after 30 shown native ads or when native ads are switched off
+            if ((PreferenceHelper.getPreferenceStore()
+                    .getInt("dd_custom_ad_show_times_native", 0) > 30) || PreferenceHelper.getPreferenceStore()
+                    .getBoolean("ad_native_one_g_pen", false)
+            ) {
+
+                return
+
+            }
+
+
+            // A request is made only when consent allows it. The load is deferred by 100 ms
+            // through schedule.
+            if (ConsentHelper.getInstance(activity).consentInformation.canRequestAds()) {
+
+                Runnable {
+                    loadAd2(this, adRequest)
+                }.schedule(100L)
+
+            }
+
+        } catch (e: Throwable) {
+            e.printStackTrace()
+
+            AnalysisUtils.logEvent("BannerLoaderro", "type", e.message)
+
+        }
+
+
+    }
+
+    companion object {
+
+        /**
+         * Rates 3, 4, 5 and 8 use the divider background, and 0, 1, 2, 6 and 7 are transparent.
+         * Null or any other value leaves the background unchanged.
+         */
+        fun updateDividerColor(holder: RecyclerViewViewItemBanner, integer: Int?) {
+
+            when (integer) {
+
+                0 -> {
+                    holder.binding.rlHoldBg.setBackgroundResource(R.color.transparent)
+                }
+
+                1 -> {
+                    holder.binding.rlHoldBg.setBackgroundResource(R.color.transparent)
+                }
+
+                2 -> {
+                    holder.binding.rlHoldBg.setBackgroundResource(R.color.transparent)
+                }
+
+                3 -> {
+                    holder.binding.rlHoldBg.setBackgroundResource(R.color.bg_holder_diverline_bg)
+                }
+
+                4 -> {
+
+                    holder.binding.rlHoldBg.setBackgroundResource(R.color.bg_holder_diverline_bg)
+                }
+
+                5 -> {
+
+                    holder.binding.rlHoldBg.setBackgroundResource(R.color.bg_holder_diverline_bg)
+                }
+
+                6 -> {
+
+                    holder.binding.rlHoldBg.setBackgroundResource(R.color.transparent)
+                }
+
+                7 -> {
+                    holder.binding.rlHoldBg.setBackgroundResource(R.color.transparent)
+                }
+
+                8 -> {
+                    holder.binding.rlHoldBg.setBackgroundResource(R.color.bg_holder_diverline_bg)
+                }
+
+            }
+
+        }
+
+        fun onNativeAdLoaded(holder: RecyclerViewViewItemBanner, nativeAd: NativeAd) {
+
+            // An ad that arrives after the activity is gone or recreating is destroyed at once and
+            // never attached.
+            if (holder.activity.isDestroyed
+                ||
+                holder.activity.isFinishing
+                ||
+                holder.activity.isChangingConfigurations
+            ) {
+
+                nativeAd.destroy()
+
+                return
+
+            }
+
+            // The previous ad is destroyed before it is replaced.
+            if (holder.nativeAd != null) {
+
+                holder.nativeAd!!.destroy()
+
+            }
+
+            holder.nativeAd = nativeAd
+            // While the loader still reports loading, the ad is stored but not shown and not
+            // counted.
+            if (holder.adLoader.isLoading) {
+
+                AnalysisUtils.logEvent("BannerLoadertypeloading")
+
+            } else {
+
+                AnalysisUtils.logEvent("BannerLoadertypeshow")
+                holder.showAdContainer()
+                holder.populateNativeAdView(holder.nativeAd, true)
+
+                // Each shown ad adds one to the counter. When it goes above 30, onResume stops
+                // requesting, so at most 31 ads are shown in total.
+                PreferenceHelper.getPreferenceStore().putInt(
+                    "dd_custom_ad_show_times_native", PreferenceHelper.getPreferenceStore()
+                        .getInt("dd_custom_ad_show_times_native", 0) + 1, false
+                )
+
+            }
+        }
+
+        fun loadAd2(holder: RecyclerViewViewItemBanner, adRequest: AdRequest) {
+
+            holder.adLoader.loadAd(adRequest)
+            AnalysisUtils.logEvent("BannerLoadAd")
+            AnalysisUtils.logEvent("BannerLoadtypeload")
+
+        }
+
+        /**
+         * The cast assumes the holder's activity is a MainActivity. Any other activity throws
+         * ClassCastException here.
+         */
+        fun showUpgradeFragment(holder: RecyclerViewViewItemBanner) {
+
+            val fragmentManager =
+                (holder.activity as MainActivity).supportFragmentManager
+
+            FragmentUtils.showFragment(VipFeatureDialog::class.java, fragmentManager)
+
+        }
+
+    }
+}

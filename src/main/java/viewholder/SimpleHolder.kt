@@ -1,0 +1,21 @@
+package viewholder
+
+import android.view.View
+import androidx.annotation.CallSuper
+import app.base.LifecycleViewHolder
+
+/**
+ * Starts hidden; callers must show the item themselves.
+ */
+open class SimpleHolder(view: View) : LifecycleViewHolder(view) {
+    init {
+        this.hideItemAndChildren()
+    }
+
+    fun reset() {}
+
+    @CallSuper
+    public override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,19 @@
+package viewholder;
+
+import function.Callback;
+
+/**
+ * Callback that returns the result of {@link WindDetailHolder#emptyActionTwo()}.
+ */
+public final class WindEmptyActionTwoInvoker implements Callback {
+
+  public WindEmptyActionTwoInvoker() {}
+
+  @Override
+  public final Object invoke() {
+    // Keeps no state; each call forwards to the static method and returns its result.
+    return WindDetailHolder.emptyActionTwo();
+  }
+
+  public WindEmptyActionTwoInvoker(int unused) {}
+}
