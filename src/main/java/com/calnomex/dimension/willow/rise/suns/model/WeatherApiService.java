@@ -1,6 +1,6 @@
 package com.calnomex.dimension.willow.rise.suns.model;
 
-import bb.b0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.calnomex.dimension.willow.rise.suns.model.alerts.AlertBean;
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean;
@@ -114,7 +114,7 @@ public interface WeatherApiService {
      */
     @GET("locations/v1/cities/geoposition/search.json")
     @NotNull
-    b0_2<LocListBean> requestGeoPositionSearch(
+    Observable<LocListBean> requestGeoPositionSearch(
             @Query("q") @NotNull String latLon,
             @Query("language") @NotNull String language,
             @Query("details")boolean details,
@@ -128,7 +128,7 @@ public interface WeatherApiService {
      */
     @GET("locations/v1/search")
     @NotNull
-    b0_2<List<LocListBean>> requestSearchByKey(
+    Observable<List<LocListBean>> requestSearchByKey(
             @Query("q") @NotNull String keyText,
             @Query("language") @NotNull String language,
             @Query("details")boolean details
@@ -141,7 +141,7 @@ public interface WeatherApiService {
      */
     @GET("locations/v1/cities/autocomplete")
     @NotNull
-    b0_2<List<LocationListParcelable>> requestAutocompleteCitys(
+    Observable<List<LocationListParcelable>> requestAutocompleteCitys(
             @Query("q") @NotNull String cityFirstWordText,
             @Query("language") @NotNull String language
     );
@@ -153,7 +153,7 @@ public interface WeatherApiService {
      */
     @GET("locations/v1/cities/ipaddress")
     @NotNull
-    b0_2<LocListBean> requestIpAddress(
+    Observable<LocListBean> requestIpAddress(
             @Query("q") @NotNull String ipAddress,
             @Query("language") @NotNull String language,
             @Query("details")boolean details
@@ -166,7 +166,7 @@ public interface WeatherApiService {
      */
     @GET("/locations/v1/topcities/{group}.json")
     @NotNull
-    b0_2<List<LocListBean>> requestTopCityList(
+    Observable<List<LocListBean>> requestTopCityList(
             @Path("group") @CityGroupNum int groupNum,
             @Query("language") @NotNull String language,
             @Query("details")boolean details
@@ -179,7 +179,7 @@ public interface WeatherApiService {
      */
     @GET("locations/v1/cities/neighbors/{cityID}.json")
     @NotNull
-    b0_2<List<LocListBean>> requestNeighbors(
+    Observable<List<LocListBean>> requestNeighbors(
             @Path("cityID") @NotNull String locationID,
             @Query("language") @NotNull String language,
             @Query("details")boolean details
@@ -192,7 +192,7 @@ public interface WeatherApiService {
      */
     @GET("locations/v1/{locationKey}.json")
     @NotNull
-    b0_2<LocListBean> requestLocationByLocationKey(
+    Observable<LocListBean> requestLocationByLocationKey(
             @Path("locationKey") @NotNull String locationKey,
             @Query("language") @NotNull String language,
             @Query("details")boolean details
@@ -208,7 +208,7 @@ public interface WeatherApiService {
      */
     @GET("forecasts/v1/hourly/{num}hour/{locationKey}.json")
     @NotNull
-    b0_2<List<HourListBean>> requestHourlyForecast(
+    Observable<List<HourListBean>> requestHourlyForecast(
             @Path("num") @HourlyCastNum int hourStringNum,
             @Path("locationKey") @NotNull String locationKey,
             @Query("language") @NotNull String language,
@@ -221,7 +221,7 @@ public interface WeatherApiService {
      */
     @GET("forecasts/v1/daily/{num}day/{locationKey}.json")
     @NotNull
-    b0_2<DayDetailBean> requestDailyForecast(
+    Observable<DayDetailBean> requestDailyForecast(
             @Path("num") @DailyCastNum int dayStringNum,
             @Path("locationKey") @NotNull String locationKey,
             @Query("language") @NotNull String language,
@@ -234,7 +234,7 @@ public interface WeatherApiService {
      */
     @GET("forecasts/v1/minute/1minute")
     @NotNull
-    b0_2<MinutesData> requestMinutes(
+    Observable<MinutesData> requestMinutes(
             @Query("q") @NotNull String q_point_lat_lon,
             @Query("language") @NotNull String language,
             @Query("details") boolean metaData);
@@ -249,7 +249,7 @@ public interface WeatherApiService {
      */
     @GET("currentconditions/v1/{locationKey}/historical.json")
     @NotNull
-    b0_2<List<TodayParcelable>> requestHistoricalCurrentCondition(
+    Observable<List<TodayParcelable>> requestHistoricalCurrentCondition(
             @Path("locationKey") @NotNull String locationKey,
             @Query("language") @NotNull String language,
             @Query("details") boolean metaData
@@ -261,7 +261,7 @@ public interface WeatherApiService {
      */
     @GET("currentconditions/v1/{locationKey}/historical/24.json")
     @NotNull
-    b0_2<List<TodayParcelable>> requestHistoricalCurrentConditionBy24(
+    Observable<List<TodayParcelable>> requestHistoricalCurrentConditionBy24(
             @Path("locationKey") @NotNull String locationKey,
             @Query("language") @NotNull String language,
             @Query("details") boolean metaData
@@ -273,7 +273,7 @@ public interface WeatherApiService {
      */
     @GET("currentconditions/v1/{locationKey}.json")
     @NotNull
-    b0_2<List<TodayParcelable>> requestCurrentCondition(
+    Observable<List<TodayParcelable>> requestCurrentCondition(
             @Path("locationKey") @NotNull String locationKey,
             @Query("language") @NotNull String language,
             @Query("details") boolean metaData
@@ -285,7 +285,7 @@ public interface WeatherApiService {
      */
     @GET("currentconditions/v1/{locationKey}.json")
     @NotNull
-    b0_2<List<TodayParcelable>> requestCurrentConditionWithPhoto(
+    Observable<List<TodayParcelable>> requestCurrentConditionWithPhoto(
             @Path("locationKey") @NotNull String locationKey,
             @Query("getPhotos") boolean metaData
     );
@@ -300,7 +300,7 @@ public interface WeatherApiService {
      */
     @GET("alerts/v1/{locationKey}.json")
     @NotNull
-    b0_2<List<AlertBean>> requestAlert(
+    Observable<List<AlertBean>> requestAlert(
             @Path("locationKey") @NotNull String locationKey,
             @Query("language") @NotNull String language,
             @Query("details")boolean details
@@ -315,7 +315,7 @@ public interface WeatherApiService {
      */
     @GET("indices/v1/daily/{days}/{locationKey}")
     @NotNull
-    b0_2<List<IndicesBean>> requestIndicesByGroup(
+    Observable<List<IndicesBean>> requestIndicesByGroup(
             @Path("days") @NotNull @IndicesDay String days,
             @Path("locationKey") @NotNull String locationKey,
             @Query("language") @NotNull String language,
@@ -334,7 +334,7 @@ public interface WeatherApiService {
      */
     @GET("airquality/v2/currentconditions/{locationKey}")
     @NotNull
-    b0_2<AqiDetailBean> requestAqiForecastsCurrentConditions(
+    Observable<AqiDetailBean> requestAqiForecastsCurrentConditions(
             @Path("locationKey") @Nullable String locationKey,
             @Query("pollutants") boolean need_pollutants,
             @Query("language") @Nullable String language
@@ -345,7 +345,7 @@ public interface WeatherApiService {
      */
     @GET("airquality/v2/forecasts/hourly/{num}hour/{locationKey}")
     @NotNull
-    b0_2<AqiForecastBean> requestAqiForecastsHourly(
+    Observable<AqiForecastBean> requestAqiForecastsHourly(
             @Path("num") int num_before_after_days,
             @Path("locationKey") @Nullable String locationKey,
             @Query("pollutants") boolean need_pollutants,
@@ -357,7 +357,7 @@ public interface WeatherApiService {
      */
     @GET("locations/v1/adminareas/{countryCode}")
     @NotNull
-    b0_2<List<AdministrativeArea>> requestAdministrativeAreasList(
+    Observable<List<AdministrativeArea>> requestAdministrativeAreasList(
             @Path("countryCode") @NotNull String countryCode,
             @Query("offset") int offset,
             @Query("language") @NotNull String language
@@ -368,7 +368,7 @@ public interface WeatherApiService {
      */
     @GET("locations/v1/adminareas/{countryCode}search")
     @NotNull
-    b0_2<List<AdministrativeArea>> requestAdministrativeAreasSearch(
+    Observable<List<AdministrativeArea>> requestAdministrativeAreasSearch(
             @Path("countryCode") @NotNull String countryCode,
             @Query("q") @NotNull String keyText,
             @Query("language") @NotNull String language
@@ -379,7 +379,7 @@ public interface WeatherApiService {
      */
     @GET("locations/v1/cities/{countryCode}{adminCode}search.json")
     @NotNull
-    b0_2<List<LocListBean>> requestCitySearch(
+    Observable<List<LocListBean>> requestCitySearch(
             @Path("countryCode") @NotNull String countryCode,
             @Path("adminCode") @NotNull String adminCode,
             @Query("q") @NotNull String keyword,
@@ -393,7 +393,7 @@ public interface WeatherApiService {
      */
     @GET("locations/v1/countries/search")
     @NotNull
-    b0_2<List<CountryBean>> requestCounrtySearch(
+    Observable<List<CountryBean>> requestCounrtySearch(
             @Query("q") @NotNull String cityFirstWordText,
             @Query("language") @NotNull String language
     );

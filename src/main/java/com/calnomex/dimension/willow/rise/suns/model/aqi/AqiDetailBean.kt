@@ -2,11 +2,12 @@ package com.calnomex.dimension.willow.rise.suns.model.aqi
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.google.gson.annotations.SerializedName
-import g.NonNull
-import p4.Entity
-import p4.Ignore
-import p4.TypeConverters
+import androidx.annotation.NonNull
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.TypeConverters
 
 /**
  * 空气质量详情

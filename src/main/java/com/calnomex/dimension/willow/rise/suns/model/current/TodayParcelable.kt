@@ -21,7 +21,7 @@ import java.util.Arrays
  * triple again targets the same row.
  */
 @Entity(primaryKeys = ["locationKey","details", "language"], tableName = "CCTable")
-class TodayParcelable() : Parcelable {
+open class TodayParcelable() : Parcelable {
 	/**
 	 * Local date and time of the observation
 	 */

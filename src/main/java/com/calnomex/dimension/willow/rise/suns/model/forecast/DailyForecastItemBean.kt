@@ -9,7 +9,7 @@ import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.WindBean
 import com.calnomex.dimension.willow.rise.suns.model.WindUnitsBean
 
-import g.q0_2
+import androidx.annotation.Nullable
 
 import java.util.Arrays
 
@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.JvmField
 
-import p4.e0_2
-import p4.s_2
+import androidx.room.Ignore
+import androidx.room.Embedded
 
-import sd.d_2
+import kotlin.math.roundToInt
 
 class DailyForecastItemBean : Parcelable {
     @SerializedName("Date")
@@ -68,37 +68,37 @@ class DailyForecastItemBean : Parcelable {
     }
 
     fun getTempMaxF(): Int {
-        // The temperature getters round through d_2.L0. The RealFeel variants below convert the
+        // The temperature getters round through roundToInt. The RealFeel variants below convert the
         // same result to Float.
-        return d_2.L0(temperature.getMaxTempF())
+        return temperature.getMaxTempF().roundToInt()
     }
 
     fun getTempMinF(): Int {
-        return d_2.L0(temperature.getMinTempF())
+        return temperature.getMinTempF().roundToInt()
     }
 
     fun getTempMaxC(): Int {
-        return d_2.L0(temperature.getMaxTempC())
+        return temperature.getMaxTempC().roundToInt()
     }
 
     fun getTempMinC(): Int {
-        return d_2.L0(temperature.getMinTempC())
+        return temperature.getMinTempC().roundToInt()
     }
 
     fun getRealFeelTempMaxF(): Float {
-        return d_2.L0(realFeelTemperature.getMaxTempF()).toFloat()
+        return realFeelTemperature.getMaxTempF().roundToInt().toFloat()
     }
 
     fun getRealFeelTempMinF(): Float {
-        return d_2.L0(realFeelTemperature.getMinTempF()).toFloat()
+        return realFeelTemperature.getMinTempF().roundToInt().toFloat()
     }
 
     fun getRealFeelTempMaxC(): Float {
-        return d_2.L0(realFeelTemperature.getMaxTempC()).toFloat()
+        return realFeelTemperature.getMaxTempC().roundToInt().toFloat()
     }
 
     fun getRealFeelTempMinC(): Float {
-        return d_2.L0(realFeelTemperature.getMinTempC()).toFloat()
+        return realFeelTemperature.getMinTempC().roundToInt().toFloat()
     }
 
     /**
@@ -128,15 +128,15 @@ class DailyForecastItemBean : Parcelable {
     var degreeDaySummary: DegreeDaySummaryBean? = null
 
     /**
-     * The s_2 prefix is given per field, so day and night, which share the DayBean type, keep
+     * The @Embedded prefix is given per field, so day and night, which share the DayBean type, keep
      * their fields apart under "day_" and "night_".
      */
     @SerializedName("Day")
-    @s_2(prefix = "day_")
+    @Embedded(prefix = "day_")
     var day: DayBean
 
     @SerializedName("Night")
-    @s_2(prefix = "night_")
+    @Embedded(prefix = "night_")
     var night: DayBean
 
     override fun toString(): String {
@@ -202,27 +202,27 @@ class DailyForecastItemBean : Parcelable {
          * sets it throws UninitializedPropertyAccessException. toString reads both.
          */
         @SerializedName("Wind")
-        @s_2(prefix = "wind_")
+        @Embedded(prefix = "wind_")
         lateinit var wind: WindUnitsBean
 
         @SerializedName("WindGust")
-        @s_2(prefix = "wg_")
+        @Embedded(prefix = "wg_")
         lateinit var windGust: WindUnitsBean
 
         @SerializedName("TotalLiquid")
-        @s_2(prefix = "tl_")
+        @Embedded(prefix = "tl_")
         var totalLiquid: UnitValueBean? = null
 
         @SerializedName("Rain")
-        @s_2(prefix = "rain_")
+        @Embedded(prefix = "rain_")
         var rain: UnitValueBean? = null
 
         @SerializedName("Snow")
-        @s_2(prefix = "snow_")
+        @Embedded(prefix = "snow_")
         var snow: UnitValueBean? = null
 
         @SerializedName("Ice")
-        @s_2(prefix = "ice_")
+        @Embedded(prefix = "ice_")
         var ice: UnitValueBean? = null
 
         @SerializedName("HoursOfPrecipitation")
@@ -627,10 +627,10 @@ class DailyForecastItemBean : Parcelable {
         get() = day.precipitationProbability
 
     /**
-     * Kept out of the s_2 prefix mapping by the e0_2 marker. It is still parcelled through
+     * Kept out of the @Embedded prefix mapping by @Ignore. It is still parcelled through
      * writeTypedList.
      */
-    @e0_2
+    @Ignore
     var airAndPollen: MutableList<AirAndPollenBean>? = null
 
     /**
@@ -722,7 +722,7 @@ class DailyForecastItemBean : Parcelable {
         var categoryValue: Int = 0
 
         @SerializedName("Type")
-        @q0_2
+        @Nullable
         var type: String? = null
 
         override fun toString(): String {

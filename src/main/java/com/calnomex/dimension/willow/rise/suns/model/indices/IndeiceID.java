@@ -1,6 +1,6 @@
 package com.calnomex.dimension.willow.rise.suns.model.indices;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import kotlin.jvm.JvmField
 
-import annotations.ListOps
+import androidx.room.Embedded
 
 /**
  * Gson model of a country with nested time zone and position, parceled together with its children.
@@ -24,11 +24,11 @@ class CountryBean() : Parcelable {
     @SerializedName("EnglishName")
     var englishName : String? = null
 
-    @ListOps
+    @Embedded
     @SerializedName("TimeZone")
     var timeZone : TimeZoneBean? = null
 
-    @ListOps
+    @Embedded
     @SerializedName("GeoPosition")
     var geoPosition : GeoPositionBean? = null
 

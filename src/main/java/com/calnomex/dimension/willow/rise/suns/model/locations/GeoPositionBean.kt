@@ -8,7 +8,7 @@ import com.calnomex.dimension.willow.rise.suns.model.UnitBeans
 
 import kotlin.jvm.JvmField
 
-import annotations.FragmentFactory
+import androidx.room.Ignore
 
 /**
  * Gson model of a latitude, longitude and elevation, parceled for passing between components.
@@ -22,7 +22,7 @@ class GeoPositionBean() : Parcelable {
     @SerializedName("Longitude")
     var longitude :Double = 0.0
 
-    @FragmentFactory
+    @Ignore
     @SerializedName("Elevation")
     var elevation :UnitBeans? = null
 

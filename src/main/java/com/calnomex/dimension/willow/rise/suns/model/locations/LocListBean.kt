@@ -3,11 +3,11 @@ package com.calnomex.dimension.willow.rise.suns.model.locations
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import g.NonNull
-import p4.ColumnInfo
-import p4.Embedded
-import p4.Entity
-import p4.Ignore
+import androidx.annotation.NonNull
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Ignore
 
 /**
  * Rows are keyed by location key and language together, so one location can be stored once per

@@ -3,11 +3,11 @@ package com.calnomex.dimension.willow.rise.suns.model.locations
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import p4.ColumnInfo
-import p4.Embedded
-import p4.Entity
-import p4.Ignore
-import p4.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 /**
  * Unlike LocListBean this table has a single primary key, so saving a location again replaces the
