@@ -10,8 +10,8 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import live.weather.vitality.local.channel.forecast.R
-import util.DensityUtils
-import v0.e_2
+import app.core.ViewUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Horizontal gradient track with a round indicator whose x position follows a 0..1 progress value.
@@ -39,24 +39,24 @@ class CoustomAqiView : View {
 
     constructor(context: Context?) : super(context) {
         levelColors = intArrayOf(
-            e_2.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
         )
         initPaints()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         levelColors = intArrayOf(
-            e_2.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
         )
         initPaints()
     }
@@ -65,18 +65,18 @@ class CoustomAqiView : View {
         context, attrs, defStyleAttr
     ) {
         levelColors = intArrayOf(
-            e_2.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
+            ContextCompat.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
         )
         initPaints()
     }
 
     private fun initPaints() {
-        inset = DensityUtils.dpToPx(1)
+        inset = ViewUtils.dpToPxInt(1)
         trackPaint = Paint()
         dotPaint = Paint().apply { color = Color.WHITE }
         haloPaint = Paint().apply { color = Color.WHITE }

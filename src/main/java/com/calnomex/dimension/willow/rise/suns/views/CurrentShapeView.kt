@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.view.View
 import kotlin.jvm.JvmOverloads
 import live.weather.vitality.local.channel.forecast.R
-import util.DensityUtils
-import v0.e_2
+import app.core.ViewUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Filled rectangle with a semicircular notch of radius 70dp cut down from the middle of the top
@@ -34,13 +34,13 @@ class CurrentShapeView @JvmOverloads constructor(
         // 填充色：40% 透明黑
         fillPaint.apply {
             style = Paint.Style.FILL
-            color = e_2.getColorStateList(context, R.color.transparent_black_40).defaultColor
+            color = ContextCompat.getColorStateList(context, R.color.transparent_black_40).defaultColor
         }
         // 描边色：30% 透明，线宽 0.5dp
         strokePaint.apply {
             style = Paint.Style.STROKE
-            color = e_2.getColorStateList(context, R.color.transparent_30p).defaultColor
-            strokeWidth = DensityUtils.dpToPx(0.5f).toFloat()
+            color = ContextCompat.getColorStateList(context, R.color.transparent_30p).defaultColor
+            strokeWidth = ViewUtils.dpToPx(0.5f).toFloat()
         }
     }
 
@@ -58,7 +58,7 @@ class CurrentShapeView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // For example, w = 1080 and r = 210px give a notch from x = 330 to x = 750.
-        val r = DensityUtils.dpToPx(70)
+        val r = ViewUtils.dpToPxInt(70)
         val openPath = Path().apply {
             moveTo(0f, 0f)
             lineTo(w / 2 - r.toFloat(), 0f)

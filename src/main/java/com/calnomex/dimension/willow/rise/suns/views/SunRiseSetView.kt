@@ -26,7 +26,7 @@ import kotlin.math.cos
 import kotlin.math.max
 import kotlin.math.sin
 import live.weather.vitality.local.channel.forecast.R
-import x0.EventPayload
+import androidx.core.content.res.ResourcesCompat
 
 class SunRiseSetView : View {
 
@@ -489,7 +489,7 @@ class SunRiseSetView : View {
 
     private fun initPaint() {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.typeface = EventPayload.loadFont(context, R.font.helvetical_light)
+        paint.typeface = ResourcesCompat.getFont(context, R.font.helvetical_light)
     }
 
     /** 设置 日出、日落 文本;

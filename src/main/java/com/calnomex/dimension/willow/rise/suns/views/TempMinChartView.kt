@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import app.core.Cubic
-import core.DimensionUtil
+import app.core.ViewUtils
 
 import java.util.Collections
 import java.util.LinkedList
@@ -27,7 +27,7 @@ class TempMinChartView @JvmOverloads constructor(
     private var viewWidth = 0
     private var viewHeight = 0
     private val labelColorWarm: Int = -687584
-    private val labelOffset = DimensionUtil.dpToPx(12f)
+    private val labelOffset = ViewUtils.dpToPx(12f)
 
     private lateinit var pointPaint: Paint
     private lateinit var linePaint: Paint
@@ -38,18 +38,18 @@ class TempMinChartView @JvmOverloads constructor(
     private val labelColorFaint: Int = 0x13ffffff
 
     private val pointColorOuter: Int = -0xff0100
-    private val smallRadius = DimensionUtil.dpToPxInt(2)
-    private val largeRadius = DimensionUtil.dpToPx(4f)
+    private val smallRadius = ViewUtils.dpToPxInt(2)
+    private val largeRadius = ViewUtils.dpToPx(4f)
 
     private val lineColorMid: Int = -0xff0100
     private val lineColorStart: Int = -0xff0100
     private val fillColor: Int = -0xff0100
     private val pointShadowColor: Int = -0x77000001
 
-    private val textSpacing = DimensionUtil.dpToPxInt(10)
-    private val sidePadding = DimensionUtil.dpToPxInt(26)
-    private val topPadding = DimensionUtil.dpToPx(12f)
-    private val strokePadding = DimensionUtil.dpToPx(4f)
+    private val textSpacing = ViewUtils.dpToPxInt(10)
+    private val sidePadding = ViewUtils.dpToPxInt(26)
+    private val topPadding = ViewUtils.dpToPx(12f)
+    private val strokePadding = ViewUtils.dpToPx(4f)
     private val trailShadowColor: Int = -0x65000001
     private val lineShadowColor: Int = -0x65000001
 
@@ -81,7 +81,7 @@ class TempMinChartView @JvmOverloads constructor(
 
         linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = lineColorEnd
-            this.strokeWidth = DimensionUtil.dpToPxInt(1).toFloat()
+            this.strokeWidth = ViewUtils.dpToPxInt(1).toFloat()
             style = Paint.Style.STROKE
             isDither = true
         }

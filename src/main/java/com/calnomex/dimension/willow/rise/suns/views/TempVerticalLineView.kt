@@ -10,11 +10,11 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 
-import core.DimensionUtil
+import app.core.ViewUtils
 
 import live.weather.vitality.local.channel.forecast.R
 
-import v0.e_2
+import androidx.core.content.ContextCompat
 
 class TempVerticalLineView : View {
 
@@ -61,7 +61,7 @@ class TempVerticalLineView : View {
 
     private fun initPaints() {
 
-        strokeWidth = DimensionUtil.dpToPxInt(1)
+        strokeWidth = ViewUtils.dpToPxInt(1)
 
         fillPaint = Paint()
         bgPaint = Paint()
@@ -130,8 +130,8 @@ class TempVerticalLineView : View {
         //先判断是否设置了颜色渐变，如果没有设置，则设置为默认的渐变
         if (colors.size < 2) {
             colors.clear()
-            colors.add(e_2.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
-            colors.add(e_2.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
+            colors.add(ContextCompat.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
+            colors.add(ContextCompat.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
         }
         gradient = LinearGradient(
             0f,startHeight,
