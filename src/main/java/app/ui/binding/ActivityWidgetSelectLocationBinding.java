@@ -12,10 +12,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.NonNull;
-import g.Nullable;
-import l5.ViewBinding;
-import l5.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import live.weather.vitality.local.channel.forecast.R;
 
 /**
@@ -91,38 +91,38 @@ public final class ActivityWidgetSelectLocationBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, and id always names the view being searched, so the first
       // absent view is the one reported.
-      id = R.Id.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.Id.btn_add_city;
+      id = R.id.btn_add_city;
       FloatingActionButton addCityButton = ViewBindings.findChildViewById(rootView, id);
       if (addCityButton == null) {
         break missingId;
       }
 
       // line is declared as a plain View, so any view type with this id satisfies it.
-      id = R.Id.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.Id.ly_find_me;
+      id = R.id.ly_find_me;
       FrameLayout findMeLayout = ViewBindings.findChildViewById(rootView, id);
       if (findMeLayout == null) {
         break missingId;
       }
 
-      id = R.Id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,10 +13,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import g.NonNull;
-import g.Nullable;
-import l5.ViewBinding;
-import l5.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import live.weather.vitality.local.channel.forecast.R;
 
 /**

@@ -65,19 +65,19 @@ public final class AllergyInfoItemBinding implements ViewBinding {
         int id;
         // Checks run in order; the first null result jumps to the error path carrying its id.
         missingId: {
-            id = R.Id.id_view_line;
+            id = R.id.id_view_line;
             View idViewLine = ViewBindings.findChildViewById(rootView, id);
             if (idViewLine == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_value;
+            id = R.id.tv_value;
             AppCompatTextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;

@@ -81,37 +81,37 @@ public final class AqiDesItemBinding implements ViewBinding {
         int id;
         // Stops at the first absent view; id then holds that view's id for the message.
         missingId: {
-            id = R.Id.iv_drawable_leaf;
+            id = R.id.iv_drawable_leaf;
             AppCompatImageView ivDrawableLeaf = ViewBindings.findChildViewById(rootView, id);
             if (ivDrawableLeaf == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_air;
+            id = R.id.tv_air;
             MaterialTextView tvAir = ViewBindings.findChildViewById(rootView, id);
             if (tvAir == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_des;
+            id = R.id.tv_des;
             MaterialTextView tvDes = ViewBindings.findChildViewById(rootView, id);
             if (tvDes == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_info;
+            id = R.id.tv_info;
             MaterialTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_level;
+            id = R.id.tv_level;
             MaterialTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvLevel == null) {
                 break missingId;
             }
 
-            id = R.Id.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

@@ -18,77 +18,77 @@ import com.google.android.material.textview.MaterialTextView;
 import com.calnomex.dimension.willow.rise.suns.views.UnderlineTextView;
 
 import live.weather.vitality.local.channel.forecast.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for the for_aqi_forecast_fragment.xml layout.
  */
 public final class AqiForecastBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final MaterialButton btnRefresh;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppBarLayout idAppbarLayout;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout llAqiTitle;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final SpinKitView loadingView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerViewCurrent;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout rlAqiContent;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FrameLayout stickyContainer;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final Toolbar toolbar;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatTextView tvAqi;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatTextView tvDes;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatTextView tvDesLong;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final UnderlineTextView tvShowMore;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final MaterialTextView tvToday;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final View viewThemeDark;
 
-    public AqiForecastBinding(@annotation.NonNull RelativeLayout rootView,
-                               @annotation.NonNull MaterialButton btnRefresh,
-                               @annotation.NonNull AppBarLayout idAppbarLayout,
-                               @annotation.NonNull LinearLayout llAqiTitle,
-                               @annotation.NonNull SpinKitView loadingView,
-                               @annotation.NonNull RecyclerView recyclerView,
-                               @annotation.NonNull RecyclerView recyclerViewCurrent,
-                               @annotation.NonNull RelativeLayout rlAqiContent,
-                               @annotation.NonNull FrameLayout stickyContainer,
-                               @annotation.NonNull Toolbar toolbar,
-                               @annotation.NonNull AppCompatTextView tvAqi,
-                               @annotation.NonNull AppCompatTextView tvDes,
-                               @annotation.NonNull AppCompatTextView tvDesLong,
-                               @annotation.NonNull UnderlineTextView tvShowMore,
-                               @annotation.NonNull MaterialTextView tvToday,
-                               @annotation.NonNull View viewThemeDark) {
+    public AqiForecastBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+                               @androidx.annotation.NonNull MaterialButton btnRefresh,
+                               @androidx.annotation.NonNull AppBarLayout idAppbarLayout,
+                               @androidx.annotation.NonNull LinearLayout llAqiTitle,
+                               @androidx.annotation.NonNull SpinKitView loadingView,
+                               @androidx.annotation.NonNull RecyclerView recyclerView,
+                               @androidx.annotation.NonNull RecyclerView recyclerViewCurrent,
+                               @androidx.annotation.NonNull RelativeLayout rlAqiContent,
+                               @androidx.annotation.NonNull FrameLayout stickyContainer,
+                               @androidx.annotation.NonNull Toolbar toolbar,
+                               @androidx.annotation.NonNull AppCompatTextView tvAqi,
+                               @androidx.annotation.NonNull AppCompatTextView tvDes,
+                               @androidx.annotation.NonNull AppCompatTextView tvDesLong,
+                               @androidx.annotation.NonNull UnderlineTextView tvShowMore,
+                               @androidx.annotation.NonNull MaterialTextView tvToday,
+                               @androidx.annotation.NonNull View viewThemeDark) {
         this.rootView = rootView;
         this.btnRefresh = btnRefresh;
         this.idAppbarLayout = idAppbarLayout;
@@ -108,19 +108,19 @@ public final class AqiForecastBinding implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static AqiForecastBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static AqiForecastBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static AqiForecastBinding inflate(@annotation.NonNull LayoutInflater inflater,
-                                             @annotation.Nullable ViewGroup parent,
+    @androidx.annotation.NonNull
+    public static AqiForecastBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                             @androidx.annotation.Nullable ViewGroup parent,
                                              boolean attachToParent) {
         View root = inflater.inflate(R.layout.for_aqi_forecast_fragment, parent, false);
         if (attachToParent) {
@@ -129,8 +129,8 @@ public final class AqiForecastBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static AqiForecastBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static AqiForecastBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup records its id so the failure message can name the missing view.
         int id;
         missingId: {
@@ -233,7 +233,7 @@ public final class AqiForecastBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRootView() {
         return rootView;
     }

@@ -9,33 +9,33 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import live.weather.vitality.local.channel.forecast.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for the for_item_daily_info.xml layout.
  */
 public final class DailyInfoItemBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final View idViewLine;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatImageView ivIcon;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatTextView tvTitle;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatTextView tvValue;
 
-    public DailyInfoItemBinding(@annotation.NonNull LinearLayout rootView,
-                                @annotation.NonNull View idViewLine,
-                                @annotation.NonNull AppCompatImageView ivIcon,
-                                @annotation.NonNull AppCompatTextView tvTitle,
-                                @annotation.NonNull AppCompatTextView tvValue) {
+    public DailyInfoItemBinding(@androidx.annotation.NonNull LinearLayout rootView,
+                                @androidx.annotation.NonNull View idViewLine,
+                                @androidx.annotation.NonNull AppCompatImageView ivIcon,
+                                @androidx.annotation.NonNull AppCompatTextView tvTitle,
+                                @androidx.annotation.NonNull AppCompatTextView tvValue) {
         this.rootView = rootView;
         this.idViewLine = idViewLine;
         this.ivIcon = ivIcon;
@@ -44,19 +44,19 @@ public final class DailyInfoItemBinding implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static DailyInfoItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static DailyInfoItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static DailyInfoItemBinding inflate(@annotation.NonNull LayoutInflater inflater,
-                                               @annotation.Nullable ViewGroup parent,
+    @androidx.annotation.NonNull
+    public static DailyInfoItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                               @androidx.annotation.Nullable ViewGroup parent,
                                                boolean attachToParent) {
         View root = inflater.inflate(R.layout.for_item_daily_info, parent, false);
         if (attachToParent) {
@@ -65,8 +65,8 @@ public final class DailyInfoItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static DailyInfoItemBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static DailyInfoItemBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup records its id so the failure message can name the missing view.
         int id;
         missingId: {
@@ -101,7 +101,7 @@ public final class DailyInfoItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRootView() {
         return rootView;
     }

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import g.NonNull;
-import g.Nullable;
-import l5.ViewBinding;
-import l5.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import live.weather.vitality.local.channel.forecast.R;
 
 /**

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import g.NonNull;
-import g.Nullable;
-import l5.ViewBinding;
-import l5.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import live.weather.vitality.local.channel.forecast.R;
 
 /**
@@ -192,151 +192,151 @@ public final class DialogVipFeatureRemoveAdBinding implements ViewBinding {
     missingId: {
       // Views are looked up in a fixed order, and id always holds the one being searched, so after
       // a break it names exactly the view that was missing.
-      id = R.Id.iv_iap_choose_ad;
+      id = R.id.iv_iap_choose_ad;
       ImageView iapChooseAd = ViewBindings.findChildViewById(rootView, id);
       if (iapChooseAd == null) {
         break missingId;
       }
 
-      id = R.Id.iv_iap_choose_btn_premium_vip;
+      id = R.id.iv_iap_choose_btn_premium_vip;
       ImageView iapChooseBtnPremiumVip = ViewBindings.findChildViewById(rootView, id);
       if (iapChooseBtnPremiumVip == null) {
         break missingId;
       }
 
-      id = R.Id.iv_iap_choose_btn_remove_ad;
+      id = R.id.iv_iap_choose_btn_remove_ad;
       ImageView iapChooseBtnRemoveAd = ViewBindings.findChildViewById(rootView, id);
       if (iapChooseBtnRemoveAd == null) {
         break missingId;
       }
 
-      id = R.Id.iv_iap_choose_btn_remove_ad_vip;
+      id = R.id.iv_iap_choose_btn_remove_ad_vip;
       ImageView iapChooseBtnRemoveAdVip = ViewBindings.findChildViewById(rootView, id);
       if (iapChooseBtnRemoveAdVip == null) {
         break missingId;
       }
 
-      id = R.Id.iv_iap_choose_date;
+      id = R.id.iv_iap_choose_date;
       ImageView iapChooseDate = ViewBindings.findChildViewById(rootView, id);
       if (iapChooseDate == null) {
         break missingId;
       }
 
-      id = R.Id.iv_iap_choose_hour;
+      id = R.id.iv_iap_choose_hour;
       ImageView iapChooseHour = ViewBindings.findChildViewById(rootView, id);
       if (iapChooseHour == null) {
         break missingId;
       }
 
-      id = R.Id.iv_iap_choose_map;
+      id = R.id.iv_iap_choose_map;
       ImageView iapChooseMap = ViewBindings.findChildViewById(rootView, id);
       if (iapChooseMap == null) {
         break missingId;
       }
 
-      id = R.Id.iv_pro_close_feature_dialog;
+      id = R.id.iv_pro_close_feature_dialog;
       ImageView proCloseFeatureDialog = ViewBindings.findChildViewById(rootView, id);
       if (proCloseFeatureDialog == null) {
         break missingId;
       }
 
-      id = R.Id.ly_desc1_pro;
+      id = R.id.ly_desc1_pro;
       RelativeLayout proDesc1Layout = ViewBindings.findChildViewById(rootView, id);
       if (proDesc1Layout == null) {
         break missingId;
       }
 
-      id = R.Id.ly_pro_desc2;
+      id = R.id.ly_pro_desc2;
       RelativeLayout proDesc2Layout = ViewBindings.findChildViewById(rootView, id);
       if (proDesc2Layout == null) {
         break missingId;
       }
 
-      id = R.Id.ly_pro_desc3;
+      id = R.id.ly_pro_desc3;
       RelativeLayout proDesc3Layout = ViewBindings.findChildViewById(rootView, id);
       if (proDesc3Layout == null) {
         break missingId;
       }
 
-      id = R.Id.ly_pro_desc4;
+      id = R.id.ly_pro_desc4;
       RelativeLayout proDesc4Layout = ViewBindings.findChildViewById(rootView, id);
       if (proDesc4Layout == null) {
         break missingId;
       }
 
-      id = R.Id.rl_continue_buy;
+      id = R.id.rl_continue_buy;
       RelativeLayout continueBuyLayout = ViewBindings.findChildViewById(rootView, id);
       if (continueBuyLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rl_pro_remove_ads;
+      id = R.id.rl_pro_remove_ads;
       RelativeLayout proRemoveAdsLayout = ViewBindings.findChildViewById(rootView, id);
       if (proRemoveAdsLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rl_pro_vip_feature_go;
+      id = R.id.rl_pro_vip_feature_go;
       RelativeLayout proVipFeatureGoLayout = ViewBindings.findChildViewById(rootView, id);
       if (proVipFeatureGoLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rl_pro_vip_feature_remove_ad_go;
+      id = R.id.rl_pro_vip_feature_remove_ad_go;
       RelativeLayout proVipFeatureRemoveAdGoLayout = ViewBindings.findChildViewById(rootView, id);
       if (proVipFeatureRemoveAdGoLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price_premium_pro;
+      id = R.id.tv_price_premium_pro;
       TextView pricePremiumProText = ViewBindings.findChildViewById(rootView, id);
       if (pricePremiumProText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_price_premium_pro_removead;
+      id = R.id.tv_price_premium_pro_removead;
       TextView pricePremiumProRemoveAdText = ViewBindings.findChildViewById(rootView, id);
       if (pricePremiumProRemoveAdText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_pro_radar_vip;
+      id = R.id.tv_pro_radar_vip;
       TextView proRadarVipText = ViewBindings.findChildViewById(rootView, id);
       if (proRadarVipText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_pro_remove_ads;
+      id = R.id.tv_pro_remove_ads;
       TextView proRemoveAdsText = ViewBindings.findChildViewById(rootView, id);
       if (proRemoveAdsText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.widget_tips1_pro;
+      id = R.id.widget_tips1_pro;
       ImageView widgetTips1Pro = ViewBindings.findChildViewById(rootView, id);
       if (widgetTips1Pro == null) {
         break missingId;
       }
 
-      id = R.Id.widget_tips2_pro;
+      id = R.id.widget_tips2_pro;
       ImageView widgetTips2Pro = ViewBindings.findChildViewById(rootView, id);
       if (widgetTips2Pro == null) {
         break missingId;
       }
 
-      id = R.Id.widget_tips3_pro;
+      id = R.id.widget_tips3_pro;
       ImageView widgetTips3Pro = ViewBindings.findChildViewById(rootView, id);
       if (widgetTips3Pro == null) {
         break missingId;
       }
 
-      id = R.Id.widget_tips4_pro;
+      id = R.id.widget_tips4_pro;
       ImageView widgetTips4Pro = ViewBindings.findChildViewById(rootView, id);
       if (widgetTips4Pro == null) {
         break missingId;

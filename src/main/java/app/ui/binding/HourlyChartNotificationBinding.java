@@ -8,45 +8,45 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import live.weather.vitality.local.channel.forecast.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for the notification_hourly_chart.xml layout.
  */
 public final class HourlyChartNotificationBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imgBg;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imgLogo;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView imgWeatherIcon;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvLocation;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvMaxMinTemp;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvTemp;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView tvWeatherText;
 
-    public HourlyChartNotificationBinding(@annotation.NonNull RelativeLayout rootView,
-                                          @annotation.NonNull ImageView imgBg,
-                                          @annotation.NonNull ImageView imgLogo,
-                                          @annotation.NonNull ImageView imgWeatherIcon,
-                                          @annotation.NonNull TextView tvLocation,
-                                          @annotation.NonNull TextView tvMaxMinTemp,
-                                          @annotation.NonNull TextView tvTemp,
-                                          @annotation.NonNull TextView tvWeatherText) {
+    public HourlyChartNotificationBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+                                          @androidx.annotation.NonNull ImageView imgBg,
+                                          @androidx.annotation.NonNull ImageView imgLogo,
+                                          @androidx.annotation.NonNull ImageView imgWeatherIcon,
+                                          @androidx.annotation.NonNull TextView tvLocation,
+                                          @androidx.annotation.NonNull TextView tvMaxMinTemp,
+                                          @androidx.annotation.NonNull TextView tvTemp,
+                                          @androidx.annotation.NonNull TextView tvWeatherText) {
         this.rootView = rootView;
         this.imgBg = imgBg;
         this.imgLogo = imgLogo;
@@ -58,19 +58,19 @@ public final class HourlyChartNotificationBinding implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static HourlyChartNotificationBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static HourlyChartNotificationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static HourlyChartNotificationBinding inflate(@annotation.NonNull LayoutInflater inflater,
-                                                         @annotation.Nullable ViewGroup parent,
+    @androidx.annotation.NonNull
+    public static HourlyChartNotificationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                                         @androidx.annotation.Nullable ViewGroup parent,
                                                          boolean attachToParent) {
         View root = inflater.inflate(R.layout.notification_hourly_chart, parent, false);
         if (attachToParent) {
@@ -79,8 +79,8 @@ public final class HourlyChartNotificationBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static HourlyChartNotificationBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static HourlyChartNotificationBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup records its id so the failure message can name the missing view.
         int id;
         missingId: {
@@ -133,7 +133,7 @@ public final class HourlyChartNotificationBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRootView() {
         return rootView;
     }

@@ -99,49 +99,49 @@ public final class LocationInfoItemBinding implements ViewBinding {
         // Each lookup breaks out of this block on its first missing view; only a complete set
         // reaches the constructor.
         missingId: {
-            id = R.Id.aiv_res_drawable;
+            id = R.id.aiv_res_drawable;
             AppCompatImageView aivResDrawable = ViewBindings.findChildViewById(rootView, id);
             if (aivResDrawable == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_delete;
+            id = R.id.btn_delete;
             ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
-            id = R.Id.id_app_compat_tempratue_num;
+            id = R.id.id_app_compat_tempratue_num;
             AppCompatTextView idAppCompatTempratueNum = ViewBindings.findChildViewById(rootView, id);
             if (idAppCompatTempratueNum == null) {
                 break missingId;
             }
 
-            id = R.Id.img_my_location;
+            id = R.id.img_my_location;
             ImageView imgMyLocation = ViewBindings.findChildViewById(rootView, id);
             if (imgMyLocation == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_loc;
+            id = R.id.iv_loc;
             ImageView ivLoc = ViewBindings.findChildViewById(rootView, id);
             if (ivLoc == null) {
                 break missingId;
             }
 
-            id = R.Id.ly_location;
+            id = R.id.ly_location;
             RelativeLayout lyLocation = ViewBindings.findChildViewById(rootView, id);
             if (lyLocation == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_admin;
+            id = R.id.tv_admin;
             TextView tvAdmin = ViewBindings.findChildViewById(rootView, id);
             if (tvAdmin == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_location;
+            id = R.id.tv_location;
             TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;

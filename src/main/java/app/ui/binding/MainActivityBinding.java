@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import live.weather.vitality.local.channel.forecast.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
@@ -91,19 +91,19 @@ public final class MainActivityBinding implements ViewBinding {
 
             // The remaining ids use the app's R class; only the first container uses the
             // library's.
-            id = live.weather.vitality.local.channel.forecast.R.Id.container2;
+            id = live.weather.vitality.local.channel.forecast.R.id.container2;
             FrameLayout container2 = ViewBindings.findChildViewById(rootView, id);
             if (container2 == null) {
                 break missingId;
             }
 
-            id = live.weather.vitality.local.channel.forecast.R.Id.container3;
+            id = live.weather.vitality.local.channel.forecast.R.id.container3;
             FrameLayout container3 = ViewBindings.findChildViewById(rootView, id);
             if (container3 == null) {
                 break missingId;
             }
 
-            id = live.weather.vitality.local.channel.forecast.R.Id.container_drawer;
+            id = live.weather.vitality.local.channel.forecast.R.id.container_drawer;
             FrameLayout containerDrawer = ViewBindings.findChildViewById(rootView, id);
             if (containerDrawer == null) {
                 break missingId;
@@ -113,7 +113,7 @@ public final class MainActivityBinding implements ViewBinding {
             // not a DrawerLayout.
             DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-            id = live.weather.vitality.local.channel.forecast.R.Id.nav_view;
+            id = live.weather.vitality.local.channel.forecast.R.id.nav_view;
             BottomNavigationView navView = ViewBindings.findChildViewById(rootView, id);
             if (navView == null) {
                 break missingId;

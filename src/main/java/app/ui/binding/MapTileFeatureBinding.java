@@ -13,69 +13,69 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.slider.Slider;
 
 import live.weather.vitality.local.channel.forecast.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for the for_map_tile_feature_fragment.xml layout.
  */
 public final class MapTileFeatureBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final Slider animationSeekbar;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout forUserChooseContainer;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FragmentContainerView fragmentSupportMapFragment;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout llDewPoint;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout llGust;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout llRadar;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout llTemperature;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout llUvIndex;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout llWindSpeed;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout mapContainer;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final AppCompatToggleButton playButton;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout radarToolbar;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView timestampText;
 
-    public MapTileFeatureBinding(@annotation.NonNull RelativeLayout rootView,
-                                 @annotation.NonNull Slider animationSeekbar,
-                                 @annotation.NonNull LinearLayout forUserChooseContainer,
-                                 @annotation.NonNull FragmentContainerView fragmentSupportMapFragment,
-                                 @annotation.NonNull LinearLayout llDewPoint,
-                                 @annotation.NonNull LinearLayout llGust,
-                                 @annotation.NonNull LinearLayout llRadar,
-                                 @annotation.NonNull LinearLayout llTemperature,
-                                 @annotation.NonNull LinearLayout llUvIndex,
-                                 @annotation.NonNull LinearLayout llWindSpeed,
-                                 @annotation.NonNull RelativeLayout mapContainer,
-                                 @annotation.NonNull AppCompatToggleButton playButton,
-                                 @annotation.NonNull LinearLayout radarToolbar,
-                                 @annotation.NonNull TextView timestampText) {
+    public MapTileFeatureBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+                                 @androidx.annotation.NonNull Slider animationSeekbar,
+                                 @androidx.annotation.NonNull LinearLayout forUserChooseContainer,
+                                 @androidx.annotation.NonNull FragmentContainerView fragmentSupportMapFragment,
+                                 @androidx.annotation.NonNull LinearLayout llDewPoint,
+                                 @androidx.annotation.NonNull LinearLayout llGust,
+                                 @androidx.annotation.NonNull LinearLayout llRadar,
+                                 @androidx.annotation.NonNull LinearLayout llTemperature,
+                                 @androidx.annotation.NonNull LinearLayout llUvIndex,
+                                 @androidx.annotation.NonNull LinearLayout llWindSpeed,
+                                 @androidx.annotation.NonNull RelativeLayout mapContainer,
+                                 @androidx.annotation.NonNull AppCompatToggleButton playButton,
+                                 @androidx.annotation.NonNull LinearLayout radarToolbar,
+                                 @androidx.annotation.NonNull TextView timestampText) {
         this.rootView = rootView;
         this.animationSeekbar = animationSeekbar;
         this.forUserChooseContainer = forUserChooseContainer;
@@ -93,19 +93,19 @@ public final class MapTileFeatureBinding implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static MapTileFeatureBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static MapTileFeatureBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static MapTileFeatureBinding inflate(@annotation.NonNull LayoutInflater inflater,
-                                               @annotation.Nullable ViewGroup parent,
+    @androidx.annotation.NonNull
+    public static MapTileFeatureBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                               @androidx.annotation.Nullable ViewGroup parent,
                                                boolean attachToParent) {
         View root = inflater.inflate(R.layout.for_map_tile_feature_fragment, parent, false);
         if (attachToParent) {
@@ -114,8 +114,8 @@ public final class MapTileFeatureBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static MapTileFeatureBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static MapTileFeatureBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup records its id so the failure message can name the missing view.
         int id;
         missingId: {
@@ -202,7 +202,7 @@ public final class MapTileFeatureBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRootView() {
         return rootView;
     }

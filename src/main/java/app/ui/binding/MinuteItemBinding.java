@@ -8,39 +8,39 @@ import android.widget.RelativeLayout;
 import com.calnomex.dimension.willow.rise.suns.detail.view.MShaderRectLineView;
 
 import live.weather.vitality.local.channel.forecast.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for the for_minute_item.xml layout.
  */
 public final class MinuteItemBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final MShaderRectLineView progressBar;
 
-    public MinuteItemBinding(@annotation.NonNull RelativeLayout rootView,
-                             @annotation.NonNull MShaderRectLineView progressBar) {
+    public MinuteItemBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+                             @androidx.annotation.NonNull MShaderRectLineView progressBar) {
         this.rootView = rootView;
         this.progressBar = progressBar;
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static MinuteItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static MinuteItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static MinuteItemBinding inflate(@annotation.NonNull LayoutInflater inflater,
-                                            @annotation.Nullable ViewGroup parent,
+    @androidx.annotation.NonNull
+    public static MinuteItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                            @androidx.annotation.Nullable ViewGroup parent,
                                             boolean attachToParent) {
         View root = inflater.inflate(R.layout.for_minute_item, parent, false);
         if (attachToParent) {
@@ -49,8 +49,8 @@ public final class MinuteItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static MinuteItemBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static MinuteItemBinding bind(@androidx.annotation.NonNull View rootView) {
         int id = R.id.progressBar;
         MShaderRectLineView progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
@@ -61,7 +61,7 @@ public final class MinuteItemBinding implements ViewBinding {
         return new MinuteItemBinding((RelativeLayout) rootView, progressBar);
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRootView() {
         return rootView;
     }

@@ -82,37 +82,37 @@ public final class NotificationBlackWeatherBinding implements ViewBinding {
         int id;
         // A missing view breaks out here with id still set to it, skipping construction.
         missingId: {
-            id = R.Id.img_logo;
+            id = R.id.img_logo;
             ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
             if (imgLogo == null) {
                 break missingId;
             }
 
-            id = R.Id.img_weather_icon;
+            id = R.id.img_weather_icon;
             ImageView imgWeatherIcon = ViewBindings.findChildViewById(rootView, id);
             if (imgWeatherIcon == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_location;
+            id = R.id.tv_location;
             TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_max_min_temp;
+            id = R.id.tv_max_min_temp;
             TextView tvMaxMinTemp = ViewBindings.findChildViewById(rootView, id);
             if (tvMaxMinTemp == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_temp;
+            id = R.id.tv_temp;
             TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
             if (tvTemp == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_weather_text;
+            id = R.id.tv_weather_text;
             TextView tvWeatherText = ViewBindings.findChildViewById(rootView, id);
             if (tvWeatherText == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import live.weather.vitality.local.channel.forecast.R;
 
 /**
  * Binds the for_weather_radar_activity layout, a FrameLayout root with one child FrameLayout named

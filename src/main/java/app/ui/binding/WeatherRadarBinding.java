@@ -8,38 +8,38 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.weather.vitality.local.channel.forecast.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding implementation for the fragment_weather_radar.xml layout.
  */
 public final class WeatherRadarBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FrameLayout frameLayoutContainer;
 
-    public WeatherRadarBinding(@annotation.NonNull ConstraintLayout rootView,
-                               @annotation.NonNull FrameLayout frameLayoutContainer) {
+    public WeatherRadarBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+                               @androidx.annotation.NonNull FrameLayout frameLayoutContainer) {
         this.rootView = rootView;
         this.frameLayoutContainer = frameLayoutContainer;
     }
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public ConstraintLayout getRootView() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static WeatherRadarBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static WeatherRadarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static WeatherRadarBinding inflate(@annotation.NonNull LayoutInflater inflater,
-                                               @annotation.Nullable ViewGroup parent,
+    @androidx.annotation.NonNull
+    public static WeatherRadarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                               @androidx.annotation.Nullable ViewGroup parent,
                                                boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_weather_radar, parent, false);
         if (attachToParent) {
@@ -48,8 +48,8 @@ public final class WeatherRadarBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static WeatherRadarBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static WeatherRadarBinding bind(@androidx.annotation.NonNull View rootView) {
         int id = R.id.frame_layout_container;
         FrameLayout frameLayoutContainer = ViewBindings.findChildViewById(rootView, id);
         if (frameLayoutContainer == null) {
@@ -61,7 +61,7 @@ public final class WeatherRadarBinding implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public View getRoot() {
         return rootView;
     }

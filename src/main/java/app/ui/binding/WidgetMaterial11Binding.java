@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g.NonNull;
-import g.Nullable;
-import l5.ViewBinding;
-import l5.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import live.weather.vitality.local.channel.forecast.R;
 
 /**
@@ -76,19 +76,19 @@ public final class WidgetMaterial11Binding implements ViewBinding {
     int id;
     missingId: {
       // id is always set before each lookup, so the error below names the view that was not found.
-      id = R.Id.city;
+      id = R.id.city;
       TextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.Id.des;
+      id = R.id.des;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.Id.iv_res_drawable;
+      id = R.id.iv_res_drawable;
       ImageView resDrawable = ViewBindings.findChildViewById(rootView, id);
       if (resDrawable == null) {
         break missingId;

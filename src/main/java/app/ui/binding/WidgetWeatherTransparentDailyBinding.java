@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import g.NonNull;
-import g.Nullable;
-import l5.ViewBinding;
-import l5.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import live.weather.vitality.local.channel.forecast.R;
 
 /**
@@ -117,19 +117,19 @@ public final class WidgetWeatherTransparentDailyBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id first, so a failed search leaves the missing view's id for the error
       // message.
-      id = R.Id.btn_refresh;
+      id = R.id.btn_refresh;
       ImageView btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R.Id.grid_daily_weather_touming;
+      id = R.id.grid_daily_weather_touming;
       LinearLayout gridDailyWeather = ViewBindings.findChildViewById(rootView, id);
       if (gridDailyWeather == null) {
         break missingId;
       }
 
-      id = R.Id.img_weather_icon_touming;
+      id = R.id.img_weather_icon_touming;
       ImageView imgWeatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgWeatherIcon == null) {
         break missingId;
@@ -139,37 +139,37 @@ public final class WidgetWeatherTransparentDailyBinding implements ViewBinding {
       // the same object as rootView, and the cast fails if the root is not a RelativeLayout.
       RelativeLayout lyContent = (RelativeLayout) rootView;
 
-      id = R.Id.ly_progress;
+      id = R.id.ly_progress;
       FrameLayout lyProgress = ViewBindings.findChildViewById(rootView, id);
       if (lyProgress == null) {
         break missingId;
       }
 
-      id = R.Id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.tv_city_touming;
+      id = R.id.tv_city_touming;
       TextView cityText = ViewBindings.findChildViewById(rootView, id);
       if (cityText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_temp_max_min_touming;
+      id = R.id.tv_temp_max_min_touming;
       TextView tempMaxMinText = ViewBindings.findChildViewById(rootView, id);
       if (tempMaxMinText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_temp_value_touming;
+      id = R.id.tv_temp_value_touming;
       TextView tempValueText = ViewBindings.findChildViewById(rootView, id);
       if (tempValueText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_weather_desc_touming;
+      id = R.id.tv_weather_desc_touming;
       TextView weatherDescText = ViewBindings.findChildViewById(rootView, id);
       if (weatherDescText == null) {
         break missingId;
@@ -177,13 +177,13 @@ public final class WidgetWeatherTransparentDailyBinding implements ViewBinding {
 
       // widgetClock and widgetWeek must be TextClock views in the layout; a view with this id of a
       // different type fails on assignment rather than through the missing-view path.
-      id = R.Id.widget_clock;
+      id = R.id.widget_clock;
       TextClock widgetClock = ViewBindings.findChildViewById(rootView, id);
       if (widgetClock == null) {
         break missingId;
       }
 
-      id = R.Id.widget_week_touming;
+      id = R.id.widget_week_touming;
       TextClock widgetWeek = ViewBindings.findChildViewById(rootView, id);
       if (widgetWeek == null) {
         break missingId;

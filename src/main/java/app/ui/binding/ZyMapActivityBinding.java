@@ -110,13 +110,13 @@ public final class ZyMapActivityBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view; none of the partly found
         // views escape.
         missingId: {
-            id = R.Id.abl_layout;
+            id = R.id.abl_layout;
             AppBarLayout ablLayout = ViewBindings.findChildViewById(rootView, id);
             if (ablLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_add_this_place;
+            id = R.id.btn_add_this_place;
             MaterialButton btnAddThisPlace = ViewBindings.findChildViewById(rootView, id);
             if (btnAddThisPlace == null) {
                 break missingId;
@@ -126,43 +126,43 @@ public final class ZyMapActivityBinding implements ViewBinding {
             // ClassCastException if the root is not a RelativeLayout.
             RelativeLayout container = (RelativeLayout) rootView;
 
-            id = R.Id.fl_to_search_fragment;
+            id = R.id.fl_to_search_fragment;
             FrameLayout flToSearchFragment = ViewBindings.findChildViewById(rootView, id);
             if (flToSearchFragment == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_close;
+            id = R.id.iv_close;
             AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_point;
+            id = R.id.iv_point;
             ImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
             if (ivPoint == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_map_location_change_name;
+            id = R.id.tv_map_location_change_name;
             AppCompatTextView tvMapLocationChangeName = ViewBindings.findChildViewById(rootView, id);
             if (tvMapLocationChangeName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_map_location_name;
+            id = R.id.tv_map_location_name;
             AppCompatTextView tvMapLocationName = ViewBindings.findChildViewById(rootView, id);
             if (tvMapLocationName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_map_location_show_name;
+            id = R.id.tv_map_location_show_name;
             AppCompatTextView tvMapLocationShowName = ViewBindings.findChildViewById(rootView, id);
             if (tvMapLocationShowName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_show_name;
+            id = R.id.tv_show_name;
             AppCompatTextView tvShowName = ViewBindings.findChildViewById(rootView, id);
             if (tvShowName == null) {
                 break missingId;
