@@ -3,7 +3,7 @@ package app.animation;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
-import app.animatable.Animatable;
+import android.graphics.drawable.Animatable;
 
 public class AnimatorUtils {
 

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compat
 
-import ed.SuppressionPlatform
+import kotlin.internal.PlatformImplementations
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -9,7 +10,7 @@ import java.lang.reflect.InvocationTargetException
  * Otherwise forwards to the base implementation.
  */
 @Suppress("unused")
-internal open class Jdk7Platform : SuppressionPlatform() {
+internal open class Jdk7Platform : PlatformImplementations() {
     private object ReflectSdkVersion {
         /**
          * Represents the API version of the Android SDK, or null if the SDK version could not be determined.

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import r9.f_2;
+import dagger.MapKey;
 
 /**
  * RUNTIME retention lets reflection read the key; it applies to methods, fields and types.
@@ -14,7 +14,7 @@ import r9.f_2;
 @Documented
 @Target({ElementType.METHOD, ElementType.FIELD, ElementType.TYPE})
 @Retention(RetentionPolicy.RUNTIME)
-@f_2
+@MapKey
 public @interface ClassKey {
   Class<?> value();
 }

@@ -3,13 +3,13 @@ package app.annotation.res;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import meta.MetaAnnotation;
+import javax.inject.Scope;
 
 /**
  * Kept at runtime so it can be read through reflection.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@MetaAnnotation
+@Scope
 public @interface RuntimeMarker {
 
 }

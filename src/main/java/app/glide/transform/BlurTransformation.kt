@@ -4,14 +4,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import app.image.StackBlur
-import f6.e_2
+import jp.wasabeef.glide.transformations.internal.FastBlur
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
+import jp.wasabeef.glide.transformations.BitmapTransformation
 
 /**
  * Downsamples the bitmap by [sampling] and blurs it with the given [radius].
  */
-class BlurTransformation @JvmOverloads constructor(private val radius: Int = DEFAULT_RADIUS, private val sampling: Int = DEFAULT_SAMPLING) : BaseTransformation() {
+class BlurTransformation @JvmOverloads constructor(private val radius: Int = DEFAULT_RADIUS, private val sampling: Int = DEFAULT_SAMPLING) : BitmapTransformation() {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // The key includes radius and sampling, so instances with different settings never share a
@@ -19,13 +20,13 @@ class BlurTransformation @JvmOverloads constructor(private val radius: Int = DEF
         messageDigest.update((CACHE_KEY + radius + sampling).toByteArray(CHARSET))
     }
 
-    override fun transform(context: Context, pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(context: Context, pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // Integer division, so sampling must be at least 1. For example, 1080x720 with sampling 4
         // gives 270x180.
         val scaledWidth = toTransform.width / sampling
         val scaledHeight = toTransform.height / sampling
 
-        val bitmap = pool.f(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888)!!
+        val bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888)!!
 
         val canvas = Canvas(bitmap)
         // The scale draws the full-size source into the smaller bitmap, and FILTER_BITMAP_FLAG
@@ -35,7 +36,7 @@ class BlurTransformation @JvmOverloads constructor(private val radius: Int = DEF
         paint.flags = Paint.FILTER_BITMAP_FLAG
         canvas.drawBitmap(toTransform, 0f, 0f, paint)
 
-        return StackBlur.blur(bitmap, radius, true)!!
+        return FastBlur.blur(bitmap, radius, true)!!
     }
 
     override fun equals(other: Any?): Boolean {
