@@ -5,11 +5,11 @@ import com.calnomex.dimension.willow.rise.suns.service.brief.DailyBriefWeatherSe
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
-import v9.d_2;
+import dagger.hilt.android.components.ServiceComponent;
 
 @OriginatingElement(topLevelClass = DailyBriefWeatherService.class)
 @GeneratedEntryPoint
-@InstallIn(d_2.class)
+@InstallIn(ServiceComponent.class)
 public interface DailyBriefWeatherInjector {
   void inject(DailyBriefWeatherService clazz);
 }

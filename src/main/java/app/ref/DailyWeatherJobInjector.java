@@ -5,11 +5,11 @@ import com.calnomex.dimension.willow.rise.suns.service.brief.DailyWeatherJobServ
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
-import v9.d_2;
+import dagger.hilt.android.components.ServiceComponent;
 
 @OriginatingElement(topLevelClass = DailyWeatherJobService.class)
 @GeneratedEntryPoint
-@InstallIn(d_2.class)
+@InstallIn(ServiceComponent.class)
 public interface DailyWeatherJobInjector {
   void inject(DailyWeatherJobService clazz);
 }

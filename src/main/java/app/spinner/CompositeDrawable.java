@@ -3,6 +3,7 @@ package app.spinner;
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 import app.animation.AnimatorUtils;
 
@@ -10,13 +11,13 @@ import app.animation.AnimatorUtils;
  * 组合动画drawable
  *
  */
-public abstract class CompositeDrawable extends Animatable {
-    public Animatable[] children;
+public abstract class CompositeDrawable extends Sprite {
+    public Sprite[] children;
     public int color;
 
     public final void attachChildren() {
         if (children != null) {
-            for (Animatable drawable : children) {
+            for (Sprite drawable : children) {
                 // Routes child invalidations through this drawable.
                 drawable.setCallback(this);
             }
@@ -32,10 +33,10 @@ public abstract class CompositeDrawable extends Animatable {
         onChildrenAttached(children);
     }
 
-    public void onChildrenAttached(Animatable... children) {
+    public void onChildrenAttached(Sprite... children) {
     }
 
-    public abstract Animatable[] createChildren();
+    public abstract Sprite[] createChildren();
 
     @Override
     public void drawSelf(Canvas canvas) {
@@ -49,7 +50,7 @@ public abstract class CompositeDrawable extends Animatable {
 
     public void drawChildren(Canvas canvas) {
         if (children != null) {
-            for (Animatable child : children) {
+            for (Sprite child : children) {
                 // Save and restore keep each child's canvas changes from leaking to its siblings.
                 int saveCount = canvas.save();
                 child.draw(canvas);
@@ -87,7 +88,7 @@ public abstract class CompositeDrawable extends Animatable {
     /**
      * Returns null when there are no children. An index outside 0..count-1 throws.
      */
-    public Animatable getChild(int i) {
+    public Sprite getChild(int i) {
         if (children == null) {
             return null;
         }
@@ -105,7 +106,7 @@ public abstract class CompositeDrawable extends Animatable {
     public void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
         // Every child gets the full bounds; subclasses can narrow them afterwards.
-        for (Animatable child : children) {
+        for (Sprite child : children) {
             child.setBounds(bounds);
         }
     }

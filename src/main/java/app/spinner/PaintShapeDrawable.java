@@ -4,12 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 /**
  * 使用paint绘制形状的指示器
  *
  */
-public abstract class PaintShapeDrawable extends Animatable {
+public abstract class PaintShapeDrawable extends Sprite {
     public Paint paint;
     public int color;
     public int finalColor;

@@ -2,6 +2,7 @@ package app.spinner;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 /**
  * 旋转动画组件
@@ -18,7 +19,7 @@ public abstract class RotatingGroup extends CompositeDrawable {
     @Override
     public void drawChildren(Canvas canvas) {
         for (int i = 0; i < getChildCount(); i++) {
-            Animatable child = getChild(i);
+            Sprite child = getChild(i);
             // Each rotation is undone before the next child, so angles don't accumulate.
             int saveCount = canvas.save();
             // Integer step: 12 children give 30°, 7 give 51° (truncated).
@@ -35,7 +36,7 @@ public abstract class RotatingGroup extends CompositeDrawable {
         // children sit on the top edge, sized by the circumference shared among them
         int radius = (int) (childBounds.width() * Math.PI / 3.6f / getChildCount());
         for (int i = 0; i < getChildCount(); i++) {
-            Animatable child = getChild(i);
+            Sprite child = getChild(i);
             // Every child gets the same top-centre box; only the canvas rotation in drawChildren
             // spreads them around the circle.
             child.setDrawBounds(childBounds.centerX() - radius, childBounds.top,

@@ -1,6 +1,6 @@
 package app.util;
 
-import g.o0_2;
+import androidx.annotation.NonNull;
 
 /** Guard that fails when a released resource is used again. */
 public abstract class Releasable {
@@ -9,7 +9,7 @@ public abstract class Releasable {
 
     public Releasable() {}
 
-    @o0_2
+    @NonNull
     public static Releasable create() {
         // TRACE_ENABLED is a compile-time false, so only FlagReleasable is ever built here.
         if (TRACE_ENABLED) {
