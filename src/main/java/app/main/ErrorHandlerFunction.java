@@ -2,7 +2,7 @@ package app.main;
 
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Throwable, so any other type throws ClassCastException. It returns the

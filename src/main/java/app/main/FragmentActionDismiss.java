@@ -1,14 +1,14 @@
 package app.main;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dismisses the fragment with state loss allowed, so calling this after the state is saved does
  * not throw, and returns Unit.
  */
-public final class FragmentActionDismiss implements Callback {
+public final class FragmentActionDismiss implements Function0 {
 
     public final UnitSetDialogFragment fragment;
 

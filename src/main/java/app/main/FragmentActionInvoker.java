@@ -1,13 +1,13 @@
 package app.main;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Callback that opens the wind unit dialog on the given fragment and returns Unit.
+ * Function0 that opens the wind unit dialog on the given fragment and returns Unit.
  */
-public final class FragmentActionInvoker implements Callback {
+public final class FragmentActionInvoker implements Function0 {
 
     public final UnitSetDialogFragment fragment;
 

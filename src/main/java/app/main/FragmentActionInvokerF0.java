@@ -1,13 +1,13 @@
 package app.main;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Callback that shows the pressure unit dialog body on the given fragment and returns Unit.
+ * Function0 that shows the pressure unit dialog body on the given fragment and returns Unit.
  */
-public final class FragmentActionInvokerF0 implements Callback {
+public final class FragmentActionInvokerF0 implements Function0 {
 
     public final UnitSetDialogFragment fragment;
 

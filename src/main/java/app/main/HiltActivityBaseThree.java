@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.v_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.calnomex.dimension.willow.rise.suns.main.WidgetTipDialogFragment;
 
-import g.CallSuper;
-import g.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import w9.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for WidgetTipDialogFragment: its component must implement MainFragmentInjector2, else
  * inject throws ClassCastException.
  */
-public abstract class HiltActivityBaseThree extends v_2 implements ka.GeneratedComponentManagerHolder {
-    public volatile ba.FragmentComponentManager componentManager;
+public abstract class HiltActivityBaseThree extends AppCompatDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean isHiltContext;
@@ -39,7 +39,7 @@ public abstract class HiltActivityBaseThree extends v_2 implements ka.GeneratedC
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ba.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -49,12 +49,12 @@ public abstract class HiltActivityBaseThree extends v_2 implements ka.GeneratedC
         return componentManager().generatedComponent();
     }
 
-    public ba.FragmentComponentManager createComponentManager() {
-        return new ba.FragmentComponentManager(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final ba.FragmentComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -100,10 +100,10 @@ public abstract class HiltActivityBaseThree extends v_2 implements ka.GeneratedC
         super.onAttach(activity);
         boolean sameActivity = true;
         ContextWrapper currentWrapper = this.contextWrapper;
-        if (currentWrapper != null && ba.FragmentComponentManager.findActivity(currentWrapper) != activity) {
+        if (currentWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        ka.Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -112,7 +112,7 @@ public abstract class HiltActivityBaseThree extends v_2 implements ka.GeneratedC
     public LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this instance.
-        return inflater.cloneInContext(new ba.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

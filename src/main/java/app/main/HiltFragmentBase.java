@@ -6,19 +6,19 @@ import android.view.LayoutInflater;
 
 import com.calnomex.dimension.willow.rise.suns.main.ForBriefFragment;
 
-import g.CallSuper;
-import g.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import app.base.ActivityAwareFragment;
 
-import w9.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for ForBriefFragment: wraps the context, builds the component lazily and injects once
  * on attach.
  */
-public abstract class HiltFragmentBase extends ActivityAwareFragment implements ka.GeneratedComponentManagerHolder {
-    public volatile ba.FragmentComponentManager componentManager;
+public abstract class HiltFragmentBase extends ActivityAwareFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean isHiltContext;
@@ -30,7 +30,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ba.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -40,12 +40,12 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         return componentManager().generatedComponent();
     }
 
-    public ba.FragmentComponentManager createComponentManager() {
-        return new ba.FragmentComponentManager(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final ba.FragmentComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -92,10 +92,10 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         super.onAttach(activity);
         boolean sameActivity = true;
         ContextWrapper currentWrapper = this.contextWrapper;
-        if (currentWrapper != null && ba.FragmentComponentManager.findActivity(currentWrapper) != activity) {
+        if (currentWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        ka.Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -105,7 +105,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper tied to this fragment so view-level injection can find its
         // component.
-        return inflater.cloneInContext(new ba.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-import g.CallSuper;
-import g.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import app.base.ActivityAwareFragment;
 
-import w9.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for SearchCityListFragment; its component must implement DetailActivityInjector or
  * inject throws.
  */
-public abstract class HiltFragmentBaseThree extends ActivityAwareFragment implements ka.GeneratedComponentManagerHolder {
-    public volatile ba.FragmentComponentManager componentManager;
+public abstract class HiltFragmentBaseThree extends ActivityAwareFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean isHiltContext;
@@ -27,7 +27,7 @@ public abstract class HiltFragmentBaseThree extends ActivityAwareFragment implem
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ba.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -37,12 +37,12 @@ public abstract class HiltFragmentBaseThree extends ActivityAwareFragment implem
         return componentManager().generatedComponent();
     }
 
-    public ba.FragmentComponentManager createComponentManager() {
-        return new ba.FragmentComponentManager(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final ba.FragmentComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -88,10 +88,10 @@ public abstract class HiltFragmentBaseThree extends ActivityAwareFragment implem
         super.onAttach(activity);
         boolean sameActivity = true;
         ContextWrapper currentWrapper = this.contextWrapper;
-        if (currentWrapper != null && ba.FragmentComponentManager.findActivity(currentWrapper) != activity) {
+        if (currentWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
-        ka.Preconditions.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBaseThree extends ActivityAwareFragment implem
     public LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapper bound to this fragment's component.
-        return inflater.cloneInContext(new ba.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

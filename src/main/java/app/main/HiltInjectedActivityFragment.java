@@ -8,32 +8,32 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 import app.base.ActivityAwareFragment;
 
-import compat.HiltDeviceCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentManager;
-import managers.ContextWrapperFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * {@code ActivityAwareFragment} that is also {@code GeneratedComponentHolder}.
+ * {@code ActivityAwareFragment} that is also {@code GeneratedComponentManagerHolder}.
  */
 public abstract class HiltInjectedActivityFragment extends ActivityAwareFragment
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManagerHolder {
 
     /**
      * The field is volatile so the unlocked null check in componentManager sees a fully published
      * manager.
      */
-    public volatile ComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
 
     public ContextWrapper componentContext;
@@ -42,7 +42,7 @@ public abstract class HiltInjectedActivityFragment extends ActivityAwareFragment
 
     /** Lazily creates the component manager only once. */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only until the manager exists, and at most one
         // manager is ever created.
         if (cachedComponentManager == null) {
@@ -56,8 +56,8 @@ public abstract class HiltInjectedActivityFragment extends ActivityAwareFragment
     }
 
     /** Creates the component manager for this fragment. */
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /* ---------------- Lifecycle injection points ---------------- */
@@ -88,8 +88,8 @@ public abstract class HiltInjectedActivityFragment extends ActivityAwareFragment
         ContextWrapper base = componentContext;          // cached field
         // A fragment reattached to a different activity would keep a component bound to the old
         // one. Only a first attach or the same activity passes.
-        Preconditions2.checkState(
-                base == null || ComponentManager.findActivity(base) == activity,
+        Preconditions.checkState(
+                base == null || FragmentComponentManager.findActivity(base) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -103,10 +103,10 @@ public abstract class HiltInjectedActivityFragment extends ActivityAwareFragment
             // ask Android for the raw Context
             Context rawCtx = super.getContext();
             // wrap it for this fragment
-            componentContext = new ContextWrapperFactory
+            componentContext = new ViewComponentManager
                     .FragmentContextWrapper(rawCtx, this);
             // record whether the wrapped context is kept after detach
-            contextCreated = HiltDeviceCheck.check(super.getContext());
+            contextCreated = FragmentGetContextFix.check(super.getContext());
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class HiltInjectedActivityFragment extends ActivityAwareFragment
         // The inflater is rebuilt over a fragment-scoped wrapper, so views inflated here can reach
         // the fragment's component.
         return base.cloneInContext(
-                new ContextWrapperFactory.FragmentContextWrapper(base, this));
+                new ViewComponentManager.FragmentContextWrapper(base, this));
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.main;
 
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
 
-import ia.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import ka.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import t9.InstallIn;
+import dagger.hilt.InstallIn;
 
-import v9.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 @OriginatingElement(
         topLevelClass = MainActivity.class

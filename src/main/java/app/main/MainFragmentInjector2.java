@@ -2,13 +2,13 @@ package app.main;
 
 import com.calnomex.dimension.willow.rise.suns.main.WidgetTipDialogFragment;
 
-import ia.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import ka.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import t9.InstallIn;
+import dagger.hilt.InstallIn;
 
-import v9.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 @OriginatingElement(
         topLevelClass = WidgetTipDialogFragment.class

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper;
 
-import xa.QualifierMetadata;
-import xa.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.config.LocateRepository;
 import app.config.RemoteConfigLoader;

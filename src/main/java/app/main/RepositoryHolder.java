@@ -1,8 +1,8 @@
 package app.main;
 
-import xa.DaggerGenerated;
-import xa.IdentifierNameString;
-import xa.KeepFieldType;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString

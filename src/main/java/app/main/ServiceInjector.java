@@ -1,12 +1,12 @@
 package app.main;
 
-import ia.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import ka.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import t9.InstallIn;
+import dagger.hilt.InstallIn;
 
-import v9.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 @OriginatingElement(
         topLevelClass = MainSplashFragment.class

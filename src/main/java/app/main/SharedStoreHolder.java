@@ -1,8 +1,8 @@
 package app.main;
 
-import injection.DaggerGenerated;
-import injection.IdentifierNameString;
-import injection.KeepFieldType;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 /**
  * Holds a static HomeViewModel field and a class-name string used for the lazy key lookup.

@@ -1,8 +1,8 @@
 package app.main;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Swallows the throwable it receives and returns Unit. The cast still fails on a non-Throwable

@@ -1,6 +1,6 @@
 package app.main;
 
-import xa.Factory;
+import dagger.internal.Factory;
 
 @xa.DaggerGenerated
 @xa.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")

@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import ia.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import r9.Binds;
-import r9.Module;
+import dagger.Binds;
+import dagger.Module;
 import app.annotation.binding.Provides;
 
-import t9.InstallIn;
+import dagger.hilt.InstallIn;
 
-import v9.ActivityRetainedComponent;
-import v9.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import app.annotation.binding.IntoMap;
+import dagger.multibindings.IntoMap;
 import app.annotation.binding.LazyClassKey;
 
 @OriginatingElement(

@@ -1,20 +1,20 @@
 package app.main;
 
-import bindings.Binds;
-import bindings.Module;
+import dagger.Binds;
+import dagger.Module;
 import app.annotation.binding.Provides;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
 import app.annotation.binding.ClassMapKey;
-import multibindings.IntoMap;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers WeatherViewModel in Hilt's view model map so that the

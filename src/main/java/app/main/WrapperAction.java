@@ -1,11 +1,11 @@
 package app.main;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Callback that returns whatever SearchCityListFragment.logSearchOpened returns.
+ * Function0 that returns whatever SearchCityListFragment.logSearchOpened returns.
  */
-public final class WrapperAction implements Callback {
+public final class WrapperAction implements Function0 {
 
     public WrapperAction() {}
 

@@ -10,14 +10,14 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface AllergenType {
     @SuppressWarnings("unused")
-    @ah.l_2
+    @org.jetbrains.annotations.NotNull
     Allergen allergen = Allergen.INSTANCE;
 
     final class Allergen {
 
         public static final Allergen INSTANCE = new Allergen();
 
-        @ah.l_2
+        @org.jetbrains.annotations.NotNull
         public static final String grass = "navigation_allergy_grass",
                 mold = "navigation_allergy_mold",
                 tree = "navigation_allergy_tree",
@@ -28,7 +28,7 @@ public @interface AllergenType {
      * Each member mirrors the matching constant in Allergen, so both spellings yield the same key
      * string.
      */
-    @ah.l_2 String grass = Allergen.grass,
+    @org.jetbrains.annotations.NotNull String grass = Allergen.grass,
             mold = Allergen.mold,
             tree = Allergen.tree,
             ragweed = Allergen.ragweed;

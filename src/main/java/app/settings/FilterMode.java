@@ -13,7 +13,7 @@ public @interface FilterMode {
             inactive = 1;
 
     @SuppressWarnings("unused")
-    @ah.l_2
+    @org.jetbrains.annotations.NotNull
     FilterModeValues defaultValue = FilterModeValues.INSTANCE;
 
     final class FilterModeValues {

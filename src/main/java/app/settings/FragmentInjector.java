@@ -1,8 +1,8 @@
 package app.settings;
 
-@ia.a_2(topLevelClass = SettingsFragment.class)
-@ka.e_2
-@t9.e_2(v9.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SettingsFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FragmentInjector {
     /**
      * Called once per fragment by InjectableFragmentAlt.inject(), guarded by its injected flag.

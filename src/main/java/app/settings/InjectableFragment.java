@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ActivityAwareFragment;
 
-import ka.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Lazily builds its component and wraps the context so injection sees this fragment; subclasses
  * must be Page.
  */
-public abstract class InjectableFragment extends ActivityAwareFragment implements d_2 {
+public abstract class InjectableFragment extends ActivityAwareFragment implements GeneratedComponentManagerHolder {
 
-    public volatile ba.g_2 cachedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponentManager;
 
     @Override
-    public final ba.g_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking; the field is volatile so a half-built manager is never seen by
         // another thread.
         if (cachedComponentManager == null)
@@ -34,8 +34,8 @@ public abstract class InjectableFragment extends ActivityAwareFragment implement
 
     public ContextWrapper componentContext;
 
-    public ba.g_2 createComponentManager() {
-        return new ba.g_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public final Object componentLock = new Object();
@@ -45,8 +45,8 @@ public abstract class InjectableFragment extends ActivityAwareFragment implement
         // onAttach(Activity).
         if (null == componentContext) {
             Context context = super.getContext();
-            componentContext = new ba.p_2.a_2(context, this);
-            hasGeneratedContext = w9.a_2.a(super.getContext());
+            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            hasGeneratedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,19 +70,19 @@ public abstract class InjectableFragment extends ActivityAwareFragment implement
     }
 
     @Override
-    public o2_2.c_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    @g.i_2
-    @g.l0_2
+    @androidx.annotation.CallSuper
+    @androidx.annotation.MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Flags reattachment to a different activity, since the cached wrapper still points at the
         // first one.
-        if (this.componentContext != null && ba.g_2.e(this.componentContext) != activity) {
-            ka.f_2.d(false, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        if (this.componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) != activity) {
+            dagger.hilt.internal.Preconditions.checkState(false, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         }
         initializeComponentContext();
         inject();
@@ -102,7 +102,7 @@ public abstract class InjectableFragment extends ActivityAwareFragment implement
     public boolean injected = false;
 
     @Override
-    @g.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -114,6 +114,6 @@ public abstract class InjectableFragment extends ActivityAwareFragment implement
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a wrapped context so views inflated here can reach this
         // fragment's component.
-        return superInflater.cloneInContext(new ba.p_2.a_2(superInflater, this));
+        return superInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superInflater, this));
     }
 }

@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ActivityAwareFragment;
 
-import ka.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Same as InjectableFragment, but injects a SettingsFragment; any other subclass fails the cast in
  * inject().
  */
-public abstract class InjectableFragmentAlt extends ActivityAwareFragment implements d_2 {
+public abstract class InjectableFragmentAlt extends ActivityAwareFragment implements GeneratedComponentManagerHolder {
 
-    public volatile ba.g_2 cachedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponentManager;
 
     @Override
-    public final ba.g_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Volatile double-checked locking: createComponentManager runs at most once even when
         // threads race.
         if (cachedComponentManager == null)
@@ -34,8 +34,8 @@ public abstract class InjectableFragmentAlt extends ActivityAwareFragment implem
 
     public ContextWrapper componentContext;
 
-    public ba.g_2 createComponentManager() {
-        return new ba.g_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public final Object componentLock = new Object();
@@ -45,8 +45,8 @@ public abstract class InjectableFragmentAlt extends ActivityAwareFragment implem
         // replace it.
         if (null == componentContext) {
             Context context = super.getContext();
-            componentContext = new ba.p_2.a_2(context, this);
-            hasGeneratedContext = w9.a_2.a(super.getContext());
+            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            hasGeneratedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,19 +70,19 @@ public abstract class InjectableFragmentAlt extends ActivityAwareFragment implem
     }
 
     @Override
-    public o2_2.c_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    @g.i_2
-    @g.l0_2
+    @androidx.annotation.CallSuper
+    @androidx.annotation.MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment moved to a new activity would keep a stale wrapper, so that case is
         // reported.
-        if (this.componentContext != null && ba.g_2.e(this.componentContext) != activity) {
-            ka.f_2.d(false, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        if (this.componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) != activity) {
+            dagger.hilt.internal.Preconditions.checkState(false, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         }
         initializeComponentContext();
         inject();
@@ -102,7 +102,7 @@ public abstract class InjectableFragmentAlt extends ActivityAwareFragment implem
     public boolean injected = false;
 
     @Override
-    @g.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -114,6 +114,6 @@ public abstract class InjectableFragmentAlt extends ActivityAwareFragment implem
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater over a wrapped context so inflated views resolve this fragment's
         // component.
-        return superInflater.cloneInContext(new ba.p_2.a_2(superInflater, this));
+        return superInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superInflater, this));
     }
 }

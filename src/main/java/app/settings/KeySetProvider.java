@@ -3,16 +3,16 @@ package app.settings;
 /**
  * Key-set marker: every accessor reports true, and create() hands out one shared instance.
  */
-@xa.e_2
-@xa.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@xa.x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class KeySetProvider implements xa.h_2 {
+public final class KeySetProvider implements dagger.internal.Factory {
   @Override
   public Object get() {
     return Boolean.TRUE;

@@ -1,15 +1,15 @@
 package app.settings;
 
-@xa.e_2
-@xa.w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@xa.x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class KeySetSupplier implements xa.h_2 {
+public final class KeySetSupplier implements dagger.internal.Factory {
   @Override
   public Object get() {
     return Boolean.TRUE;

@@ -1,9 +1,9 @@
 package app.settings;
 
-@xa.e_2
-@xa.j_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.IdentifierNameString
 public final class LocateViewModelHandle {
-    @xa.m_2
+    @dagger.internal.KeepFieldType
     public static ThemeViewModel instance;
 
     /**

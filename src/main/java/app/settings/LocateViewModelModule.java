@@ -1,39 +1,39 @@
 package app.settings;
 
-import androidx.lifecycle.k2_2;
+import androidx.lifecycle.ViewModel;
 
-import app.annotation.binding.d_2;
+import dagger.multibindings.IntoMap;
 
-@ia.a_2(topLevelClass = ThemeViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ThemeViewModel.class)
 public final class LocateViewModelModule {
-    @r9.h_2
-    @t9.e_2(
-        v9.b_2.class
+    @dagger.Module
+    @dagger.hilt.InstallIn(
+        dagger.hilt.android.components.ActivityRetainedComponent.class
     )
     public static final class EnabledModule {
         /**
          * Always true, so the ThemeViewModel key is included without any condition.
          */
-        @r9.i_2
-        @d_2
-        @za.f_2(ThemeViewModel.class)
-        @dagger.hilt.android.internal.lifecycle.f_2.a_2
+        @dagger.Provides
+        @IntoMap
+        @dagger.multibindings.LazyClassKey(ThemeViewModel.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             return true;
         }
     }
 
-    @r9.h_2
-    @t9.e_2(v9.f_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public static abstract class ViewModelBindings {
         /**
-         * Binds ThemeViewModel under k2_2; the key class and parameter type must agree.
+         * Binds ThemeViewModel under ViewModel; the key class and parameter type must agree.
          */
-        @r9.a_2
-        @d_2
-        @za.f_2(ThemeViewModel.class)
-        @dagger.hilt.android.internal.lifecycle.f_2
-        public abstract k2_2 bindViewModel(
+        @dagger.Binds
+        @IntoMap
+        @dagger.multibindings.LazyClassKey(ThemeViewModel.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+        public abstract ViewModel bindViewModel(
             ThemeViewModel viewModel);
     }
 }

@@ -2,24 +2,24 @@ package app.settings;
 
 import android.app.Application;
 
-import xa.t_2;
+import dagger.internal.Provider;
 
 /**
  * Single-provider counterpart of the weather factory, producing ThemeViewModel.
  */
-@xa.e_2
-@xa.w_2
-@xa.x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LocateViewModel_Factory implements xa.h_2<ThemeViewModel> {
-  public final t_2<Application> applicationProvider;
+public final class LocateViewModel_Factory implements dagger.internal.Factory<ThemeViewModel> {
+  public final Provider<Application> applicationProvider;
 
-  public LocateViewModel_Factory(t_2<Application> applicationProvider) {
+  public LocateViewModel_Factory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -29,7 +29,7 @@ public final class LocateViewModel_Factory implements xa.h_2<ThemeViewModel> {
     return newInstance(applicationProvider.get());
   }
 
-  public static LocateViewModel_Factory create(t_2<Application> applicationProvider) {
+  public static LocateViewModel_Factory create(Provider<Application> applicationProvider) {
     return new LocateViewModel_Factory(applicationProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.settings;
 
-@ia.a_2(topLevelClass = Page.class)
-@ka.e_2
-@t9.e_2(v9.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = Page.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface PageInjector {
     /**
      * Called once per page by InjectableFragment.inject().

@@ -14,7 +14,7 @@ public @interface PriorityMode {
             lowest = -1;
 
     @SuppressWarnings("unused")
-    @ah.l_2
+    @org.jetbrains.annotations.NotNull
     PriorityModeValues defaultValue = PriorityModeValues.INSTANCE;
 
     final class PriorityModeValues {

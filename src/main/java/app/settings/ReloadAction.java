@@ -1,11 +1,11 @@
 package app.settings;
 
-import nc.t2_2;
+import kotlin.Unit;
 
 /**
  * Holds its fragment so the radar map type dialog opens on that owner each time.
  */
-public final class ReloadAction implements nd.a_2 {
+public final class ReloadAction implements kotlin.jvm.functions.Function0 {
 
     public final SettingsFragment owner;
 
@@ -16,7 +16,7 @@ public final class ReloadAction implements nd.a_2 {
     @Override
     public Object invoke() {
         owner.showRadarMapTypeDialog();
-        // Returns the shared t2_2.a value rather than null, as the nd.a_2 contract needs a result.
-        return t2_2.a;
+        // Returns the shared Unit.INSTANCE value rather than null, as the Function0 contract needs a result.
+        return Unit.INSTANCE;
     }
 }

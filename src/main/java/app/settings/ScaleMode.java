@@ -13,7 +13,7 @@ public @interface ScaleMode {
             secondary = 2;
 
     @SuppressWarnings("unused")
-    @ah.l_2
+    @org.jetbrains.annotations.NotNull
     ScaleModeValues defaultValue = ScaleModeValues.INSTANCE;
 
     final class ScaleModeValues {

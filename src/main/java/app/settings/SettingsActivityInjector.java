@@ -2,9 +2,9 @@ package app.settings;
 
 import com.calnomex.dimension.willow.rise.suns.settings.SettingsActivity;
 
-@ia.a_2(topLevelClass = SettingsActivity.class)
-@ka.e_2
-@t9.e_2(v9.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SettingsActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SettingsActivityInjector {
     /**
      * Fills the injected members of a SettingsActivity; takes one activity per call.

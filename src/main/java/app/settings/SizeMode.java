@@ -14,7 +14,7 @@ public @interface SizeMode {
             second = 2;
 
     @SuppressWarnings("unused")
-    @ah.l_2
+    @org.jetbrains.annotations.NotNull
     SizeModeValues defaultValue = SizeModeValues.INSTANCE;
 
     final class SizeModeValues {

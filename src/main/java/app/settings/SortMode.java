@@ -13,7 +13,7 @@ public @interface SortMode {
             unsorted = -1;
 
     @SuppressWarnings("unused")
-    @ah.l_2
+    @org.jetbrains.annotations.NotNull
     SortModeValues defaultValue = SortModeValues.INSTANCE;
 
     final class SortModeValues {

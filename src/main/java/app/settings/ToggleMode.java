@@ -12,7 +12,7 @@ public @interface ToggleMode {
             on = 1;
 
     @SuppressWarnings("unused")
-    @ah.l_2
+    @org.jetbrains.annotations.NotNull
     ToggleModeValues defaultValue = ToggleModeValues.INSTANCE;
 
     final class ToggleModeValues {

@@ -14,7 +14,7 @@ public @interface UnitMode {
             kelvin = 2;
 
     @SuppressWarnings("unused")
-    @ah.l_2
+    @org.jetbrains.annotations.NotNull
     UnitModeValues defaultValue = UnitModeValues.INSTANCE;
 
     final class UnitModeValues {

@@ -1,40 +1,40 @@
 package app.settings;
 
-import androidx.lifecycle.k2_2;
+import androidx.lifecycle.ViewModel;
 
-import app.annotation.binding.d_2;
+import dagger.multibindings.IntoMap;
 
-@ia.a_2(topLevelClass = MainViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MainViewModel.class)
 public final class WeatherViewModelModule {
-    @r9.h_2
-    @t9.e_2(
-        v9.b_2.class
+    @dagger.Module
+    @dagger.hilt.InstallIn(
+        dagger.hilt.android.components.ActivityRetainedComponent.class
     )
     public static final class EnabledModule {
         /**
          * Always returns true, so the MainViewModel key is included without any condition.
          */
-        @r9.i_2
-        @d_2
-        @za.f_2(MainViewModel.class)
-        @dagger.hilt.android.internal.lifecycle.f_2.a_2
+        @dagger.Provides
+        @IntoMap
+        @dagger.multibindings.LazyClassKey(MainViewModel.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static boolean isEnabled() {
             return true;
         }
     }
 
-    @r9.h_2
-    @t9.e_2(v9.f_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public static abstract class ViewModelBindings {
         /**
-         * Binds MainViewModel under the k2_2 base type; the za.f_2 key must name the same class as
+         * Binds MainViewModel under the ViewModel base type; the LazyClassKey key must name the same class as
          * the parameter.
          */
-        @r9.a_2
-        @d_2
-        @za.f_2(MainViewModel.class)
-        @dagger.hilt.android.internal.lifecycle.f_2
-        public abstract k2_2 bindViewModel(
+        @dagger.Binds
+        @IntoMap
+        @dagger.multibindings.LazyClassKey(MainViewModel.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+        public abstract ViewModel bindViewModel(
             MainViewModel viewModel);
     }
 }

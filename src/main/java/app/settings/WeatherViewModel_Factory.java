@@ -5,31 +5,31 @@ import android.app.Application;
 import app.config.LocateRepository;
 import app.config.WeatherApiRepository;
 
-import xa.t_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call asks every provider again, so scoping is decided by the providers, not by this
  * factory.
  */
-@xa.e_2
-@xa.w_2
-@xa.x_2
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class WeatherViewModel_Factory implements xa.h_2<MainViewModel> {
-  public final t_2<Application> applicationProvider;
+public final class WeatherViewModel_Factory implements dagger.internal.Factory<MainViewModel> {
+  public final Provider<Application> applicationProvider;
 
-  public final t_2<WeatherApiRepository> weatherApiServiceProvider;
+  public final Provider<WeatherApiRepository> weatherApiServiceProvider;
 
-  public final t_2<LocateRepository> locateRepositoryProvider;
+  public final Provider<LocateRepository> locateRepositoryProvider;
 
-  public WeatherViewModel_Factory(t_2<Application> applicationProvider,
-      t_2<WeatherApiRepository> weatherApiServiceProvider,
-      t_2<LocateRepository> locateRepositoryProvider) {
+  public WeatherViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<WeatherApiRepository> weatherApiServiceProvider,
+      Provider<LocateRepository> locateRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.weatherApiServiceProvider = weatherApiServiceProvider;
     this.locateRepositoryProvider = locateRepositoryProvider;
@@ -43,9 +43,9 @@ public final class WeatherViewModel_Factory implements xa.h_2<MainViewModel> {
   }
 
   // Static entry point that only wraps the three providers; nothing is resolved until get() runs.
-  public static WeatherViewModel_Factory create(t_2<Application> applicationProvider,
-      t_2<WeatherApiRepository> weatherApiServiceProvider,
-      t_2<LocateRepository> locateRepositoryProvider) {
+  public static WeatherViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<WeatherApiRepository> weatherApiServiceProvider,
+      Provider<LocateRepository> locateRepositoryProvider) {
     return new WeatherViewModel_Factory(applicationProvider, weatherApiServiceProvider, locateRepositoryProvider);
   }
 

@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.v_2;
-import androidx.lifecycle.o2_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import ba.g_2;
-import ba.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.l0_2;
+import androidx.annotation.MainThread;
 
-import ka.d_2;
-import ka.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt Dialog Fragment class.
  */
-public abstract class HiltDialogFragmentBase extends v_2 implements d_2 {
+public abstract class HiltDialogFragmentBase extends AppCompatDialogFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile g_2 componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class HiltDialogFragmentBase extends v_2 implements d_2 {
     }
 
     @Override
-    @g.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -47,8 +47,8 @@ public abstract class HiltDialogFragmentBase extends v_2 implements d_2 {
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             // Built once; later attaches reuse the first wrapper.
-            contextWrapper = new p_2.a_2(super.getContext(), this);
-            contextReady = w9.a_2.a(super.getContext());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltDialogFragmentBase extends v_2 implements d_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Dialog views are inflated with a context wrapped around this fragment.
-        return inflater.cloneInContext(new p_2.a_2(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -71,22 +71,22 @@ public abstract class HiltDialogFragmentBase extends v_2 implements d_2 {
     }
 
     @Override
-    @g.i_2
-    @l0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
         ContextWrapper wrapper = contextWrapper;
         // Attaching again to a different activity than the wrapped one fails this check.
-        f_2.d(wrapper == null || g_2.e(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class HiltDialogFragmentBase extends v_2 implements d_2 {
     }
 
     @Override
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile field and lock ensure one manager per dialog.
         if (componentManagerCache == null) {
             synchronized (componentLock) {
@@ -117,8 +117,8 @@ public abstract class HiltDialogFragmentBase extends v_2 implements d_2 {
 
     // Hilt 默认 ViewModel 支持
     @Override
-    public o2_2.c_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes view model creation through the injected factory.
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o2_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import ba.g_2;
-import ba.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.l0_2;
+import androidx.annotation.MainThread;
 
-import ka.d_2;
-import ka.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.ActivityAwareFragment;
 
@@ -22,15 +22,15 @@ import app.base.ActivityAwareFragment;
  * Base for ThemeChooserFragment: wraps its context, builds a component manager and injects once on
  * attach.
  */
-public abstract class HiltFragmentBase extends ActivityAwareFragment implements d_2 {
+public abstract class HiltFragmentBase extends ActivityAwareFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile g_2 componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    @g.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -40,8 +40,8 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             // Created once; later attaches keep the wrapper tied to the first host context.
-            contextWrapper = new p_2.a_2(super.getContext(), this);
-            contextReady = w9.a_2.a(super.getContext());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapped around it.
-        return inflater.cloneInContext(new p_2.a_2(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -65,23 +65,23 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
     }
 
     @Override
-    @g.i_2
-    @l0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
         ContextWrapper wrapper = contextWrapper;
         // A fragment attached again to a different activity fails here; only the original host is
         // accepted.
-        f_2.d(wrapper == null || g_2.e(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
     }
 
     @Override
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile field and lock give exactly one manager even with concurrent first calls.
         if (componentManagerCache == null) {
             synchronized (componentLock) {
@@ -111,8 +111,8 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
     }
 
     @Override
-    public o2_2.c_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models are created through the component.
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
