@@ -1,6 +1,6 @@
 package components;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import holder.IntPair;
 import holder.IntPairAlt;

@@ -1,21 +1,21 @@
 package events
 
-import gc.e_2
-import io.reactivex.Observable
-import io.reactivex.subjects.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.Subject
 
 object EventBus {
 
     /**
      * One shared subject for the process. observeType filters it by class, including subclasses.
      */
-    private val bus: Subject<Any> = e_2()
+    private val bus: Subject<Any> = PublishSubject.create()
 
     fun post(o: Any) {
         bus.onNext(o)
     }
 
-    fun <T> observeType(eventType: Class<T>): Observable<T> {
+    fun <T : Any> observeType(eventType: Class<T>): Observable<T> {
         return bus.ofType(eventType)
     }
 }

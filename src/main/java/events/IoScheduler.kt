@@ -1,20 +1,20 @@
 package events
 
-import io.reactivex.Observable
-import io.reactivex.ObservableTransformer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableTransformer
 
 object IoScheduler {
 
     /**
      * Replaces any upstream error with an empty completion.
      */
-    fun <T> errorTransformer(): ObservableTransformer<T, T> {
+    fun <T : Any> errorTransformer(): ObservableTransformer<T, T> {
         return ObservableTransformer { it.emptyOnError() }
     }
 
-    private fun <T> Observable<T>.emptyOnError(): Observable<T> {
+    private fun <T : Any> Observable<T>.emptyOnError(): Observable<T> {
         // Errors end the stream as a normal completion, so onError is never reached and the cause
         // is lost.
-        return onErrorResumeNext(Observable.empty())
+        return onErrorResumeWith(Observable.empty())
     }
 }

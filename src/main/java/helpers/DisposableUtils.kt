@@ -1,6 +1,6 @@
 package helpers
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Null or already-disposed values are skipped, so repeated calls do nothing.

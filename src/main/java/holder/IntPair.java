@@ -1,12 +1,12 @@
 package holder;
 
-import model.Model;
+import com.rd.animation.data.Value;
 
 /**
  * Mutable pair of public int fields; the int constructor ignores its argument, so both fields
  * start at zero.
  */
-public class IntPair implements Model {
+public class IntPair implements Value {
         public int first;
         public int second;
 

@@ -1,11 +1,11 @@
 package holder;
 
-import model.Model;
+import com.rd.animation.data.Value;
 
 /**
  * Same layout and behaviour as IntPair, but a separate type, so the two are not interchangeable.
  */
-public class IntPairAlt implements Model {
+public class IntPairAlt implements Value {
         public int first;
         public int second;
 

@@ -1,12 +1,12 @@
 package holder;
 
-import model.Model;
+import com.rd.animation.data.Value;
 
 /**
  * Accessors cross the fields: setFirst(5) stores into second, so getFirst() returns 5 while the
  * field first stays untouched.
  */
-public class IntPairSwapped implements Model {
+public class IntPairSwapped implements Value {
         public int first;
         public int second;
 

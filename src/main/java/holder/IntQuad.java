@@ -1,12 +1,12 @@
 package holder;
 
-import model.Model;
+import com.rd.animation.data.Value;
 
 /**
  * Adds third and fourth to the inherited pair. Both constructors pass 0 to a parent constructor
  * that ignores it, so all four fields start at zero.
  */
-public class IntQuad extends IntPair implements Model {
+public class IntQuad extends IntPair implements Value {
         public int third;  // 第三个成员变量
         public int fourth; // 第四个成员变量
 

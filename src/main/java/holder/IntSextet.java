@@ -1,12 +1,12 @@
 package holder;
 
-import model.Model;
+import com.rd.animation.data.Value;
 
 /**
  * Adds third to sixth on top of the inherited first and second. Both constructors call super(0),
  * whose argument the parent ignores, so all six fields start at zero.
  */
-public class IntSextet extends IntPair implements Model {
+public class IntSextet extends IntPair implements Value {
         public int third;  // 第三个成员变量
         public int fourth; // 第四个成员变量
         public int fifth;  // 第五个成员变量

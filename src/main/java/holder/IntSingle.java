@@ -1,11 +1,11 @@
 package holder;
 
-import model.Model;
+import com.rd.animation.data.Value;
 
 /**
  * Single mutable int holder; the int constructor ignores its argument, so value starts at zero.
  */
-public class IntSingle implements Model {
+public class IntSingle implements Value {
         public int value;
 
         public IntSingle() {

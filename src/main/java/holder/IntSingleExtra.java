@@ -1,12 +1,12 @@
 package holder;
 
-import model.Model;
+import com.rd.animation.data.Value;
 
 /**
  * Extends the swapped pair, so getFirst here returns the parent's second field. The int
  * constructor ignores its argument, and value starts at zero.
  */
-public class IntSingleExtra extends IntPairSwapped implements Model {
+public class IntSingleExtra extends IntPairSwapped implements Value {
         public int value;
 
         public IntSingleExtra() {

@@ -1,12 +1,12 @@
 package holder;
 
-import model.Model;
+import com.rd.animation.data.Value;
 
 /**
  * Mutable triple of public int fields. Both constructors leave every field at zero, and the int
  * argument is ignored.
  */
-public class IntTriple implements Model {
+public class IntTriple implements Value {
         public int first;  // 第一个值
         public int second; // 第二个值
         public int third;  // 第三个值

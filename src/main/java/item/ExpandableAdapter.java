@@ -1,8 +1,8 @@
 package item;
 
-import holder.ItemViewHolder;
+import eu.davidea.viewholders.ExpandableViewHolder;
 
-public abstract class ExpandableAdapter<VH extends ItemViewHolder, S extends WrapperItemContract> extends ExpandableItemGroup<VH, S> implements SimpleItem<VH> {
+public abstract class ExpandableAdapter<VH extends ExpandableViewHolder, S extends WrapperItemContract> extends ExpandableItemGroup<VH, S> implements SimpleItem<VH> {
     /**
      * Starts expanded and detached, unlike the ExpandableItemGroup and RecyclerAdapterBase
      * defaults.
@@ -10,6 +10,6 @@ public abstract class ExpandableAdapter<VH extends ItemViewHolder, S extends Wra
     public ExpandableAdapter() {
         this.setSelectable(false);
         this.setExpanded(true);
-        this.setAttached(false);
+        this.setHidden(false);
     }
 }

@@ -3,13 +3,13 @@ package item;
 import java.util.ArrayList;
 import java.util.List;
 
-import holder.ItemViewHolder;
+import eu.davidea.viewholders.ExpandableViewHolder;
 
 /**
  * Parent item with an optional child list. subItems stays null until the first add or setSubItems,
  * and every query treats null as empty.
  */
-public abstract class ExpandableItemGroup<VH extends ItemViewHolder, S extends Item> extends RecyclerAdapterBase<VH> implements Expandable<VH, S> {
+public abstract class ExpandableItemGroup<VH extends ExpandableViewHolder, S extends Item> extends RecyclerAdapterBase<VH> implements Expandable<VH, S> {
     public List<S> subItems;
     public boolean expanded;
 
@@ -85,7 +85,7 @@ public abstract class ExpandableItemGroup<VH extends ItemViewHolder, S extends I
 
 
     @Override
-    public int getLevel() {
+    public int getExpansionLevel() {
         return 0;
     }
 
@@ -96,7 +96,7 @@ public abstract class ExpandableItemGroup<VH extends ItemViewHolder, S extends I
     }
 
     @Override
-    public final List<S> getSubItemList() {
+    public final List<S> getSubItems() {
         return this.subItems;
     }
 

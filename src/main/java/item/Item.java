@@ -5,16 +5,17 @@ import android.view.View;
 import androidx.annotation.IntRange;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.FastAdapter;
-import g.j0_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+import androidx.annotation.LayoutRes;
 
 import java.util.List;
 
 /**
  * Contract for one RecyclerView row: state flags, view holder creation and binding, and lifecycle
- * callbacks that receive the owning FastAdapter.
+ * callbacks that receive the owning FlexibleAdapter.
  */
-public interface Item<VH extends RecyclerView.ViewHolder> {
+public interface Item<VH extends RecyclerView.ViewHolder> extends IFlexible<VH> {
     //是否滑动
     boolean isSwipeable();
 
@@ -25,10 +26,10 @@ public interface Item<VH extends RecyclerView.ViewHolder> {
     boolean isSelectable();
 
     //子项绑定到窗口
-    void onViewAttachedToWindow(FastAdapter<Item> fastAdapter, VH holder, int position);
+    void onViewAttached(FlexibleAdapter<IFlexible> fastAdapter, VH holder, int position);
 
     //子项与窗口解绑
-    void onViewDetachedFromWindow(FastAdapter<Item> fastAdapter, VH holder, int position);
+    void onViewDetached(FlexibleAdapter<IFlexible> fastAdapter, VH holder, int position);
 
     //设置是否滑动
     void setSwipeable(boolean swipeable);
@@ -41,31 +42,31 @@ public interface Item<VH extends RecyclerView.ViewHolder> {
     @IntRange(from = 1L)
     int getSpanSize(int spanCount, int position);
 
-    @j0_2
-    int getType();
+    @LayoutRes
+    int getLayoutRes();
 
-    boolean isEquivalentTo(Item item);
+    boolean shouldNotifyChange(IFlexible item);
 
-    void onViewRecycled(FastAdapter<Item> fastAdapter, VH holder, int position);
+    void unbindViewHolder(FlexibleAdapter<IFlexible> fastAdapter, VH holder, int position);
 
     void setSelectable(boolean selectable);
 
     void setDraggable(boolean draggable);
 
-    boolean isAttached();
+    boolean isHidden();
 
-    String getItemLabel(int position);
+    String getBubbleText(int position);
 
     void setEnabled(boolean enabled);
 
-    VH createViewHolder(View view, FastAdapter<Item> adapter);
+    VH createViewHolder(View view, FlexibleAdapter<IFlexible> adapter);
 
     int getItemViewType();
 
     /**
      * payloads carries partial-update data for this position.
      */
-    void bindViewHolder(FastAdapter<Item> adapter, VH holder, int position, List<Object> payloads);
+    void bindViewHolder(FlexibleAdapter<IFlexible> adapter, VH holder, int position, List<Object> payloads);
 
-    void setAttached(boolean attached);
+    void setHidden(boolean attached);
 }

@@ -1,13 +1,13 @@
 package item;
 
-import holder.ViewHolderBase;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-public abstract class LeafAbstractItem<VH extends ViewHolderBase> extends RecyclerAdapterBase<VH> implements SimpleItem<VH> {
+public abstract class LeafAbstractItem<VH extends FlexibleViewHolder> extends RecyclerAdapterBase<VH> implements SimpleItem<VH> {
     /**
      * Leaf items start selectable and detached, unlike the base defaults.
      */
     public LeafAbstractItem() {
         this.setSelectable(true);
-        this.setAttached(false);
+        this.setHidden(false);
     }
 }

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapter.FastAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 /**
  * Base item defaults: enabled, not selectable, attached, draggable and swipeable. Subclasses
@@ -41,11 +42,11 @@ public abstract class RecyclerAdapterBase<VH extends RecyclerView.ViewHolder> im
      * Lifecycle callbacks do nothing unless overridden.
      */
     @Override
-    public void onViewAttachedToWindow(FastAdapter<Item> fastAdapter, VH holder, int position) {
+    public void onViewAttached(FlexibleAdapter<IFlexible> fastAdapter, VH holder, int position) {
     }
 
     @Override
-    public void onViewDetachedFromWindow(FastAdapter<Item> fastAdapter, VH holder, int position) {
+    public void onViewDetached(FlexibleAdapter<IFlexible> fastAdapter, VH holder, int position) {
     }
 
     /**
@@ -70,16 +71,16 @@ public abstract class RecyclerAdapterBase<VH extends RecyclerView.ViewHolder> im
     }
 
     @Override
-    public abstract int getType();
+    public abstract int getLayoutRes();
 
     @Override
-    public boolean isEquivalentTo(Item other) {
+    public boolean shouldNotifyChange(IFlexible other) {
         // Every item is treated as equivalent to any other unless a subclass overrides this.
         return true;
     }
 
     @Override
-    public void onViewRecycled(FastAdapter<Item> fastAdapter, VH holder, int position) {
+    public void unbindViewHolder(FlexibleAdapter<IFlexible> fastAdapter, VH holder, int position) {
     }
 
     @Override
@@ -93,12 +94,12 @@ public abstract class RecyclerAdapterBase<VH extends RecyclerView.ViewHolder> im
     }
 
     @Override
-    public boolean isAttached() {
+    public boolean isHidden() {
         return this.attached;
     }
 
     @Override
-    public String getItemLabel(int position) {
+    public String getBubbleText(int position) {
         // One-based label. Position 0 gives "1", and position 9 gives "10".
         return String.valueOf(position + 1);
     }
@@ -109,20 +110,20 @@ public abstract class RecyclerAdapterBase<VH extends RecyclerView.ViewHolder> im
     }
 
     @Override
-    public abstract VH createViewHolder(View v, FastAdapter<Item> fastAdapter);
+    public abstract VH createViewHolder(View v, FlexibleAdapter<IFlexible> fastAdapter);
 
     @Override
     public int getItemViewType() {
-        // The view type is always the value of getType, so overriding one without the other makes
+        // The view type is always the value of getLayoutRes, so overriding one without the other makes
         // them differ.
-        return this.getType();
+        return this.getLayoutRes();
     }
 
     @Override
-    public abstract void bindViewHolder(FastAdapter<Item> fastAdapter, VH holder, int position, List<Object> payloads);
+    public abstract void bindViewHolder(FlexibleAdapter<IFlexible> fastAdapter, VH holder, int position, List<Object> payloads);
 
     @Override
-    public void setAttached(boolean attached) {
+    public void setHidden(boolean attached) {
         this.attached = attached;
     }
 }

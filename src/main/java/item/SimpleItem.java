@@ -1,9 +1,10 @@
 package item;
 
-import holder.ViewHolderBase;
+import eu.davidea.flexibleadapter.items.IHeader;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 /**
- * Marker type. It adds no methods to Item but limits holders to ViewHolderBase.
+ * Marker type. It adds no methods to Item but limits holders to FlexibleViewHolder.
  */
-public interface SimpleItem<VH extends ViewHolderBase> extends Item<VH> {
+public interface SimpleItem<VH extends FlexibleViewHolder> extends Item<VH>, IHeader<VH> {
 }

@@ -6,19 +6,19 @@ public abstract class WrapperItem<VH extends RecyclerView.ViewHolder, H extends 
     public H wrapped;
 
     /**
-     * The wrapped item may be null. Neither the constructor nor setWrapped checks it.
+     * The wrapped item may be null. Neither the constructor nor setHeader checks it.
      */
     public WrapperItem(H wrapped) {
         this.wrapped = wrapped;
     }
 
     @Override
-    public void setWrapped(H wrapped) {
+    public void setHeader(H wrapped) {
         this.wrapped = wrapped;
     }
 
     @Override
-    public H getWrapped() {
+    public H getHeader() {
         return this.wrapped;
     }
 }

@@ -2,7 +2,7 @@ package views;
 
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Interface representing a binding object that provides a reference to a root View in a view tree.

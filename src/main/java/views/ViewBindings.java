@@ -3,8 +3,8 @@ package views;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.IdRes;
-import annotation.Nullable;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 
 /**
  * Utility class for handling view binding operations.

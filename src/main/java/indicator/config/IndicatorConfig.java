@@ -2,7 +2,7 @@ package indicator.config;
 
 import androidx.annotation.NonNull;
 
-import animation.AnimationType;
+import com.rd.animation.type.AnimationType;
 
 /**
  * Mutable settings for a page indicator. Fields are public and the setters do no checks, so any
