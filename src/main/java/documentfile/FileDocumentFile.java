@@ -3,8 +3,8 @@ package documentfile;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.IOException;

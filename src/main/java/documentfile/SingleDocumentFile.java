@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Wraps one document URI with no tree context. Only operations on the document itself are

@@ -4,12 +4,12 @@ import android.adservices.signals.ProtectedSignalsManager
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.annotation.RequiresPermission
-import x3.q_2
-import z3.a_2
+import androidx.privacysandbox.ads.adservices.common.ExperimentalFeatures
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo
 
 abstract class SignalsManager {
 
-    @q_2.c_2
+    @ExperimentalFeatures.Ext12OptIn
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_PROTECTED_SIGNALS")
     abstract suspend fun updateSignals(request: UpdateRequest)
 
@@ -20,12 +20,12 @@ abstract class SignalsManager {
          * Returns null when the available version is below 12.
          */
         @JvmStatic
-        @q_2.c_2
+        @ExperimentalFeatures.Ext12OptIn
         @SuppressLint("NewApi")
         fun create(context: Context): SignalsManager? {
             // Only when the check reports 12 or higher is the platform manager fetched; otherwise
             // callers get null and must handle it.
-            return if (a_2.a.a() >= 12) {
+            return if (AdServicesInfo.adServicesVersion() >= 12) {
                 val mgr = ProtectedSignalsManager.get(context)
                 SignalsManagerImpl(mgr)
             } else {

@@ -8,11 +8,11 @@ import androidx.annotation.RequiresExtension
 import androidx.annotation.RequiresPermission
 import androidx.annotation.RestrictTo
 import java.util.concurrent.Executor
-import k1.f0_2
+import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
-import x3.q_2
+import androidx.privacysandbox.ads.adservices.common.ExperimentalFeatures
 
-@q_2.c_2
+@ExperimentalFeatures.Ext12OptIn
 @SuppressLint("NewApi", "ClassVerificationFailure")
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 @RequiresExtension(extension = 1000000, version = 12)
@@ -21,10 +21,10 @@ internal open class SignalsManagerImpl(private val manager: ProtectedSignalsMana
     @DoNotInline
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_PROTECTED_SIGNALS")
     override suspend fun updateSignals(request: UpdateRequest) {
-        // Suspends until the callback from f0_2.a resumes the continuation; its result value is
+        // Suspends until the outcome receiver resumes the continuation; its result value is
         // discarded, so callers only observe completion.
         suspendCancellableCoroutine<Any> { continuation ->
-            manager.updateSignals(request.toRequest(), Executor { it.run() }, f0_2.a(continuation))
+            manager.updateSignals(request.toRequest(), Executor { it.run() }, continuation.asOutcomeReceiver())
         }
     }
 

@@ -1,12 +1,12 @@
 package signals
 
 import android.net.Uri
-import x3.q_2
+import androidx.privacysandbox.ads.adservices.common.ExperimentalFeatures
 
 /**
  * Request to update protected signals from [updateUri].
  */
-@q_2.c_2
+@ExperimentalFeatures.Ext12OptIn
 data class UpdateRequest(val updateUri: Uri) {
     /**
      * Equality still compares only updateUri; this override changes only the text form.

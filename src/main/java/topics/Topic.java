@@ -1,7 +1,7 @@
 package topics;
 
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable topic made of a taxonomy version, a model version and a topic code.

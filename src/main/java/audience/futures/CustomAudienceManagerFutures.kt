@@ -3,11 +3,11 @@ package audience.futures
 import android.content.Context
 import androidx.annotation.RequiresPermission
 import com.google.common.util.concurrent.ListenableFuture
-import customaudience.BaseWeatherHolder
-import customaudience.CustomAudienceManager
-import customaudience.FetchAndJoinCustomAudienceRequest
-import customaudience.LeaveCustomAudienceRequest
-import futures.asListenableFuture
+import androidx.privacysandbox.ads.adservices.customaudience.JoinCustomAudienceRequest
+import androidx.privacysandbox.ads.adservices.customaudience.CustomAudienceManager
+import androidx.privacysandbox.ads.adservices.customaudience.FetchAndJoinCustomAudienceRequest
+import androidx.privacysandbox.ads.adservices.customaudience.LeaveCustomAudienceRequest
+import kotlinx.coroutines.guava.asListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -17,7 +17,7 @@ import kotlinx.coroutines.async
  */
 abstract class CustomAudienceManagerFutures {
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
-    abstract fun joinCustomAudienceAsync(request: BaseWeatherHolder): ListenableFuture<Unit>
+    abstract fun joinCustomAudienceAsync(request: JoinCustomAudienceRequest): ListenableFuture<Unit>
 
     @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
     abstract fun leaveCustomAudienceAsync(request: LeaveCustomAudienceRequest): ListenableFuture<Unit>
@@ -32,7 +32,7 @@ abstract class CustomAudienceManagerFutures {
     class Api33Ext4JavaImpl(private val mManager: CustomAudienceManager?) :
         CustomAudienceManagerFutures() {
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_CUSTOM_AUDIENCE")
-        override fun joinCustomAudienceAsync(request: BaseWeatherHolder): ListenableFuture<Unit>  {
+        override fun joinCustomAudienceAsync(request: JoinCustomAudienceRequest): ListenableFuture<Unit>  {
             // A new scope is created per call, so the work is not tied to any lifecycle. The
             // future completes when the suspend call returns or throws.
             return CoroutineScope(Dispatchers.Default).async {

@@ -1,10 +1,10 @@
 package media.image;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link Resource} implementation that directly wraps a value of arbitrary type {@code T}
@@ -30,7 +30,7 @@ public class DirectResource<T> implements Resource<T> {
      * No-op, since this resource does not require explicit release.
      */
     @Override
-    public void release() {}
+    public void recycle() {}
 
     /**
      * @return Always 1.

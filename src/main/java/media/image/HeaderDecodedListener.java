@@ -6,16 +6,16 @@ import android.os.Build;
 import android.util.Log;
 import android.util.Size;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-import bitmap.DecoderOptions;
-import bitmap.HardwareBitmapState;
-import bitmap.ScaleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import load.DecodeFormat;
-import load.Options;
-import load.PreferredColorSpace;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
 
 /**
  * An implementation of {@link ImageDecoder.OnHeaderDecodedListener} that configures the image decoder
@@ -28,11 +28,11 @@ import load.PreferredColorSpace;
 public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecodedListener {
 
     public static final String TAG = "ImageDecoder";
-    public final HardwareBitmapState options = HardwareBitmapState.getInstance();
+    public final HardwareConfigState options = HardwareConfigState.getInstance();
     public final int requestedWidth;
     public final int requestedHeight;
     public final DecodeFormat decodeFormat;
-    public final ScaleStrategy resizer;
+    public final DownsampleStrategy resizer;
     public final boolean allowHardwareDecode;
     public final PreferredColorSpace colorSpace;
 
@@ -46,13 +46,13 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
     public HeaderDecodedListener(int targetWidth, int targetHeight, @NonNull Options options) {
         this.requestedWidth = targetWidth;
         this.requestedHeight = targetHeight;
-        decodeFormat = options.get(DecoderOptions.DECODE_FORMAT);
-        resizer = options.get(ScaleStrategy.OPTION);
+        decodeFormat = options.get(Downsampler.DECODE_FORMAT);
+        resizer = options.get(DownsampleStrategy.OPTION);
         // A missing option counts as false; the null check keeps the Boolean from being unboxed
         // while null.
-        allowHardwareDecode = options.get(DecoderOptions.ALLOW_HARDWARE_CONFIG) != null
-                && options.get(DecoderOptions.ALLOW_HARDWARE_CONFIG);
-        colorSpace = options.get(DecoderOptions.PREFERRED_COLOR_SPACE);
+        allowHardwareDecode = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null
+                && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
+        colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     /**

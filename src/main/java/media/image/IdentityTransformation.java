@@ -2,11 +2,11 @@ package media.image;
 
 import android.content.Context;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
@@ -62,7 +62,7 @@ public final class IdentityTransformation<T> implements Transformation<T> {
      * Does not update the provided {@link MessageDigest} since this transformation is a no-op.
      */
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {}
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {}
 
     /**
      * The int is never read; IDENTITY is created through this constructor.

@@ -16,8 +16,8 @@ import com.google.android.gms.maps.internal.StreetViewLifecycleDelegate;
 import com.google.android.gms.maps.internal.zzcb;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import annotations.Keep;
-import annotations.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
 
 @Keep
 final class zzao implements StreetViewLifecycleDelegate {
