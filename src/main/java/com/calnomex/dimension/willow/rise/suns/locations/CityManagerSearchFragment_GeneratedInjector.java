@@ -1,0 +1,15 @@
+package com.calnomex.dimension.willow.rise.suns.locations;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = CityManagerSearchFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CityManagerSearchFragment_GeneratedInjector {
+  void injectCityManagerSearchFragment(CityManagerSearchFragment cityManagerSearchFragment);
+}
