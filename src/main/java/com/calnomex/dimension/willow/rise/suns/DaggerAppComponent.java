@@ -11,31 +11,31 @@ import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import app.ads.LocationPermissionDialog;
+import app.ads.ForLocationAdvancedDialog;
 import app.ads.VipFeatureDialog;
 
 import allergy.detail.AllergyDetailFragment;
 import allergy.detail.AllergyDetailFragment2;
 
 import app.aqi.AqiDesFragment;
-import aqi.AqiDetailKeyHolder;
+import app.aqi.ViewModelHolderCopy;
 import app.aqi.AqiMoreFragment;
 import app.aqi.AqiViewModel;
-import aqi.AqiViewModelHolder;
+import app.aqi.ViewModelHolder;
 
 import settings.background.ThemeListFragment;
 import settings.background.ThemePickerDialog;
 
-import ba.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.city.CityViewModel;
 import app.city.MapSearchFragment;
 import app.city.MapViewModelHolder;
 import app.city.SearchViewModelHolder;
 
-import citymanager.CityManagerKeyHolder;
+import app.citymanager.CityManagerKeyHolder;
 import app.citymanager.ForHomeLocationViewModel;
-import citymanager.ForHomeLocationViewModelHolder;
+import app.citymanager.ForHomeLocationViewModelHolder;
 import app.citymanager.HomeCityManagerFragment;
 
 import com.google.common.collect.ImmutableMap;
@@ -51,7 +51,7 @@ import com.calnomex.dimension.willow.rise.suns.detail.daypreview.DetailDayMoreAc
 import com.calnomex.dimension.willow.rise.suns.detail.daypreview.ForWindActivity;
 import com.calnomex.dimension.willow.rise.suns.detail.evdetor.DetailHourMoreActivity;
 import com.calnomex.dimension.willow.rise.suns.detail.evdetor.DetailHourlyInformationActivity;
-import com.calnomex.dimension.willow.rise.suns.detail.evdetor.ForHourlyForecastFragment;
+import com.calnomex.dimension.willow.rise.suns.detail.evdetor.HourlyForecastFragment;
 import com.calnomex.dimension.willow.rise.suns.detail.minute.ForMinuteActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchFragment;
@@ -61,10 +61,6 @@ import com.calnomex.dimension.willow.rise.suns.locations.ForFeatureContainerFrag
 import com.calnomex.dimension.willow.rise.suns.locations.ForFeatureContainerFragment_MembersInjector;
 import com.calnomex.dimension.willow.rise.suns.locations.ForFeatureTileFragment;
 import com.calnomex.dimension.willow.rise.suns.locations.ForFeatureTileFragment_MembersInjector;
-import com.calnomex.dimension.willow.rise.suns.locations.ForLocaltionViewModel;
-import com.calnomex.dimension.willow.rise.suns.locations.ForLocaltionViewModel_HiltModules;
-import com.calnomex.dimension.willow.rise.suns.locations.ForLocaltionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.calnomex.dimension.willow.rise.suns.locations.ForLocaltionViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.calnomex.dimension.willow.rise.suns.locations.ForRadarActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.ForRadarFeatureFragment;
 import com.calnomex.dimension.willow.rise.suns.locations.ForRadarViewModel;
@@ -107,9 +103,10 @@ import com.calnomex.dimension.willow.rise.suns.widget.ForWidgetAddLocationActivi
 import app.core.AuthInterceptor;
 import app.core.WeatherDao;
 
-import da.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
@@ -120,9 +117,9 @@ import app.forecast.daily.WeatherAppHolder;
 import app.forecast.daily.WeatherAppHolderCopy;
 
 import app.dayforecast.DayForecastFragment;
-import dayforecast.DayForecastKeyHolder;
+import app.dayforecast.DayForecastKeyHolder;
 import app.dayforecast.DayForecastViewModel;
-import dayforecast.DayForecastViewModelHolder;
+import app.dayforecast.DayForecastViewModelHolder;
 import dayforecast.ForWindFragment;
 
 import app.di.AppModule;
@@ -130,7 +127,7 @@ import app.di.HelperFactory;
 import app.di.WeatherDaoFactory;
 
 import app.main.HomeViewModel;
-import home.HomeViewModelHolder;
+import app.main.HomeViewModelHolder;
 import app.main.LocConfirmDialogFragment;
 import app.main.MainFragment;
 import app.main.MainSettingsFragment;
@@ -144,9 +141,9 @@ import app.main.WeatherViewModel;
 import app.main.WeatherViewModelHolder;
 
 import evdetor.HourDetailFragment;
-import hourly.HourDetailKeyHolder;
+import evdetor.EvdeTorHolderAlt;
 import evdetor.HourlyForecastViewModel;
-import hourly.HourlyForecastViewModelHolder;
+import evdetor.EvdeTorHolder;
 
 import app.icon.IconListFragment;
 import app.icon.IconPreviewDialog;
@@ -155,14 +152,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import minute.ForMinuteFragment;
+import app.minute.ui.MinuteFragment;
 
 import app.notification.LocationViewModel;
-import notification.LocationViewModelHolder;
-import notification.NotificationViewModelHolder;
+import app.notification.InjectedHolder;
+import app.notification.AppStateHolder;
 
 import app.config.DailyWeatherWorkAssistedFactory;
-import repository.LocateRepository;
+import app.config.LocateRepository;
 import app.config.LocationPushWorkFactory;
 import app.config.PeriodicTasksFactory;
 import app.config.RemoteConfigLoader;
@@ -179,31 +176,32 @@ import app.settings.ThemeViewModel;
 import app.settings.WeatherViewModelHandle;
 import app.settings.WeatherViewModelRef;
 
-import t2.HiltWorkerFactory;
-import t2.WorkerAssistedFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import app.theme.ThemeChooserFragment;
 import app.theme.ThemeDialogFragment;
 
-import u9.ActivityRetainedLifecycle;
-import u9.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import app.injection.WarningInformationFragment;
 
-import xa.DaggerGenerated;
-import xa.DoubleCheck;
-import xa.LazyClassKeyMap;
-import xa.Preconditions;
-import xa.Provider;
-import xa.SingleCheck;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
-import com.calnomex.dimension.willow.rise.suns.ActivityComponentBuilder;
-import com.calnomex.dimension.willow.rise.suns.ActivityRetainedComponentBuilder;
-import com.calnomex.dimension.willow.rise.suns.FragmentComponentBuilder;
-import com.calnomex.dimension.willow.rise.suns.ServiceComponentBuilder;
-import com.calnomex.dimension.willow.rise.suns.ViewComponentBuilder;
-import com.calnomex.dimension.willow.rise.suns.ViewModelComponentBuilder;
-import com.calnomex.dimension.willow.rise.suns.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 @DaggerGenerated
 public final class DaggerAppComponent {
@@ -244,7 +242,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
+    private static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedComponent.ActivityRetainedComponentBuilder {
         private final SingletonCImpl singletonCImpl;
 
         private SavedStateHandleHolder savedStateHandleHolder;
@@ -270,7 +268,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ActivityCBuilder implements HiltComponents.ActivityComponent.Builder {
+    private static final class ActivityCBuilder implements HiltComponents.ActivityComponent.ActivityComponentBuilder {
         private final SingletonCImpl singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -295,7 +293,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ServiceCBuilder implements HiltComponents.ServiceComponent.Builder {
+    private static final class ServiceCBuilder implements HiltComponents.ServiceComponent.ServiceComponentBuilder {
         private final SingletonCImpl singletonCImpl;
 
         private Service service;
@@ -317,7 +315,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ViewCBuilder implements HiltComponents.ViewComponent.Builder {
+    private static final class ViewCBuilder implements HiltComponents.ViewComponent.ViewComponentBuilder {
         private final SingletonCImpl singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -346,7 +344,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ViewModelCBuilder implements HiltComponents.ViewModelComponent.Builder {
+    private static final class ViewModelCBuilder implements HiltComponents.ViewModelComponent.ViewModelComponentBuilder {
         private final SingletonCImpl singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -383,7 +381,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
+    private static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentComponent.ViewWithFragmentComponentBuilder {
         private final SingletonCImpl singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -416,7 +414,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    private static final class FragmentCBuilder implements HiltComponents.FragmentComponent.Builder {
+    private static final class FragmentCBuilder implements HiltComponents.FragmentComponent.FragmentComponentBuilder {
         private final SingletonCImpl singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -483,8 +481,6 @@ public final class DaggerAppComponent {
 
         private Provider<HourlyForecastViewModel> hourlyForecastViewModelProvider;
 
-        private Provider<ForLocaltionViewModel> forLocaltionViewModelProvider;
-
         private Provider<CityViewModel> cityViewModelProvider;
 
         private Provider<ForRadarViewModel> forRadarViewModelProvider;
@@ -522,7 +518,6 @@ public final class DaggerAppComponent {
             this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
             this.dayDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
             this.hourlyForecastViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-            this.forLocaltionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
             this.cityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
             this.forRadarViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
             this.forSearchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
@@ -533,34 +528,32 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public Map<Class<?>, mc.Provider<ViewModel>> getHiltViewModelMap() {
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // Keys are class-name strings from holder classes rather than Class objects;
             // LazyClassKeyMap resolves them on lookup, so the view-model classes do not have to be
             // loaded while the map is built.
             ImmutableMap map = ImmutableMap.builderWithExpectedSize(14)
-                    .put(AqiViewModelHolder.lazyClassKeyName, aqiViewModelProvider)
+                    .put(ViewModelHolder.viewModelKey, aqiViewModelProvider)
                     .put(DayForecastViewModelHolder.lazyClassKeyName, dayForecastViewModelProvider)
                     .put(ForHomeLocationViewModelHolder.lazyClassKeyName, forHomeLocationViewModelProvider)
                     .put(HomeViewModelHolder.lazyClassKeyName, homeViewModelProvider)
-                    .put(WeatherAppHolder.lazyClassKeyName, dayDetailViewModelProvider)
-                    .put(HourlyForecastViewModelHolder.lazyClassKeyName, hourlyForecastViewModelProvider)
-                    .put(ForLocaltionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName,
-                            forLocaltionViewModelProvider)
-                    .put(MapViewModelHolder.lazyClassKeyName, cityViewModelProvider)
+                    .put(WeatherAppHolder.targetClassName, dayDetailViewModelProvider)
+                    .put(EvdeTorHolder.viewModelName, hourlyForecastViewModelProvider)
+                    .put(MapViewModelHolder.className, cityViewModelProvider)
                     .put(ForRadarViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName,
                             forRadarViewModelProvider)
                     .put(ForSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName,
                             forSearchViewModelProvider)
-                    .put(LocateViewModelRef.lazyClassKeyName, themeViewModelProvider)
-                    .put(WeatherViewModelHolder.lazyClassKeyName, weatherViewModelProvider)
-                    .put(LocationViewModelHolder.lazyClassKeyName, locationViewModelProvider)
-                    .put(WeatherViewModelRef.lazyClassKeyName, mainViewModelProvider)
+                    .put(LocateViewModelRef.className, themeViewModelProvider)
+                    .put(WeatherViewModelHolder.moduleClassName, weatherViewModelProvider)
+                    .put(InjectedHolder.packageName, locationViewModelProvider)
+                    .put(WeatherViewModelRef.className, mainViewModelProvider)
                     .build();
-            return new LazyClassKeyMap<>(map);
+            return LazyClassKeyMap.of(map);
         }
 
         @Override
-        public Map<Class<?>, Object> getViewModelAssistedMap() {
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             // No view model here uses assisted injection, so this map is always empty.
             return ImmutableMap.<Class<?>, Object>of();
         }
@@ -607,9 +600,6 @@ public final class DaggerAppComponent {
 
                     case 5: // evdetor.HourlyForecastViewModel
                         return (T) new HourlyForecastViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
-
-                    case 6: // com.calnomex.dimension.willow.rise.suns.locations.ForLocaltionViewModel
-                        return (T) new ForLocaltionViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.locateRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
 
                     case 7: // app.city.CityViewModel
                         return (T) new CityViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.locateRepositoryProvider.get());
@@ -670,11 +660,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectSearchCityListFragment(SearchCityListFragment mainSearchCityListVPFragment) {
+        public void inject(SearchCityListFragment mainSearchCityListVPFragment) {
         }
 
         @Override
-        public void injectLocationPermissionDialog(LocationPermissionDialog forLocationAdvancedDialog) {
+        public void injectLocationPermissionDialog(ForLocationAdvancedDialog forLocationAdvancedDialog) {
         }
 
         @Override
@@ -682,7 +672,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectMainSettingsFragment(MainSettingsFragment mainSettingsFragment) {
+        public void inject(MainSettingsFragment mainSettingsFragment) {
         }
 
         @Override
@@ -690,11 +680,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectLocConfirmDialogFragment(LocConfirmDialogFragment forLocConDialogFragment) {
+        public void inject(LocConfirmDialogFragment forLocConDialogFragment) {
         }
 
         @Override
-        public void injectSettingsFragment(SettingsFragment settingsFragment) {
+        public void injectFragment(SettingsFragment settingsFragment) {
         }
 
         @Override
@@ -706,15 +696,15 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectMapSearchFragment(MapSearchFragment mapSearchCityFragment) {
+        public void injectFragment(MapSearchFragment mapSearchCityFragment) {
         }
 
         @Override
-        public void injectMainFragment(MainFragment mainFragment) {
+        public void inject(MainFragment mainFragment) {
         }
 
         @Override
-        public void injectWarningInformationFragment(WarningInformationFragment warningInformationFragment) {
+        public void injectFragment(WarningInformationFragment warningInformationFragment) {
         }
 
         @Override
@@ -730,11 +720,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectUnitSetDialogFragment(UnitSetDialogFragment forUnitSetDialogFragment) {
+        public void inject(UnitSetDialogFragment forUnitSetDialogFragment) {
         }
 
         @Override
-        public void injectMainSplashFragment(MainSplashFragment mainSplashFragment) {
+        public void inject(MainSplashFragment mainSplashFragment) {
         }
 
         @Override
@@ -743,7 +733,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectForAqiDesFragment(AqiDesFragment forAqiDesFragment) {
+        public void injectAqiDesFragment(AqiDesFragment forAqiDesFragment) {
         }
 
         @Override
@@ -751,19 +741,19 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectThemeChooserFragment(ThemeChooserFragment notificationThemeFragment) {
+        public void inject(ThemeChooserFragment notificationThemeFragment) {
         }
 
         @Override
-        public void injectDailyForecastDetailFragment(DailyForecastDetailFragment forDailyDetailFragment) {
+        public void inject(DailyForecastDetailFragment forDailyDetailFragment) {
         }
 
         @Override
-        public void injectForMinuteFragment(ForMinuteFragment forMinuteFragment) {
+        public void injectForMinuteFragment(MinuteFragment forMinuteFragment) {
         }
 
         @Override
-        public void injectForBriefFragment(ForBriefFragment forBriefFragment) {
+        public void inject(ForBriefFragment forBriefFragment) {
         }
 
         @Override
@@ -775,15 +765,15 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectWidgetTipDialogFragment(WidgetTipDialogFragment forWidgetTipDialogFragment) {
+        public void inject(WidgetTipDialogFragment forWidgetTipDialogFragment) {
         }
 
         @Override
-        public void injectThemeDialogFragment(ThemeDialogFragment notifyAppCompatDialogFragment) {
+        public void inject(ThemeDialogFragment notifyAppCompatDialogFragment) {
         }
 
         @Override
-        public void injectMainVPItemFragment(MainVPItemFragment mainVPItemFragment) {
+        public void inject(MainVPItemFragment mainVPItemFragment) {
         }
 
         @Override
@@ -795,7 +785,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectForPrecipFragment(ForPrecipFragment forPrecipFragment) {
+        public void inject(ForPrecipFragment forPrecipFragment) {
         }
 
         @Override
@@ -812,11 +802,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectHourDetailFragment(HourDetailFragment forHourlyDetailFragment) {
+        public void inject(HourDetailFragment forHourlyDetailFragment) {
         }
 
         @Override
-        public void injectForHourlyForecastFragment(ForHourlyForecastFragment forHourlyForecastFragment) {
+        public void inject(HourlyForecastFragment forHourlyForecastFragment) {
         }
 
         @Override
@@ -857,18 +847,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectDailyWeatherJobService(DailyWeatherJobService dailyWeatherJobService) {
+        public void inject(DailyWeatherJobService dailyWeatherJobService) {
             injectDailyWeatherJobService2(dailyWeatherJobService);
         }
 
         @Override
-        public void injectDailyBriefWeatherService(
+        public void inject(
                 DailyBriefWeatherService dailyBriefWeatherService) {
             injectDailyBriefWeatherService2(dailyBriefWeatherService);
         }
 
         @Override
-        public void injectNotificationService(NotificationService notificationService) {
+        public void injectMembers(NotificationService notificationService) {
         }
 
         @CanIgnoreReturnValue
@@ -916,7 +906,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityRetainedLifecycle retainedLifecycle() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return retainedLifecycleProvider.get();
         }
 
@@ -990,7 +980,7 @@ public final class DaggerAppComponent {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A fresh ViewModelCBuilder is passed each time, so every view model requested through
             // this factory gets its own ViewModel component.
-            return new DefaultViewModelFactories.InternalFactoryFactory(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
         @Override
@@ -999,8 +989,8 @@ public final class DaggerAppComponent {
             // ViewModelCImpl; the factory uses it to decide which requested classes are created
             // through Hilt. Three entries take their value from each class's KeyModule.provide()
             // instead of a fixed TRUE.
-            ImmutableMap map = ImmutableMap.builderWithExpectedSize(14).put(AqiDetailKeyHolder.lazyClassKeyName, Boolean.TRUE).put(DayForecastKeyHolder.lazyClassKeyName, Boolean.TRUE).put(CityManagerKeyHolder.lazyClassKeyName, Boolean.TRUE).put(SharedStoreHolder.lazyClassKeyName, Boolean.TRUE).put(WeatherAppHolderCopy.lazyClassKeyName, Boolean.TRUE).put(HourDetailKeyHolder.lazyClassKeyName, Boolean.TRUE).put(ForLocaltionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, Boolean.valueOf(ForLocaltionViewModel_HiltModules.KeyModule.provide())).put(SearchViewModelHolder.lazyClassKeyName, Boolean.TRUE).put(ForRadarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, Boolean.valueOf(ForRadarViewModel_HiltModules.KeyModule.provide())).put(ForSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, Boolean.valueOf(ForSearchViewModel_HiltModules.KeyModule.provide())).put(LocateViewModelHandle.lazyClassKeyName, Boolean.TRUE).put(RepositoryHolder.lazyClassKeyName, Boolean.TRUE).put(NotificationViewModelHolder.lazyClassKeyName, Boolean.TRUE).put(WeatherViewModelHandle.lazyClassKeyName, Boolean.TRUE).build();
-            return new LazyClassKeyMap<>(map);
+            ImmutableMap map = ImmutableMap.builderWithExpectedSize(14).put(ViewModelHolderCopy.viewModelKey, Boolean.TRUE).put(DayForecastKeyHolder.lazyClassKeyName, Boolean.TRUE).put(CityManagerKeyHolder.lazyClassKeyName, Boolean.TRUE).put(SharedStoreHolder.moduleClassName, Boolean.TRUE).put(WeatherAppHolderCopy.targetClassName, Boolean.TRUE).put(EvdeTorHolderAlt.viewModelName, Boolean.TRUE).put(SearchViewModelHolder.className, Boolean.TRUE).put(ForRadarViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, Boolean.valueOf(ForRadarViewModel_HiltModules.KeyModule.provide())).put(ForSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, Boolean.valueOf(ForSearchViewModel_HiltModules.KeyModule.provide())).put(LocateViewModelHandle.className, Boolean.TRUE).put(RepositoryHolder.repositoryClassName, Boolean.TRUE).put(AppStateHolder.packageName, Boolean.TRUE).put(WeatherViewModelHandle.className, Boolean.TRUE).build();
+            return LazyClassKeyMap.of(map);
         }
 
         @Override
@@ -1023,39 +1013,39 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectForBriefActivity(ForBriefActivity forBriefActivity) {
+        public void inject(ForBriefActivity forBriefActivity) {
         }
 
         @Override
-        public void injectAppWidgetProvider2ConfigActivity(AppWidgetProvider2ConfigActivity appWidgetProvider2ConfigActivity) {
+        public void inject(AppWidgetProvider2ConfigActivity appWidgetProvider2ConfigActivity) {
         }
 
         @Override
-        public void injectMainActivity(MainActivity mainActivity) {
+        public void inject(MainActivity mainActivity) {
         }
 
         @Override
-        public void injectForWidgetAddLocationActivity(ForWidgetAddLocationActivity forWidgetAddLocationActivity) {
+        public void inject(ForWidgetAddLocationActivity forWidgetAddLocationActivity) {
         }
 
         @Override
-        public void injectForPrecipActivity(ForPrecipActivity forPrecipActivity) {
+        public void inject(ForPrecipActivity forPrecipActivity) {
         }
 
         @Override
-        public void injectAppWidgetProvider3ConfigActivity(AppWidgetProvider3ConfigActivity appWidgetProvider3ConfigActivity) {
+        public void inject(AppWidgetProvider3ConfigActivity appWidgetProvider3ConfigActivity) {
         }
 
         @Override
-        public void injectAppWidgetProvider6ConfigActivity(AppWidgetProvider6ConfigActivity appWidgetProvider6ConfigActivity) {
+        public void inject(AppWidgetProvider6ConfigActivity appWidgetProvider6ConfigActivity) {
         }
 
         @Override
-        public void injectAppWidgetProvider7ConfigActivity(AppWidgetProvider7ConfigActivity appWidgetProvider7ConfigActivity) {
+        public void inject(AppWidgetProvider7ConfigActivity appWidgetProvider7ConfigActivity) {
         }
 
         @Override
-        public void injectAppWidgetProvider1ConfigActivity(AppWidgetProvider1ConfigActivity appWidgetProvider1ConfigActivity) {
+        public void inject(AppWidgetProvider1ConfigActivity appWidgetProvider1ConfigActivity) {
         }
 
         @Override
@@ -1063,23 +1053,23 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectAppWidgetProvider9ConfigActivity(AppWidgetProvider9ConfigActivity appWidgetProvider9ConfigActivity) {
+        public void inject(AppWidgetProvider9ConfigActivity appWidgetProvider9ConfigActivity) {
         }
 
         @Override
-        public void injectDetailDailyActivity(DetailDailyActivity detailDailyActivity) {
+        public void inject(DetailDailyActivity detailDailyActivity) {
         }
 
         @Override
-        public void injectDetailHourMoreActivity(DetailHourMoreActivity detailHourMoreActivity) {
+        public void inject(DetailHourMoreActivity detailHourMoreActivity) {
         }
 
         @Override
-        public void injectSettingsActivity(SettingsActivity settingsActivity) {
+        public void inject(SettingsActivity settingsActivity) {
         }
 
         @Override
-        public void injectAppWidgetProvider8ConfigActivity(AppWidgetProvider8ConfigActivity appWidgetProvider8ConfigActivity) {
+        public void inject(AppWidgetProvider8ConfigActivity appWidgetProvider8ConfigActivity) {
         }
 
         @Override
@@ -1095,7 +1085,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectForMapActivity(ForMapActivity forMapActivity) {
+        public void injectMapActivity(ForMapActivity forMapActivity) {
         }
 
         @Override
@@ -1107,11 +1097,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectDetailHourlyInformationActivity(DetailHourlyInformationActivity detailHourlyInformationActivity) {
+        public void inject(DetailHourlyInformationActivity detailHourlyInformationActivity) {
         }
 
         @Override
-        public void injectWarningInformationActivity(WarningInformationActivity warningInformationActivity) {
+        public void injectActivity(WarningInformationActivity warningInformationActivity) {
         }
 
         @Override
@@ -1119,7 +1109,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectForMapSearchActivity(ForMapSearchActivity forMapSearchActivity) {
+        public void injectMapSearchActivity(ForMapSearchActivity forMapSearchActivity) {
         }
 
         @Override
@@ -1127,7 +1117,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectCityManagerListActivity(CityManagerListActivity cityManagerListActivity) {
+        public void injectActivity(CityManagerListActivity cityManagerListActivity) {
         }
     }
 
@@ -1171,7 +1161,7 @@ public final class DaggerAppComponent {
         }
 
         private HiltWorkerFactory hiltWorkerFactory() {
-            return new HiltWorkerFactory(workerFactoryMap());
+            return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactoryMap());
         }
 
         private AuthInterceptor getAuthInterceptor() {
@@ -1216,15 +1206,15 @@ public final class DaggerAppComponent {
         }
 
         // Worker assisted factories keyed by the worker's class name
-        private Map<String, mc.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
+        private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
             // Keys must equal the fully qualified class names of the workers, because the worker
             // factory looks workers up by the class name WorkManager supplies; a renamed or moved
             // worker class without a matching key here gets no factory from this map.
-            return ImmutableMap.<String, mc.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork", ((Provider) dailyWeatherWorkFactoryProvider), "com.calnomex.dimension.willow.rise.suns.service.LocationPushWork", ((Provider) locationPushWorkFactoryProvider), "com.calnomex.dimension.willow.rise.suns.service.PeriodicTasksWork", ((Provider) periodicTasksFactoryProvider), "com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork", ((Provider) remoteUpdateWorkFactoryProvider), "com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork", ((Provider) widgetUpdateWorkFactoryProvider));
+            return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of("com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork", ((Provider) dailyWeatherWorkFactoryProvider), "com.calnomex.dimension.willow.rise.suns.service.LocationPushWork", ((Provider) locationPushWorkFactoryProvider), "com.calnomex.dimension.willow.rise.suns.service.PeriodicTasksWork", ((Provider) periodicTasksFactoryProvider), "com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork", ((Provider) remoteUpdateWorkFactoryProvider), "com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork", ((Provider) widgetUpdateWorkFactoryProvider));
         }
 
         @Override
-        public Set<Boolean> getDisabledModules() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             // No modules are disabled, so the set is always empty.
             return ImmutableSet.<Boolean>of();
         }

@@ -1,11 +1,11 @@
 package com.calnomex.dimension.willow.rise.suns;
 
-import ba.p_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.ads.ContentListFragmentInjector;
+import app.ads.VipFeatureDialogComponent;
 
-import app.settings.SettingsFragmentInjector;
-import app.settings.SettingsPageFragmentInjector;
+import app.settings.FragmentInjector;
+import com.calnomex.dimension.willow.rise.suns.settings.widget.WidgetThemeFragment_GeneratedInjector;
 
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity_GeneratedInjector;
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchFragment_GeneratedInjector;
@@ -13,7 +13,6 @@ import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerActivi
 import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerFragment_GeneratedInjector;
 import com.calnomex.dimension.willow.rise.suns.locations.ForFeatureContainerFragment_GeneratedInjector;
 import com.calnomex.dimension.willow.rise.suns.locations.ForFeatureTileFragment_GeneratedInjector;
-import com.calnomex.dimension.willow.rise.suns.locations.ForLocaltionViewModel_HiltModules;
 import com.calnomex.dimension.willow.rise.suns.locations.ForRadarActivity_GeneratedInjector;
 import com.calnomex.dimension.willow.rise.suns.locations.ForRadarFeatureFragment_GeneratedInjector;
 import com.calnomex.dimension.willow.rise.suns.locations.ForRadarViewModel_HiltModules;
@@ -21,35 +20,29 @@ import com.calnomex.dimension.willow.rise.suns.locations.ForSearchViewModel_Hilt
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import app.aqi.AqiModule;
-import app.aqi.AqiPageFragmentInjector;
+import app.aqi.ScreenFragmentComponent;
 
-import app.forecast.daily.DailyViewModelModule;
-import app.forecast.daily.PrecipFragmentInjector;
+import app.forecast.daily.ForecastHelperComponent;
 
 import app.dayforecast.WindFragmentInjector;
 
-import evdetor.HourlyFragmentInjector;
-import evdetor.HourlyPageFragmentInjector;
-import evdetor.HourlyViewModelModule;
+import evdetor.HourlyInformationInjector;
+import evdetor.EvdeTorInjector;
+import evdetor.HiltViewModelModule;
 
-import app.city.MapFragmentInjector;
-import app.city.MapViewModelModule;
 
-import app.notification.NotificationDetailActivityInjector;
-import app.notification.NotificationModule;
-import app.notification.NotificationPreviewActivityInjector;
+import app.notification.AppWidgetProvider7Injector;
+import app.notification.AppWidgetProvider9Injector;
 
 import app.main.BottomSheetInjector;
-import app.main.CardFragmentInjector;
-import app.main.DetailFragmentInjector;
+import app.main.ReceiverInjector;
+import app.main.DetailActivityInjector;
 import app.main.DialogFragmentInjector;
-import app.main.ForecastFragmentInjector;
-import app.main.HomeFragmentInjector;
+import app.main.MainFragmentInjector2;
+import app.main.SplashScreenInjector;
 import app.main.MainActivityInjector;
-import app.main.MainViewModelModule;
-import app.main.TodayFragmentInjector;
-import app.main.WeatherFragmentInjector;
+import app.main.MainScreenInjector;
+import app.main.ServiceInjector;
 import app.main.WeatherViewModelModule;
 
 import app.citymanager.CityManagerListFragmentInjector;
@@ -62,119 +55,118 @@ import app.config.WidgetUpdateWorkModule;
 /** Dagger components and the modules that bind their builders. */
 public final class HiltComponents {
 
-  @r9.k_2
-  @ha.f_2
-  public abstract static class ViewWithFragmentComponent implements v9.g_2, ka.b_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
     public ViewWithFragmentComponent() {}
 
     public ViewWithFragmentComponent(int ignored) {}
 
-    @r9.k_2.a_2
-    public interface ViewWithFragmentComponentBuilder extends y9.g_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ViewWithFragmentComponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {}
   }
 
-  @r9.k_2(modules = ViewWithFragmentComponentBuilderModule.class)
-  @ha.c_2
+  @dagger.Subcomponent(modules = ViewWithFragmentComponentBuilderModule.class)
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentComponent
       implements CityManagerListFragmentInjector,
-          app.ads.ContentFragmentInjector,
-          ContentListFragmentInjector,
+          app.ads.LocationPermissionDialogComponent,
+          VipFeatureDialogComponent,
           allergy.detail.AllergyFragmentInjector,
           allergy.detail.AllergyPageFragmentInjector,
-          app.aqi.AqiFragmentInjector,
-          AqiPageFragmentInjector,
-          app.forecast.daily.DailyFragmentInjector,
-          PrecipFragmentInjector,
+          app.aqi.HostFragmentComponent,
+          ScreenFragmentComponent,
+          app.forecast.daily.ForecastPageComponent,
+          ForecastHelperComponent,
           app.dayforecast.DayFragmentInjector,
           WindFragmentInjector,
-          HourlyFragmentInjector,
-          HourlyPageFragmentInjector,
-          i8.MinuteFragmentInjector,
+          HourlyInformationInjector,
+          EvdeTorInjector,
+          app.minute.ui.MinuteFragment_GeneratedInjector,
           CityManagerSearchFragment_GeneratedInjector,
           DrawerCityManagerFragment_GeneratedInjector,
           ForFeatureContainerFragment_GeneratedInjector,
           ForFeatureTileFragment_GeneratedInjector,
           ForRadarFeatureFragment_GeneratedInjector,
           app.main.MainFragmentInjector,
-          HomeFragmentInjector,
+          SplashScreenInjector,
           DialogFragmentInjector,
           BottomSheetInjector,
-          WeatherFragmentInjector,
-          ForecastFragmentInjector,
-          TodayFragmentInjector,
-          DetailFragmentInjector,
-          CardFragmentInjector,
-          SettingsFragmentInjector,
-          SettingsPageFragmentInjector,
+          ServiceInjector,
+          MainScreenInjector,
+          ReceiverInjector,
+          DetailActivityInjector,
+          MainFragmentInjector2,
+          FragmentInjector,
+          WidgetThemeFragment_GeneratedInjector,
           settings.background.GeneralSettingsFragmentInjector,
           settings.background.GeneralOptionsFragmentInjector,
           app.icon.DisplaySettingsFragmentInjector,
           app.icon.DisplayOptionsFragmentInjector,
-          app.theme.UnitSettingsFragmentInjector,
-          app.theme.UnitOptionsFragmentInjector,
-          g9.AboutFragmentInjector,
-          MapFragmentInjector,
-          app.injection.WarningFragmentInjector,
-          v9.c_2,
-          dagger.hilt.android.internal.lifecycle.a_2.c_2,
-          p_2.c_2,
-          ka.b_2 {
+          app.theme.FragmentInjectorComponent,
+          app.theme.DialogInjectorComponent,
+          settings.MainThemeFragment_GeneratedInjector,
+          app.city.FragmentComponent,
+          app.injection.WarningFragmentComponent,
+          dagger.hilt.android.components.FragmentComponent,
+          dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+          ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+          dagger.hilt.internal.GeneratedComponent {
     public FragmentComponent() {}
 
     public FragmentComponent(int ignored) {}
 
-    @r9.k_2.a_2
-    public interface FragmentComponentBuilder extends y9.c_2 {}
+    @dagger.Subcomponent.Builder
+    public interface FragmentComponentBuilder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {}
   }
 
-  @r9.k_2
-  @ha.f_2
-  public abstract static class ViewComponent implements v9.e_2, ka.b_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewComponent implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
     public ViewComponent() {}
 
     public ViewComponent(int ignored) {}
 
-    @r9.k_2.a_2
-    public interface ViewComponentBuilder extends y9.e_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ViewComponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {}
   }
 
-  @r9.k_2(
+  @dagger.Subcomponent(
       modules = {
-        AqiModule.BindsModule.class,
+        app.aqi.ViewModelModule.BindsModule.class,
         app.dayforecast.DayForecastViewModelModule.BindsModule.class,
         app.citymanager.CityManagerViewModelModule.BindsModule.class,
-        WeatherViewModelModule.BindsModule.class,
-        DailyViewModelModule.BindsModule.class,
-        HourlyViewModelModule.BindsModule.class,
-        ForLocaltionViewModel_HiltModules.BindsModule.class,
-        MapViewModelModule.BindsModule.class,
+        WeatherViewModelModule.ViewModelBindingModule.class,
+        app.forecast.daily.HiltViewModelModule.ViewModelBindingModule.class,
+        HiltViewModelModule.BindsModule.class,
+        app.city.ViewModelModule.BindsModule.class,
         ForRadarViewModel_HiltModules.BindsModule.class,
         ForSearchViewModel_HiltModules.BindsModule.class,
-        app.settings.SettingsViewModelModule.BindsModule.class,
-        MainViewModelModule.BindsModule.class,
-        NotificationModule.BindsModule.class,
-        dagger.hilt.android.internal.lifecycle.i_2.class,
-        app.settings.SettingsListViewModelModule.BindsModule.class
+        app.settings.WeatherViewModelModule.ViewModelBindings.class,
+        app.main.ViewModelModule.ViewModelBindingModule.class,
+        app.notification.ViewModelModule.ViewModelBindings.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+        app.settings.LocateViewModelModule.ViewModelBindings.class
       })
-  @ha.e_2
+  @dagger.hilt.android.scopes.ViewModelScoped
   public abstract static class ViewModelComponent
-      implements v9.f_2, dagger.hilt.android.internal.lifecycle.d_2.d_3, ka.b_2 {
+      implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public ViewModelComponent() {}
 
     public ViewModelComponent(int ignored) {}
 
-    @r9.k_2.a_2
-    public interface ViewModelComponentBuilder extends y9.f_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ViewModelComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {}
   }
 
-  @r9.k_2(
+  @dagger.Subcomponent(
       modules = {
         FragmentComponentBuilderModule.class,
         ViewComponentBuilderModule.class,
-        da.e_2.class,
-        dagger.hilt.android.internal.lifecycle.g_2.class
+        dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       })
-  @ha.b_2
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityComponent
       implements app.citymanager.CityManagerListActivityInjector,
           allergy.detail.ForDetailAllergyActivityInjector,
@@ -186,7 +178,7 @@ public final class HiltComponents {
           app.dayforecast.ForWindActivityInjector,
           evdetor.DetailHourMoreActivityComponent,
           evdetor.DetailHourlyInformationComponent,
-          i8.ForMinuteActivityComponent,
+          minuteinjectors.ForMinuteActivity_GeneratedInjector,
           CityManagerSearchActivity_GeneratedInjector,
           DrawerCityManagerActivity_GeneratedInjector,
           ForRadarActivity_GeneratedInjector,
@@ -196,144 +188,142 @@ public final class HiltComponents {
           app.city.MapActivityComponent,
           app.city.MapSearchActivityComponent,
           app.injection.WarningActivityComponent,
-          app.notification.NotificationActivityInjector,
-          app.notification.NotificationSettingsActivityInjector,
-          app.notification.NotificationStyleActivityInjector,
-          NotificationPreviewActivityInjector,
-          app.notification.NotificationListActivityInjector,
-          NotificationDetailActivityInjector,
-          app.notification.NotificationGuideActivityInjector,
-          app.notification.NotificationPermissionActivityInjector,
-          v9.a_2,
-          dagger.hilt.android.internal.lifecycle.a_2.a_3,
-          dagger.hilt.android.internal.lifecycle.h_2,
-          ba.g_2.a_2,
-          p_2.b_2,
-          ka.b_2 {
+          app.notification.AppWidgetProvider1Injector,
+          app.notification.AppWidgetProvider2Injector,
+          app.notification.AppWidgetProvider3Injector,
+          AppWidgetProvider7Injector,
+          app.notification.AppWidgetProvider6Injector,
+          AppWidgetProvider9Injector,
+          app.notification.AppWidgetProvider8Injector,
+          app.notification.ForWidgetAddLocationInjector,
+          dagger.hilt.android.components.ActivityComponent,
+          dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+          dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+          ViewComponentManager.ViewComponentBuilderEntryPoint,
+          dagger.hilt.internal.GeneratedComponent {
     public ActivityComponent() {}
 
     public ActivityComponent(int ignored) {}
 
-    @r9.k_2.a_2
-    public interface ActivityComponentBuilder extends y9.a_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ActivityComponentBuilder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {}
   }
 
-  @r9.k_2(
+  @dagger.Subcomponent(
       modules = {
         ActivityComponentBuilderModule.class,
         ViewModelComponentBuilderModule.class,
-        AqiModule.KeyModule.class,
+        app.aqi.ViewModelModule.KeyModule.class,
         app.dayforecast.DayForecastViewModelModule.KeyModule.class,
         app.citymanager.CityManagerViewModelModule.KeyModule.class,
-        WeatherViewModelModule.KeyModule.class,
-        DailyViewModelModule.KeyModule.class,
-        HourlyViewModelModule.KeyModule.class,
-        ForLocaltionViewModel_HiltModules.KeyModule.class,
-        MapViewModelModule.KeyModule.class,
+        WeatherViewModelModule.EnabledModule.class,
+        app.forecast.daily.HiltViewModelModule.HiltViewModelFlagModule.class,
+        HiltViewModelModule.KeyModule.class,
+        app.city.ViewModelModule.FlagsModule.class,
         ForRadarViewModel_HiltModules.KeyModule.class,
         ForSearchViewModel_HiltModules.KeyModule.class,
-        app.settings.SettingsViewModelModule.KeyModule.class,
-        MainViewModelModule.KeyModule.class,
-        NotificationModule.KeyModule.class,
-        ba.j_2.class,
-        ba.k_2.class,
-        app.settings.SettingsListViewModelModule.KeyModule.class
+        app.settings.WeatherViewModelModule.EnabledModule.class,
+        app.main.ViewModelModule.FlagModule.class,
+        app.notification.ViewModelModule.ViewModelProvidesModule.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
+        app.settings.LocateViewModelModule.EnabledModule.class
       })
-  @ha.a_2
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedComponent
-      implements v9.b_2, ba.ActivityComponentManager.a_3, ba.i_2, ka.b_2 {
+      implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public ActivityRetainedComponent() {}
 
     public ActivityRetainedComponent(int ignored) {}
 
-    @r9.k_2.a_2
-    public interface ActivityRetainedComponentBuilder extends y9.b_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ActivityRetainedComponentBuilder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {}
   }
 
-  @r9.k_2
-  @ha.d_2
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
   public abstract static class ServiceComponent
       implements NotificationServiceMembersInjector,
-          app.ref.ForBriefingServiceInjector,
-          app.ref.ForecastBriefingServiceInjector,
-          v9.d_2,
-          ka.b_2 {
+          app.ref.DailyBriefWeatherInjector,
+          app.ref.DailyWeatherJobInjector,
+          dagger.hilt.android.components.ServiceComponent,
+          dagger.hilt.internal.GeneratedComponent {
     public ServiceComponent() {}
 
     public ServiceComponent(int ignored) {}
 
-    @r9.k_2.a_2
-    public interface ServiceComponentBuilder extends y9.d_2 {}
+    @dagger.Subcomponent.Builder
+    public interface ServiceComponentBuilder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {}
   }
 
-  @mc.f_2
-  @r9.d_2(
+  @javax.inject.Singleton
+  @dagger.Component(
       modules = {
         app.di.AppModule.class,
         ActivityRetainedComponentBuilderModule.class,
         ServiceComponentBuilderModule.class,
         ApplicationContextModule.class,
-        app.config.AppConfigModule.class,
-        w9.b_2.class,
-        t2.c_2.class,
+        dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+        androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class,
         LocationPushWorkModule.class,
         DailyWeatherWorkModule.class,
         app.config.RemoteUpdateWorkModule.class,
         WidgetUpdateWorkModule.class
       })
   public abstract static class SingletonComponent
-      implements v7.ApplicationInjector, w9.a_2.b_2, ba.h_2, ba.o_2.a_2, ja.a_2, ka.b_2 {
+      implements App_GeneratedInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
     public SingletonComponent() {}
 
     public SingletonComponent(int ignored) {}
   }
 
-  @r9.h_2(subcomponents = ViewWithFragmentComponent.class)
-  @ta.b_2
+  @dagger.Module(subcomponents = ViewWithFragmentComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewWithFragmentComponentBuilderModule {
-    @r9.a_2
-    y9.g_2 bind(ViewWithFragmentComponent.ViewWithFragmentComponentBuilder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentComponent.ViewWithFragmentComponentBuilder builder);
   }
 
-  @r9.h_2(subcomponents = FragmentComponent.class)
-  @ta.b_2
+  @dagger.Module(subcomponents = FragmentComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface FragmentComponentBuilderModule {
-    @r9.a_2
-    y9.c_2 bind(FragmentComponent.FragmentComponentBuilder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentComponent.FragmentComponentBuilder builder);
   }
 
-  @r9.h_2(subcomponents = ViewComponent.class)
-  @ta.b_2
+  @dagger.Module(subcomponents = ViewComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewComponentBuilderModule {
-    @r9.a_2
-    y9.e_2 bind(ViewComponent.ViewComponentBuilder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewComponent.ViewComponentBuilder builder);
   }
 
-  @r9.h_2(subcomponents = ViewModelComponent.class)
-  @ta.b_2
+  @dagger.Module(subcomponents = ViewModelComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ViewModelComponentBuilderModule {
-    @r9.a_2
-    y9.f_2 bind(ViewModelComponent.ViewModelComponentBuilder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelComponent.ViewModelComponentBuilder builder);
   }
 
-  @r9.h_2(subcomponents = ActivityComponent.class)
-  @ta.b_2
+  @dagger.Module(subcomponents = ActivityComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ActivityComponentBuilderModule {
-    @r9.a_2
-    y9.a_2 bind(ActivityComponent.ActivityComponentBuilder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityComponent.ActivityComponentBuilder builder);
   }
 
-  @r9.h_2(subcomponents = ActivityRetainedComponent.class)
-  @ta.b_2
+  @dagger.Module(subcomponents = ActivityRetainedComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ActivityRetainedComponentBuilderModule {
-    @r9.a_2
-    y9.b_2 bind(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
   }
 
-  @r9.h_2(subcomponents = ServiceComponent.class)
-  @ta.b_2
+  @dagger.Module(subcomponents = ServiceComponent.class)
+  @dagger.hilt.migration.DisableInstallInCheck
   public interface ServiceComponentBuilderModule {
-    @r9.a_2
-    y9.d_2 bind(ServiceComponent.ServiceComponentBuilder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceComponent.ServiceComponentBuilder builder);
   }
 }
