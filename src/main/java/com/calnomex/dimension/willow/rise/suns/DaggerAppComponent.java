@@ -103,7 +103,7 @@ import com.calnomex.dimension.willow.rise.suns.widget.ForWidgetAddLocationActivi
 import app.core.AuthInterceptor;
 import app.core.WeatherDao;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -584,43 +584,43 @@ public final class DaggerAppComponent {
                         // All view models take the application context from
                         // ApplicationContextModule, never an activity context, so they can outlive
                         // the activity that asked for them.
-                        return (T) new AqiViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
+                        return (T) new AqiViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
 
                     case 1: // app.dayforecast.DayForecastViewModel
-                        return (T) new DayForecastViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
+                        return (T) new DayForecastViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
 
                     case 2: // app.citymanager.ForHomeLocationViewModel
-                        return (T) new ForHomeLocationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.locateRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
+                        return (T) new ForHomeLocationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.locateRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get());
 
                     case 3: // app.main.HomeViewModel
-                        return (T) new HomeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.remoteConfigLoaderProvider.get(), singletonCImpl.locateRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.preferenceHelperProvider.get());
+                        return (T) new HomeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.remoteConfigLoaderProvider.get(), singletonCImpl.locateRepositoryProvider.get(), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.preferenceHelperProvider.get());
 
                     case 4: // app.forecast.daily.DayDetailViewModel
-                        return (T) new DayDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
+                        return (T) new DayDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
 
                     case 5: // evdetor.HourlyForecastViewModel
-                        return (T) new HourlyForecastViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
+                        return (T) new HourlyForecastViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get());
 
                     case 7: // app.city.CityViewModel
-                        return (T) new CityViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.locateRepositoryProvider.get());
+                        return (T) new CityViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.locateRepositoryProvider.get());
 
                     case 8: // com.calnomex.dimension.willow.rise.suns.locations.ForRadarViewModel
-                        return (T) new ForRadarViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.remoteConfigLoaderProvider.get(), singletonCImpl.preferenceHelperProvider.get());
+                        return (T) new ForRadarViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.remoteConfigLoaderProvider.get(), singletonCImpl.preferenceHelperProvider.get());
 
                     case 9: // com.calnomex.dimension.willow.rise.suns.locations.ForSearchViewModel
-                        return (T) new ForSearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.locateRepositoryProvider.get());
+                        return (T) new ForSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.locateRepositoryProvider.get());
 
                     case 10: // app.settings.ThemeViewModel
-                        return (T) new ThemeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+                        return (T) new ThemeViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
                     case 11: // app.main.WeatherViewModel
-                        return (T) new WeatherViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.locateRepositoryProvider.get());
+                        return (T) new WeatherViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.locateRepositoryProvider.get());
 
                     case 12: // app.notification.LocationViewModel
-                        return (T) new LocationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.locateRepositoryProvider.get());
+                        return (T) new LocationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.locateRepositoryProvider.get());
 
                     case 13: // app.settings.MainViewModel
-                        return (T) new MainViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.locateRepositoryProvider.get());
+                        return (T) new MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.weatherApiRepositoryProvider.get(), singletonCImpl.locateRepositoryProvider.get());
 
                     default:
                         throw new AssertionError(id);
