@@ -56,7 +56,7 @@ class WindBean : Parcelable {
     fun getSpeedByKt(): Float {
         // Built from the rounded km/h value and rounded half-up to one decimal; a missing speed
         // gives 0.
-        return BigDecimal(Units.km2kt(getSpeedByKmh())).setScale(1, BigDecimal.ROUND_HALF_UP).toFloat()
+        return BigDecimal(Units.km2kt(getSpeedByKmh()).toDouble()).setScale(1, BigDecimal.ROUND_HALF_UP).toFloat()
     }
 
     fun getSpeedByMph(): Float {

@@ -49,7 +49,7 @@ class WindUnitsBean : Parcelable {
         // toFloat throws on a bad string, so the catch maps any failure to 0.
         return try {
             speed?.value?.let {
-                BigDecimal(Units.km2kt(it.toFloat()))
+                BigDecimal(Units.km2kt(it.toFloat()).toDouble())
                         .setScale(1, BigDecimal.ROUND_HALF_UP).toFloat()
             } ?: 0f
         } catch (e: Exception) {
@@ -61,7 +61,7 @@ class WindUnitsBean : Parcelable {
         return try {
             // The stored value is taken as km/h and converted, rounded half-up to one decimal.
             speed?.value?.let {
-                BigDecimal(Units.km2mph(it.toFloat()))
+                BigDecimal(Units.km2mph(it.toFloat()).toDouble())
                         .setScale(1, BigDecimal.ROUND_HALF_UP).toFloat()
             } ?: 0f
         } catch (e: Exception) {

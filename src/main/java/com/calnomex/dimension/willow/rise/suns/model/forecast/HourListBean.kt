@@ -159,7 +159,7 @@ class HourListBean : Parcelable {
             // realFeelTempF call each other without end. A null realFeelTemperature gives 0.
             if (realFeelTemperature != null) {
                 temp =
-                    if (realFeelTemperature!!.unitType == 17) realFeelTemperature!!.value else Units.fahrenheitToCelsius(
+                    if (realFeelTemperature!!.unitType == 17) realFeelTemperature!!.value.toFloat() else Units.fahrenheitToCelsius(
                         realFeelTempF
                     )
             }
@@ -175,7 +175,7 @@ class HourListBean : Parcelable {
             var temp = 0f
             if (realFeelTemperature != null) {
                 temp =
-                    if (realFeelTemperature!!.unitType == 18) realFeelTemperature!!.value else Units.celsiusToFahrenheit(
+                    if (realFeelTemperature!!.unitType == 18) realFeelTemperature!!.value.toFloat() else Units.celsiusToFahrenheit(
                         realFeelTempC
                     )
             }
@@ -189,7 +189,7 @@ class HourListBean : Parcelable {
             // into each other. A null temperature gives 0 in both units.
             if (temperature != null) {
                 temp =
-                    if (temperature!!.unitType == 17) temperature!!.value else Units.fahrenheitToCelsius(
+                    if (temperature!!.unitType == 17) temperature!!.value.toFloat() else Units.fahrenheitToCelsius(
                         tempF
                     )
             }
@@ -202,7 +202,7 @@ class HourListBean : Parcelable {
             var temp = 0f
             if (temperature != null) {
                 temp =
-                    if (temperature!!.unitType == 18) temperature!!.value else Units.celsiusToFahrenheit(
+                    if (temperature!!.unitType == 18) temperature!!.value.toFloat() else Units.celsiusToFahrenheit(
                         tempC
                     )
             }

@@ -264,10 +264,10 @@ class LocListBean() : Parcelable {
      * Declared nullable, but the elvis fallback means it always returns a non-null string.
      */
     val adminName: String?
-        get() = administrativeArea?.name ?: ""
+        get() = administrativeArea?.getName() ?: ""
 
     val countryName: String
-        get() = country?.name ?: ""
+        get() = country?.getName() ?: ""
 
     override fun describeContents(): Int {
         return 0

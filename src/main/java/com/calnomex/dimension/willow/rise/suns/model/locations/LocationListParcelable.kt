@@ -76,7 +76,7 @@ class LocationListParcelable() : Parcelable {
     }
 
     val administrativeName: String?
-        get() = administrativeArea?.name ?: ""
+        get() = administrativeArea?.getName() ?: ""
 
     val timeZone: TimeZoneBean?
         get() = country?.timeZone
