@@ -3,19 +3,19 @@ package com.calnomex.dimension.willow.rise.suns.citymanager;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.o2_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import ba.ActivityComponentManager;
-import ba.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.calnomex.dimension.willow.rise.suns.base.ForContainerActivity;
 
-import g.CallSuper;
-import g.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 /** Hilt base class that injects {@link CityManagerListActivity}. */
 public abstract class Hilt_CityManagerListActivity extends ForContainerActivity
-    implements ka.d_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   public volatile ActivityComponentManager componentManagerInstance;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_CityManagerListActivity extends ForContainerActivity
 
   public final void _initHiltInternal() {
     addOnContextAvailableListener(
-        new c.OnContextAvailableListener() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context unused) {
             inject();
@@ -40,10 +40,10 @@ public abstract class Hilt_CityManagerListActivity extends ForContainerActivity
   public SavedStateHandleHolder savedStateHandleHolder;
 
   public final void initSavedStateHandleHolder() {
-    if (getApplication() instanceof ka.c_2) {
-      savedStateHandleHolder = componentManager().c();
-      if (savedStateHandleHolder.c()) {
-        savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -87,7 +87,7 @@ public abstract class Hilt_CityManagerListActivity extends ForContainerActivity
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_CityManagerListActivity extends ForContainerActivity
   public void surtic() {}
 
   @Override
-  public o2_2.c_2 getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

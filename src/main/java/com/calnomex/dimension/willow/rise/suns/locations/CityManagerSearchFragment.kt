@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.AnalysisUtils
 import app.core.ViewUtils
-import utils.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import app.settings.SettingsManager
 import app.ui.binding.SearchCityListBinding
 import com.arlib.floatingsearchview.FloatingSearchView
@@ -22,7 +22,7 @@ import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
 import com.calnomex.dimension.willow.rise.suns.viewmap.ForMapActivity
-import com.calnomex.dimension.willow.rise.suns.views.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import reactive.RxLifecycleBinder
 

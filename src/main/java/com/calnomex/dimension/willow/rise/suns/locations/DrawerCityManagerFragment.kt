@@ -16,14 +16,14 @@ import app.base.LocationSetDialogFragment
 import app.core.FragmentUtils
 import app.core.areListsEqual
 import app.core.setDebouncedClickListener
-import app.res.ColorResources
+import androidx.core.content.ContextCompat
 import app.settings.SettingsManager
 import app.task.DelayedTask
 import app.ui.binding.CityListFragmentBinding
 import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
-import com.calnomex.dimension.willow.rise.suns.views.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
@@ -182,7 +182,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
                 App.getInstance()
             )
                 .j(
-                    ColorResources.getColorStateList(
+                    ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.transparent_15p
                     ).defaultColor

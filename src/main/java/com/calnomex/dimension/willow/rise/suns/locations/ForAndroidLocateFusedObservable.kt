@@ -8,16 +8,16 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
-import compat.ContextPermissions
-import disposable.CallbackDisposable
-import reactive.BaseObservable
-import reactive.BaseObserver
+import androidx.core.content.ContextCompat
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Emits at most one Location per subscription, or completes without a value. The constructor
  * argument is replaced by its application context, so a subscriber never pins an activity.
  */
-class ForAndroidLocateFusedObservable(var context: Context) : BaseObservable<Location>(0) {
+class ForAndroidLocateFusedObservable(var context: Context) : Observable<Location>(0) {
     private val fusedLocationClient: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(context)
     }
@@ -28,8 +28,8 @@ class ForAndroidLocateFusedObservable(var context: Context) : BaseObservable<Loc
         this.context = context.applicationContext
     }
 
-    override fun subscribeActual(observer: BaseObserver<in Location>?) {
-        observer?.onSubscribe(object : CallbackDisposable() {
+    override fun subscribeActual(observer: Observer<in Location>?) {
+        observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
                 isDisposed = true
             }
@@ -43,10 +43,10 @@ class ForAndroidLocateFusedObservable(var context: Context) : BaseObservable<Loc
 
         // Either fine or coarse permission is enough; with neither, the stream completes empty
         // instead of erroring.
-        if (ContextPermissions.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && ContextPermissions.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED

@@ -12,10 +12,10 @@ import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import app.config.RemoteConfigLoader
 import app.core.FragmentUtils
-import core.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MapFeatureParentFragmentBinding
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import javax.inject.Inject
 import live.weather.vitality.local.channel.forecast.R
 
@@ -70,11 +70,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                     bean
                 )
             )
-            binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+            binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+            binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -100,11 +100,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                         )
                     )
                 }
-                binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+                binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+                binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )
@@ -129,11 +129,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                     bean
                 )
             )
-            binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+            binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+            binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -161,11 +161,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                         )
                     )
                 }
-                binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+                binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+                binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )

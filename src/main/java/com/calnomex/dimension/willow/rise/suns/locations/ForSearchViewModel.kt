@@ -17,8 +17,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import rx.IoScheduler
-import rx.ObservableTransformers
+import events.IoScheduler
+import events.ObservableTransformers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

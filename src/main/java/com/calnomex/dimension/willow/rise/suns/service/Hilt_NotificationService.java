@@ -2,13 +2,13 @@ package com.calnomex.dimension.willow.rise.suns.service;
 
 import app.config.NotificationServiceMembersInjector;
 
-import components.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
-import managers.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_NotificationService extends MyLifecycleService implements GeneratedComponentHolder {
+public abstract class Hilt_NotificationService extends MyLifecycleService implements GeneratedComponentManagerHolder {
 
   public volatile ServiceComponentManager componentManagerInstance;
 

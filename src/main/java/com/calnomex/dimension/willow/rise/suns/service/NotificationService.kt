@@ -26,13 +26,13 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 
 import live.weather.vitality.local.channel.forecast.R
 
-import t0.q0_2
+import androidx.core.app.NotificationManagerCompat
 
-import u9.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-import v0.e_2
+import androidx.core.content.ContextCompat
 
-@b_2
+@AndroidEntryPoint
 class NotificationService : Hilt_NotificationService() {
 
     private var isForeground = false
@@ -268,7 +268,7 @@ class NotificationService : Hilt_NotificationService() {
 
         fun isChannelEnabled(context: Context, channelId: String?): Boolean {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val compat = q0_2.q(context)
+                val compat = NotificationManagerCompat.q(context)
                 // A channel that does not exist yet counts as default importance, so a missing
                 // channel is treated as enabled as long as app notifications are on.
                 return compat.a() && !channelId.isNullOrEmpty() && ((context.getSystemService(
@@ -277,7 +277,7 @@ class NotificationService : Hilt_NotificationService() {
                     channelId
                 )?.importance ?: NotificationManager.IMPORTANCE_DEFAULT) != NotificationManager.IMPORTANCE_NONE
             } else {
-                return q0_2.q(context).a()
+                return NotificationManagerCompat.q(context).a()
             }
         }
 
@@ -334,7 +334,7 @@ class NotificationService : Hilt_NotificationService() {
                     return
                 }
                 try {
-                    e_2.startForegroundService(
+                    ContextCompat.startForegroundService(
                         context,
                         Intent(context, NotificationService::class.java)
                     )

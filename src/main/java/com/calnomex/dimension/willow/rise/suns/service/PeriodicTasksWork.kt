@@ -14,8 +14,8 @@ import app.core.hasLocationPermission
 
 import app.settings.SettingsManager
 
-import bb.b0_2
-import bb.g0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.locations.ForRxLocate
@@ -25,7 +25,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 
 import live.weather.vitality.local.channel.forecast.R
 
-import t0.q0_2
+import androidx.core.app.NotificationManagerCompat
 
 @t2.a_2
 class PeriodicTasksWork @s9.c_2 constructor(
@@ -48,7 +48,7 @@ class PeriodicTasksWork @s9.c_2 constructor(
         return Result.success()
     }
 
-    private fun fetchWeatherFor(location: Location): g0_2<LocListBean> {
+    private fun fetchWeatherFor(location: Location): ObservableSource<LocListBean> {
         return repository.fetchLocationByGeo(
             location.latitude.toFloat(),
             location.longitude.toFloat(),
@@ -84,7 +84,7 @@ class PeriodicTasksWork @s9.c_2 constructor(
 
         if (locationKey != null) {
             val locationObs = repository.fetchLocationByKey(locationKey)
-                .onErrorResumeNext(b0_2.empty<LocListBean>())
+                .onErrorResumeNext(Observable.empty<LocListBean>())
 
             val alertObs = repository.fetchAlerts(locationKey)
             // Resources without data are dropped so zip only pairs real alerts.
@@ -93,7 +93,7 @@ class PeriodicTasksWork @s9.c_2 constructor(
                 .map { resource -> resource.data }
 
             // blockingSubscribe keeps the worker thread busy until both streams finish.
-            b0_2.zip(locationObs, nnObservable) { t1: LocListBean, t2: AlertBean -> AlertLocationPair(t2, t1) }
+            Observable.zip(locationObs, nnObservable) { t1: LocListBean, t2: AlertBean -> AlertLocationPair(t2, t1) }
                 .blockingSubscribe { showAlertNotification(it) }
         }
     }
@@ -139,7 +139,7 @@ class PeriodicTasksWork @s9.c_2 constructor(
 
             // Posted under one fixed id, so a newer alert replaces the previous alert
             // notification.
-            q0_2.q(applicationContext)
+            NotificationManagerCompat.q(applicationContext)
                 .G(null, ALARM_NOTIFICATION_ID, builder.h())
         }
     }

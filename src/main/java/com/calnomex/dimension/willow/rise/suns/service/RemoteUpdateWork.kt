@@ -6,8 +6,8 @@ import androidx.collection.ArrayMap
 import androidx.hilt.work.HiltWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import core.LocationUtils
-import core.hasLocationPermission
+import app.core.NetworkUtils
+import app.core.hasLocationPermission
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import repository.LocateRepository
@@ -84,7 +84,7 @@ class RemoteUpdateWork @AssistedInject constructor(
             SettingsManager.isDailyWeatherOn
             // Fresh location lookup is skipped entirely when the daily weather setting is on or
             // there is no network.
-            if (!SettingsManager.isDailyWeatherOn && LocationUtils.isNetworkAvailable(applicationContext)) {
+            if (!SettingsManager.isDailyWeatherOn && NetworkUtils.isNetworkAvailable(applicationContext)) {
                 // Location errors become an empty stream, so blockingSubscribe simply completes
                 // without calling fetchWeather.
                 locationRepository.fetchLocation(applicationContext)
@@ -198,7 +198,7 @@ class RemoteUpdateWork @AssistedInject constructor(
         // With forceRefresh false this always runs when the network is up; with it true it runs
         // only if 10 minutes have passed since the last recorded fetch for this key, after the
         // forced pass above.
-        if (LocationUtils.isNetworkAvailable(applicationContext) && (!forceRefresh || isRefreshDue(key))) {
+        if (NetworkUtils.isNetworkAvailable(applicationContext) && (!forceRefresh || isRefreshDue(key))) {
             SchedulerProvider.applySchedulers(
                 Observable.zip(
                     locationSingle(key),

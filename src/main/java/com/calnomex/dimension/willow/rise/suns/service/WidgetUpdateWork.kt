@@ -31,10 +31,10 @@ import pc.c0_2
 import repository.LocateRepository
 import app.config.WeatherApiRepository
 import rx.applySchedulers
-import schedulers.IoScheduler
-import storage.ZYDataStatic
+import events.IoScheduler
+import app.settings.SettingsManager
 import app.core.NetworkUtils
-import utils.hasLocationPermission
+import app.core.hasLocationPermission
 import java.util.HashMap
 
 @HiltWorker
@@ -85,7 +85,7 @@ class WidgetUpdateWork @AssistedInject constructor(
 
         // Only the value passed through c0_2.Wb decides the location key for the whole batch of
         // ids.
-        val locationKey = ZYDataStatic.getWidgetLocationKey(c0_2.Wb(ids))
+        val locationKey = SettingsManager.getWidgetLocationKey(c0_2.Wb(ids))
         val requestType = inputData.getInt(KEY_REQUEST_TYPE, TYPE_CACHED)
 
         locationKey?.let { key ->
@@ -110,7 +110,7 @@ class WidgetUpdateWork @AssistedInject constructor(
     fun refreshFromCache(key: String?) {
         // "-1" resolves to the last stored current-location key; if none is stored, nothing is
         // loaded. Any other null key throws.
-        if (key == "-1") ZYDataStatic.getLastLocal()?.let { loadCachedWeather(it) }
+        if (key == "-1") SettingsManager.getLastLocal()?.let { loadCachedWeather(it) }
         else loadCachedWeather(key!!)
     }
 
@@ -148,7 +148,7 @@ class WidgetUpdateWork @AssistedInject constructor(
                         val lKey =
                             if (locData.key.contains("##")) locData.key.split("##")
                                 .get(0) else locData.key
-                        ZYDataStatic.setLastLocal(lKey)
+                        SettingsManager.setLastLocal(lKey)
                         // Each emitted location refreshes with the resolved key, not "-1".
                         refreshWeatherForKey(lKey)
                     }

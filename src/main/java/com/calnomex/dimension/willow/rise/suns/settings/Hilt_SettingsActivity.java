@@ -7,22 +7,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.SettingsActivityInjector;
 
-import components.ActivityComponentManager;
-import components.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.calnomex.dimension.willow.rise.suns.base.ForContainerActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import annotations.CallSuper;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
-import managers.ComponentManagerProvider;
-import managers.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class Hilt_SettingsActivity extends ForContainerActivity implements GeneratedComponentHolder {
+public abstract class Hilt_SettingsActivity extends ForContainerActivity implements GeneratedComponentManagerHolder {
 
   public SavedStateHandleHolder savedStateHandleHolder;
 
@@ -90,10 +90,10 @@ public abstract class Hilt_SettingsActivity extends ForContainerActivity impleme
   private void initSavedStateHandleHolder() {
     // Skipped when the application provides no components, so savedStateHandleHolder can stay
     // null; onDestroy checks for that.
-    if (getApplication() instanceof ComponentManagerProvider) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Sets extras only when the holder asks for them, so existing ones are not overwritten.
-      if (savedStateHandleHolder.needsExtras()) {
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -119,7 +119,7 @@ public abstract class Hilt_SettingsActivity extends ForContainerActivity impleme
     if (savedStateHandleHolder != null) {
       // Clears the extras on destroy so the holder no longer keeps this activity's creation
       // extras.
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -5,26 +5,26 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import com.calnomex.dimension.willow.rise.suns.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltcomponents.ComponentManagerProvider;
-import hiltcomponents.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import injectors.ForMapActivityInjector;
+import app.city.MapActivityComponent;
 
 /**
  * Base for ForMapActivity that creates its component lazily and runs inject() at most once when
  * the activity's context becomes available.
  */
-public abstract class Hilt_ForMapActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ForMapActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager activityComponentManager;
 
@@ -49,8 +49,8 @@ public abstract class Hilt_ForMapActivity extends BaseActivity implements Genera
     private void initSavedStateHandleHolder() {
         // The holder is only fetched when the application provides components; otherwise it stays
         // null, which onDestroy allows for.
-        if (getApplication() instanceof ComponentManagerProvider) {
-            savedStateHandleHolder = componentManager().savedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are only set while the holder reports itself invalid, so a holder that is
             // already valid keeps its extras.
             if (savedStateHandleHolder.isInvalid()) {
@@ -97,7 +97,7 @@ public abstract class Hilt_ForMapActivity extends BaseActivity implements Genera
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts only check the component and activity types.
-            ForMapActivityInjector injector = (ForMapActivityInjector) generatedComponent();
+            MapActivityComponent injector = (MapActivityComponent) generatedComponent();
             ForMapActivity activity = (ForMapActivity) this;
         }
     }
@@ -118,7 +118,7 @@ public abstract class Hilt_ForMapActivity extends BaseActivity implements Genera
         if (savedStateHandleHolder != null) {
             // Clears the extras reference when the activity is destroyed; the holder itself is
             // kept.
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

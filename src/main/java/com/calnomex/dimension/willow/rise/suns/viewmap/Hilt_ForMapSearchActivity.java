@@ -5,26 +5,26 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import com.calnomex.dimension.willow.rise.suns.base.ForContainerActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltcomponents.ComponentManagerProvider;
-import hiltcomponents.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import injectors.ForMapSearchActivityInjector;
+import app.city.MapSearchActivityComponent;
 
 /**
  * Base for ForMapSearchActivity, built on ForContainerActivity, with the same lazy component and
  * one-time inject() as the map activity.
  */
-public abstract class Hilt_ForMapSearchActivity extends ForContainerActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ForMapSearchActivity extends ForContainerActivity implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager activityComponentManager;
 
@@ -48,8 +48,8 @@ public abstract class Hilt_ForMapSearchActivity extends ForContainerActivity imp
     private void initSavedStateHandleHolder() {
         // With an application that provides no components, savedStateHandleHolder remains null;
         // onDestroy checks for that.
-        if (getApplication() instanceof ComponentManagerProvider) {
-            savedStateHandleHolder = componentManager().savedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Only an invalid holder receives this activity's default ViewModel creation extras.
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -96,7 +96,7 @@ public abstract class Hilt_ForMapSearchActivity extends ForContainerActivity imp
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts only check the component and activity types.
-            ForMapSearchActivityInjector injector = (ForMapSearchActivityInjector) generatedComponent();
+            MapSearchActivityComponent injector = (MapSearchActivityComponent) generatedComponent();
             ForMapSearchActivity activity = (ForMapSearchActivity) this;
         }
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_ForMapSearchActivity extends ForContainerActivity imp
 
         if (savedStateHandleHolder != null) {
             // Drops the extras on destroy while leaving the holder assigned.
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -119,7 +119,7 @@ public abstract class Hilt_WarningInformationActivity extends ForContainerActivi
         SavedStateHandleHolder kVar = this.savedStateHandleHolder;
         if (kVar != null) {
             // Release the state kept by the holder.
-            kVar.a = null;
+            kVar.clear();
         }
     }
 

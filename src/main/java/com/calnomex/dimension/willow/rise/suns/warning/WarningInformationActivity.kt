@@ -7,7 +7,7 @@ import com.calnomex.dimension.willow.rise.suns.model.alerts.AlertBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import app.core.FragmentUtils
 import app.injection.WarningInformationFragment
-import u9.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WarningInformationActivity : Hilt_WarningInformationActivity() {

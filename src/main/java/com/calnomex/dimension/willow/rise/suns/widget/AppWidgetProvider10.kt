@@ -21,7 +21,7 @@ import java.util.Locale
 import k8.DelayedTask
 import kotlin.math.roundToInt
 import live.weather.vitality.local.channel.forecast.R
-import u1.i0_2
+import androidx.core.util.SizeFCompat
 import app.config.getAppWidgetIds
 
 class AppWidgetProvider10 : AppWidgetProvider() {
@@ -41,7 +41,7 @@ class AppWidgetProvider10 : AppWidgetProvider() {
             b_2.m(
                 appWidgetManager,
                 it,
-                listOf(i0_2(180f, 110f))
+                listOf(SizeFCompat(180f, 110f))
             ) { RemoteViews(context.packageName, R.layout.layout_widget_material_10) }
             RemoteUpdateManager.updateWidget(
                 WidgetUpdateWork.typeWidgetUpdate,

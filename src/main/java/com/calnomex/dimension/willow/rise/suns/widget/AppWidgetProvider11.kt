@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
 
 import live.weather.vitality.local.channel.forecast.R
 
-import u1.i0_2
+import androidx.core.util.SizeFCompat
 
 class AppWidgetProvider11 : AppWidgetProvider() {
 
@@ -89,7 +89,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
             b_2.m(
                 appWidgetManager,
                 widgetId,
-                listOf(i0_2(270F, 110F))
+                listOf(SizeFCompat(270F, 110F))
             ) { RemoteViews(context.packageName, R.layout.layout_widget_material_11) }
             RemoteUpdateManager.updateWidget(WidgetUpdateWork.typeBoth, widgetId)
         }

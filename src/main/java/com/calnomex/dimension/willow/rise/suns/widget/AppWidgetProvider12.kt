@@ -32,7 +32,7 @@ import formatting.TemperatureFormatter
 import java.util.Arrays
 import java.util.Locale
 
-import units.WidgetSize
+import androidx.core.util.SizeFCompat
 
 import live.weather.vitality.local.channel.forecast.R
 
@@ -66,7 +66,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         for (widgetId in appWidgetIds) {
-            val size = WidgetSize(270f, 280f)
+            val size = SizeFCompat(270f, 280f)
             // Registers this layout for a single 270 by 280 size, so the same layout is used
             // whatever size the host gives the widget.
             b_2.m(appWidgetManager, widgetId, listOf(size)) {

@@ -14,7 +14,7 @@ import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivi
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 import com.calnomex.dimension.willow.rise.suns.settings.widget.WidgetThemeFragment
-import core.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.notification.LocationListAdapter
 import app.notification.LocationViewModel

@@ -16,10 +16,10 @@ import app.chart.ActivityAdHelper
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 import com.calnomex.dimension.willow.rise.suns.settings.widget.WidgetThemeFragment
-import core.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import java.util.Locale
 import notification.WidgetType
-import resource.DrawableRes
+import androidx.annotation.DrawableRes
 import startup.AppInitializer
 
 /**

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import app.chart.ActivityAdHelper
-import core.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import app.ui.binding.AppWidgetImgBinding
 import startup.AppInitializer
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import core.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.notification.LocationListAdapter
 import app.notification.LocationViewModel

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import notification.AppWidgetProvider1ActivityComponent;
+import app.notification.AppWidgetProvider1Injector;
 
 /**
  * Base class that builds the Hilt component manager for the first widget's config activity lazily
@@ -93,7 +93,7 @@ public abstract class Hilt_AppWidgetProvider1ConfigActivity extends AppWidgetPro
             return;
         }
         this.injected = true;
-        AppWidgetProvider1ActivityComponent component = (AppWidgetProvider1ActivityComponent) generatedComponent();
+        AppWidgetProvider1Injector component = (AppWidgetProvider1Injector) generatedComponent();
         AppWidgetProvider1ConfigActivity activity = (AppWidgetProvider1ConfigActivity) this;
         // Null check only; nothing is injected into the activity.
         component.getClass();
@@ -115,7 +115,7 @@ public abstract class Hilt_AppWidgetProvider1ConfigActivity extends AppWidgetPro
         SavedStateHandleHolder kVar = this.savedStateHandleHolder;
         if (kVar != null) {
             // Release the state kept by the holder.
-            kVar.a = null;
+            kVar.clear();
         }
     }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import notification.AppWidgetProvider2ActivityComponent;
+import app.notification.AppWidgetProvider2Injector;
 
 /**
  * Base class that builds the Hilt component manager for the second widget's config activity lazily
@@ -93,7 +93,7 @@ public abstract class Hilt_AppWidgetProvider2ConfigActivity extends AppWidgetPro
             return;
         }
         this.injected = true;
-        AppWidgetProvider2ActivityComponent component = (AppWidgetProvider2ActivityComponent) generatedComponent();
+        AppWidgetProvider2Injector component = (AppWidgetProvider2Injector) generatedComponent();
         AppWidgetProvider2ConfigActivity activity = (AppWidgetProvider2ConfigActivity) this;
         // Null check only; nothing is injected into the activity.
         component.getClass();
@@ -115,7 +115,7 @@ public abstract class Hilt_AppWidgetProvider2ConfigActivity extends AppWidgetPro
         SavedStateHandleHolder kVar = this.savedStateHandleHolder;
         if (kVar != null) {
             // Release the state kept by the holder.
-            kVar.a = null;
+            kVar.clear();
         }
     }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import notification.AppWidgetProvider3ActivityComponent;
+import app.notification.AppWidgetProvider3Injector;
 
 /**
  * Base class that builds the Hilt component manager for the third widget's config activity lazily
@@ -93,7 +93,7 @@ public abstract class Hilt_AppWidgetProvider3ConfigActivity extends AppWidgetPro
             return;
         }
         this.injected = true;
-        AppWidgetProvider3ActivityComponent component = (AppWidgetProvider3ActivityComponent) generatedComponent();
+        AppWidgetProvider3Injector component = (AppWidgetProvider3Injector) generatedComponent();
         AppWidgetProvider3ConfigActivity activity = (AppWidgetProvider3ConfigActivity) this;
         // Null check only; nothing is injected into the activity.
         component.getClass();
@@ -115,7 +115,7 @@ public abstract class Hilt_AppWidgetProvider3ConfigActivity extends AppWidgetPro
         SavedStateHandleHolder kVar = this.savedStateHandleHolder;
         if (kVar != null) {
             // Release the state kept by the holder.
-            kVar.a = null;
+            kVar.clear();
         }
     }
 

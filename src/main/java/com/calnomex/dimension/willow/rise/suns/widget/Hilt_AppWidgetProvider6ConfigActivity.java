@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import notification.AppWidgetProvider6ActivityComponent;
+import app.notification.AppWidgetProvider6Injector;
 
 /**
  * Unlike the config activities for widgets one to three, this one extends BaseActivity, not
@@ -96,7 +96,7 @@ public abstract class Hilt_AppWidgetProvider6ConfigActivity extends BaseActivity
             return;
         }
         this.injected = true;
-        AppWidgetProvider6ActivityComponent component = (AppWidgetProvider6ActivityComponent) generatedComponent();
+        AppWidgetProvider6Injector component = (AppWidgetProvider6Injector) generatedComponent();
         AppWidgetProvider6ConfigActivity activity = (AppWidgetProvider6ConfigActivity) this;
         // Null check only; nothing is injected into the activity.
         component.getClass();
@@ -118,7 +118,7 @@ public abstract class Hilt_AppWidgetProvider6ConfigActivity extends BaseActivity
         SavedStateHandleHolder kVar = this.savedStateHandleHolder;
         if (kVar != null) {
             // Release the state kept by the holder.
-            kVar.a = null;
+            kVar.clear();
         }
     }
 

@@ -18,7 +18,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 import app.config.AppWidgetUtils
-import core.FormatUtils
+import app.core.DateFormatUtils
 import core.WeatherIconMapper
 import live.weather.vitality.local.channel.forecast.R
 import app.settings.SettingsManager
@@ -234,14 +234,14 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
             // 清空现有的列表视图内容
             remoteViews.removeAllViews(R.id.notification_linear)
             // 根据时间制式设置选择时间格式
-            val str = if (FormatUtils.use24HourClock()) "h:mm a" else "HH:mm"
+            val str = if (DateFormatUtils.use24HourClock()) "h:mm a" else "HH:mm"
             // 遍历关键时间点数据，动态添加时间、降水概率、图标到列表中
             for (hourlyItem in subList) {
                 // 加载单个小时预报的子布局
                 val remoteViews2 = RemoteViews(context.packageName, R.layout.item_nociyifation2)
                 // 格式化时间显示
                 remoteViews2.setTextViewText(
-                    R.id.tv_noti_hours_time, FormatUtils.formatWithPattern(
+                    R.id.tv_noti_hours_time, DateFormatUtils.formatWithPattern(
                         hourlyItem.epochDateMillies,
                         str,
                         locationModel.timeZone?.timeZone

@@ -3,20 +3,20 @@ package com.calnomex.dimension.willow.rise.suns.detail.allergy;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.o2_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import ba.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.calnomex.dimension.willow.rise.suns.base.ForContainerActivity;
 
 import allergy.detail.ForDetailAllergyActivityInjector;
 
-import g.CallSuper;
-import g.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 /** Hilt base class that injects {@link ForDetailAllergyActivity}. */
 public abstract class Hilt_ForDetailAllergyActivity extends ForContainerActivity
-    implements ka.d_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   public volatile ba.ActivityComponentManager componentManagerInstance;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_ForDetailAllergyActivity extends ForContainerActivity
 
   private void _initHiltInternal() {
     addOnContextAvailableListener(
-        new c.OnContextAvailableListener() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context unused) {
             inject();
@@ -39,10 +39,10 @@ public abstract class Hilt_ForDetailAllergyActivity extends ForContainerActivity
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof ka.c_2) {
-      savedStateHandleHolder = componentManager().c();
-      if (savedStateHandleHolder.c()) {
-        savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -81,8 +81,8 @@ public abstract class Hilt_ForDetailAllergyActivity extends ForContainerActivity
   }
 
   @Override
-  public o2_2.c_2 getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_ForDetailAllergyActivity extends ForContainerActivity
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -19,19 +19,19 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.views.CoustomAqiView
 
 import app.core.DateFormatUtils
-import core.DimensionUtil
-import core.setDebouncedClickListener
+import app.core.ViewUtils
+import app.core.setDebouncedClickListener
 
 import app.ads.IdentifiedItem
 
 import live.weather.vitality.local.channel.forecast.R
 
-import n8.b_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 import item.g_2
 import item.h_2
 
-import v8.d_2
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * One AQI card for a single forecast entry. Times are shown in the time zone of locationBean.
@@ -45,10 +45,10 @@ class ForAqiSubItem(
 ) :
     IdentifiedItem<ForAqiSubItem.AqiItemViewHolder>(id), g_2<String> {
 
-    class AqiItemViewHolder(view: View, adapter: b_2<*>) :
-        d_2(view, adapter, false) {
+    class AqiItemViewHolder(view: View, adapter: FlexibleAdapter<*>) :
+        FlexibleViewHolder(view, adapter, false) {
         override fun l(): Float {
-            return DimensionUtil.dpToPx(4)
+            return ViewUtils.dpToPx(4)
         }
 
         override fun m(
@@ -140,7 +140,7 @@ class ForAqiSubItem(
 
     @SuppressLint("SetTextI18n")
     override fun v(
-        adapter: b_2<h_2<*>>?,
+        adapter: FlexibleAdapter<h_2<*>>?,
         holder: AqiItemViewHolder,
         position: Int,
         payloads: List<Any>
@@ -351,7 +351,7 @@ class ForAqiSubItem(
     }
 
 
-    override fun t(view: View, adapter: b_2<h_2<RecyclerView.ViewHolder>>): AqiItemViewHolder {
+    override fun t(view: View, adapter: FlexibleAdapter<h_2<RecyclerView.ViewHolder>>): AqiItemViewHolder {
         return AqiItemViewHolder(view, adapter)
     }
 

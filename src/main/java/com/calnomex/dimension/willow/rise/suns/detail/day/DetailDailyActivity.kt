@@ -27,7 +27,7 @@ import app.core.DateFormatUtils
 import app.core.FragmentUtils
 import app.core.ViewUtils
 import core.WeatherIconMapper
-import daily.DailyForecastAdapter
+import app.forecast.daily.DailyForecastAdapter
 import app.forecast.daily.DailyForecastDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.dayforecast.DayForecastViewModel

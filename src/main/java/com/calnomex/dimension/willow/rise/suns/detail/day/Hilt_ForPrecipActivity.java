@@ -5,18 +5,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.forecast.daily.ForPrecipActivityComponent;
 
-import annotation.EventPayload;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
-import components.ComponentManagerProvider;
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for ForPrecipActivity that lazily builds its activity component and wires the saved-state
  * holder into the lifecycle.
  */
-public abstract class Hilt_ForPrecipActivity extends com.calnomex.dimension.willow.rise.suns.base.BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ForPrecipActivity extends com.calnomex.dimension.willow.rise.suns.base.BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class Hilt_ForPrecipActivity extends com.calnomex.dimension.will
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -46,7 +46,7 @@ public abstract class Hilt_ForPrecipActivity extends com.calnomex.dimension.will
     }
 
     @Override
-    @EventPayload
+    @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initSavedStateHandleHolder();
@@ -58,7 +58,7 @@ public abstract class Hilt_ForPrecipActivity extends com.calnomex.dimension.will
         if (savedStateHandleHolder != null) {
             // Dropping the host reference lets the destroyed activity be collected while the
             // holder may outlive it.
-            savedStateHandleHolder.host = null;
+            savedStateHandleHolder.clear();
         }
     }
 
@@ -88,12 +88,12 @@ public abstract class Hilt_ForPrecipActivity extends com.calnomex.dimension.will
     private void initSavedStateHandleHolder() {
         // Only an application that provides component managers has a holder; otherwise the field
         // stays null and onDestroy skips it.
-        if (getApplication() instanceof ComponentManagerProvider) {
-            savedStateHandleHolder = componentManager().savedStateHandleHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Creation extras are only read when the holder is in use, so unused holders are never
             // initialized.
-            if (savedStateHandleHolder.isInUse()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.base.ActivityAwareFragment
-import binding.ActivityForecastBinding
+import app.ui.binding.ActivityContainerBinding
 import com.google.android.material.R
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
@@ -60,7 +60,7 @@ class ForWindActivity: Hilt_ForWindActivity() {
      * Lazy, so inflation happens on first access in onCreate, once the layout inflater is
      * available.
      */
-    private val binding by lazy { ActivityForecastBinding.inflate(layoutInflater, null, false) }
+    private val binding by lazy { ActivityContainerBinding.inflate(layoutInflater, null, false) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import cache.CacheStrategies
-import com.bumptech.glide.b_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayoutMediator
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
@@ -23,29 +23,29 @@ import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import app.ui.binding.ForDetailHourlyBinding
 import app.ui.binding.HourlyForestItemBinding
-import effects.BackgroundTransformation
+import app.glide.transform.BlurTransformation
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.FragmentUtils
 import app.core.ViewUtils
-import helpers.WeatherIconMapper
+import app.core.WeatherIconMapper
 import evdetor.HourDetailFragment
 import evdetor.HourlyForecastViewModel
-import imageoptions.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import live.weather.vitality.local.channel.forecast.R
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads.VipFeatureDialog
-import res.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import scroll.EndlessScrollListener
 import scroll.LoadMoreListener
 import app.settings.SettingsManager
-import settings.TemperatureUnit
+import app.settings.UnitMode
 import tasks.DelayedTask
-import transition.TransitionOptionsFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Locale
 import java.util.TimeZone
 
-@u9.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
 
     companion object {
@@ -81,7 +81,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
     private  var currentIndex: Int = 0
     var timeZoneBean: TimeZoneBean? = null
     lateinit var viewModel: HourlyForecastViewModel
-    @TemperatureUnit
+    @UnitMode
     val unit = SettingsManager.tempUnit
     private lateinit var houlyItemAdapter: HoulyItemAdapter
     override fun surtic() {}
@@ -152,81 +152,81 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         when (SettingsManager.getBgType()) {
             0 -> {
                 binding.viewThemeDark.setVisibility(View.GONE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getSimpleBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getSimpleBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             1 -> {
                 binding.viewThemeDark.setVisibility(View.GONE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             2 -> {
                 binding.viewThemeDark.setVisibility(View.GONE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getArtBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getArtBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             // Types 3 to 5 reuse the images of 0 to 2 and add the dark overlay on top.
             3 -> {
                 binding.viewThemeDark.setVisibility(View.VISIBLE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getSimpleBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getSimpleBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             4 -> {
                 binding.viewThemeDark.setVisibility(View.VISIBLE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             5 -> {
                 binding.viewThemeDark.setVisibility(View.VISIBLE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getArtBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getArtBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             // Type 6 sets a plain colour resource instead of loading an image.
@@ -256,7 +256,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         viewModel = ViewModelProvider(this)[HourlyForecastViewModel::class.java]
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.X(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         timeZoneBean = intent.getParcelableExtra(TIMEZONE_EXTRA)
         adapter = PagerAdapter(this, timeZoneBean)
@@ -306,13 +306,13 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
       binding.ivMenButton.setOnClickListener {
           if (binding.forUserChooseContainer.visibility == View.VISIBLE){
               binding.forUserChooseContainer.visibility = View.GONE
-              binding.ivMenButton.setImageDrawable(DrawableResolver.getDrawable(
+              binding.ivMenButton.setImageDrawable(AppCompatResources.getDrawable(
                   this,
                   R.drawable.baseline_filter_list_alt_24
               ))
           }else{
               binding.forUserChooseContainer.visibility = View.VISIBLE
-              binding.ivMenButton.setImageDrawable(DrawableResolver.getDrawable(
+              binding.ivMenButton.setImageDrawable(AppCompatResources.getDrawable(
                   this,
                   R.drawable.ic_close_white
               ))
@@ -323,7 +323,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         houlyItemAdapter = HoulyItemAdapter().apply {
             onItemClickListener = { position: Int, item: HourListBean ->
                 binding.forUserChooseContainer.visibility = View.GONE
-                binding.ivMenButton.setImageDrawable(DrawableResolver.getDrawable(
+                binding.ivMenButton.setImageDrawable(AppCompatResources.getDrawable(
                     this@DetailHourlyInformationActivity,
                     R.drawable.baseline_filter_list_alt_24
                 ))
@@ -433,7 +433,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
      * Each page gets its own hour and the shared time zone, under the same keys the activity
      * itself reads.
      */
-    class PagerAdapter(activity: FragmentActivity, val timeZoneBean: TimeZoneBean?):FragmentPageAdapter(activity) {
+    class PagerAdapter(activity: FragmentActivity, val timeZoneBean: TimeZoneBean?):FragmentStateAdapter(activity) {
         var data: List<HourListBean> = emptyList()
             set(value) {
                 field = value
@@ -456,7 +456,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
      * everything.
      */
     class HoulyItemAdapter : ListAdapter<HourListBean, HoulyItemAdapter.HoulyItemViewHolder>(
-        ForecastDiffCallback()
+        CityDiffCallback()
     ) {
         var timeZone: TimeZone? = null
             set(value) {

@@ -5,18 +5,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.EventPayload;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import com.calnomex.dimension.willow.rise.suns.base.ForContainerActivity;
 
-import componentholders.ComponentManagerProvider;
-import componentholders.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import componentmanagers.ActivityComponentManager;
-import componentmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -26,7 +26,7 @@ import hourpreviewinjectors.DetailHourMoreActivity_GeneratedInjector;
  * Base for the detail activity: builds its component manager lazily, runs injection once a context
  * exists and hands view-model extras to the saved-state holder.
  */
-public abstract class Hilt_DetailHourMoreActivity extends ForContainerActivity implements GeneratedComponentHolder {
+public abstract class Hilt_DetailHourMoreActivity extends ForContainerActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
 
     public final Object componentManagerLock = new Object();
@@ -45,7 +45,7 @@ public abstract class Hilt_DetailHourMoreActivity extends ForContainerActivity i
     private void _initHiltInternal() {
         // The listener fires after the constructor, when a context exists, so generatedComponent()
         // is not reached while the activity is still being constructed.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -59,9 +59,9 @@ public abstract class Hilt_DetailHourMoreActivity extends ForContainerActivity i
     private void initSavedStateHandleHolder() {
         // Without a provider application no holder is fetched and the field stays null, which is
         // why onDestroy checks it.
-        if (getApplication() instanceof ComponentManagerProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            if (savedStateHandleHolder.needsExtras()) {
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -114,7 +114,7 @@ public abstract class Hilt_DetailHourMoreActivity extends ForContainerActivity i
     }
 
     @Override
-    @EventPayload
+    @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate so the holder is fetched once the activity has been created.
@@ -126,7 +126,7 @@ public abstract class Hilt_DetailHourMoreActivity extends ForContainerActivity i
         super.onDestroy();
         // Clearing the handle drops the holder's reference to it when the activity ends.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.savedStateHandle = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -5,18 +5,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.EventPayload;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import com.calnomex.dimension.willow.rise.suns.base.BaseActivity;
 
-import componentholders.ComponentManagerProvider;
-import componentholders.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import componentmanagers.ActivityComponentManager;
-import componentmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -26,7 +26,7 @@ import hourpreviewinjectors.DetailHourlyInformationActivity_GeneratedInjector;
  * Base for the hourly information activity: lazily builds its component manager, injects once a
  * context is available and passes default view-model extras to the saved-state holder.
  */
-public abstract class Hilt_DetailHourlyInformationActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_DetailHourlyInformationActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
 
     public final Object componentManagerLock = new Object();
@@ -45,7 +45,7 @@ public abstract class Hilt_DetailHourlyInformationActivity extends BaseActivity 
     private void _initHiltInternal() {
         // Registered in the constructor but invoked later, once a context is attached, so the
         // component is never requested during construction.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -59,9 +59,9 @@ public abstract class Hilt_DetailHourlyInformationActivity extends BaseActivity 
     private void initSavedStateHandleHolder() {
         // If the application is not a provider, savedStateHandleHolder is never set and stays null
         // for the rest of the lifecycle.
-        if (getApplication() instanceof ComponentManagerProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            if (savedStateHandleHolder.needsExtras()) {
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -115,7 +115,7 @@ public abstract class Hilt_DetailHourlyInformationActivity extends BaseActivity 
     }
 
     @Override
-    @EventPayload
+    @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Needs the activity created by super.onCreate before the holder and its extras are set
@@ -128,7 +128,7 @@ public abstract class Hilt_DetailHourlyInformationActivity extends BaseActivity 
         super.onDestroy();
         // Null when initSavedStateHandleHolder skipped the setup.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.savedStateHandle = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

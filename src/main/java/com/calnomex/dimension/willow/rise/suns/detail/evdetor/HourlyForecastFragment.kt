@@ -18,7 +18,7 @@ import app.core.ForecastDiffCallback
 import app.core.FragmentUtils
 import app.core.ViewUtils
 import core.WeatherIconMapper
-import core.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import hourly.HourlyBaseFragment
 import evdetor.HourlyForecastAdapter
 import hourly.HourlyForecastHeader
@@ -26,7 +26,7 @@ import evdetor.HourlyForecastItem
 import evdetor.HourlyForecastViewModel
 import app.settings.SettingsManager
 import app.settings.SortMode
-import com.calnomex.dimension.willow.rise.suns.flexadapter.ui.common.SmoothScrollLinearLayoutManager
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore

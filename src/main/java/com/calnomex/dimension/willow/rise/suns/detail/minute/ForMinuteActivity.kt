@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import app.base.ActivityAwareFragment
 import app.core.FragmentUtils
-import binding.ActivityForMinuteBinding
+import app.ui.binding.ActivityContainerBinding
 import com.google.android.material.R
 import dagger.hilt.android.AndroidEntryPoint
-import minute.MinuteDetailFragment
+import app.minute.ui.MinuteFragment
 
 @AndroidEntryPoint
 class ForMinuteActivity : Hilt_ForMinuteActivity() {
@@ -15,7 +15,7 @@ class ForMinuteActivity : Hilt_ForMinuteActivity() {
 
     }
 
-    private val binding by lazy { ActivityForMinuteBinding.inflate(layoutInflater, null, false) }
+    private val binding by lazy { ActivityContainerBinding.inflate(layoutInflater, null, false) }
 
     companion object {
         fun start(context: Context, data: com.calnomex.dimension.willow.rise.suns.model.minute.MinutesData?) {
@@ -44,7 +44,7 @@ class ForMinuteActivity : Hilt_ForMinuteActivity() {
 
         replaceFragment(
             FragmentUtils.createWithBundle(
-                MinuteDetailFragment::class.java, Bundle().also {
+                MinuteFragment::class.java, Bundle().also {
                     // The intent's data is copied into a fresh bundle under "argumentsKey", and a
                     // null extra is stored as null.
                     it.putParcelable(

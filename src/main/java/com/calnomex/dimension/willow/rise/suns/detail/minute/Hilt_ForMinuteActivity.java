@@ -5,18 +5,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.EventPayload;
-import annotations.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
 
 import com.calnomex.dimension.willow.rise.suns.base.BaseActivity;
 
-import componentholders.ComponentManagerProvider;
-import componentholders.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import componentmanagers.ActivityComponentManager;
-import componentmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -26,7 +26,7 @@ import minuteinjectors.ForMinuteActivity_GeneratedInjector;
  * Base for the minute activity: creates its component manager on first use, injects once a context
  * is ready and supplies view-model creation extras to the saved-state holder.
  */
-public abstract class Hilt_ForMinuteActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ForMinuteActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManagerInstance;
 
     public final Object componentManagerLock = new Object();
@@ -45,7 +45,7 @@ public abstract class Hilt_ForMinuteActivity extends BaseActivity implements Gen
     private void _initHiltInternal() {
         // Injection waits for the context callback because the component needs a context that does
         // not exist yet during construction.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -58,9 +58,9 @@ public abstract class Hilt_ForMinuteActivity extends BaseActivity implements Gen
      */
     private void initSavedStateHandleHolder() {
         // Only a provider application leads to a holder; otherwise the field keeps its null value.
-        if (getApplication() instanceof ComponentManagerProvider) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            if (savedStateHandleHolder.needsExtras()) {
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -112,7 +112,7 @@ public abstract class Hilt_ForMinuteActivity extends BaseActivity implements Gen
     }
 
     @Override
-    @EventPayload
+    @CallSuper
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Ordered after super.onCreate so the holder is set up only on a created activity.
@@ -124,7 +124,7 @@ public abstract class Hilt_ForMinuteActivity extends BaseActivity implements Gen
         super.onDestroy();
         // Skipped when no holder was set up; otherwise the held handle is released.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.savedStateHandle = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

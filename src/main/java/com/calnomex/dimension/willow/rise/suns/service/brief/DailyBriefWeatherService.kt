@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import app.config.WeatherApiRepository
-import rx.IoScheduler
-import rx.ObservableTransformers
+import events.IoScheduler
+import events.ObservableTransformers
 import app.settings.SettingsManager
 import utils.disposeSafely
 

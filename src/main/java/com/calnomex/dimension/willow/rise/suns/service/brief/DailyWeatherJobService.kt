@@ -17,8 +17,8 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.config.WeatherApiRepository
-import rx.IoScheduler
-import rx.ObservableTransformers
+import events.IoScheduler
+import events.ObservableTransformers
 import app.settings.SettingsManager
 
 /**

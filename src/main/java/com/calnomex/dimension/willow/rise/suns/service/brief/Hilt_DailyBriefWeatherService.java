@@ -2,15 +2,15 @@ package com.calnomex.dimension.willow.rise.suns.service.brief;
 
 import app.ref.DailyBriefWeatherInjector;
 
-import components.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import com.calnomex.dimension.willow.rise.suns.service.MyLifecycleService;
 
-import annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
-import managers.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_DailyBriefWeatherService extends MyLifecycleService implements GeneratedComponentHolder {
+public abstract class Hilt_DailyBriefWeatherService extends MyLifecycleService implements GeneratedComponentManagerHolder {
 
   public volatile ServiceComponentManager componentManagerInstance;
 

@@ -4,13 +4,13 @@ import app.ref.DailyWeatherJobInjector;
 
 import android.app.job.JobService;
 
-import components.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import annotations.CallSuper;
+import androidx.annotation.CallSuper;
 
-import managers.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_DailyWeatherJobService extends JobService implements GeneratedComponentHolder {
+public abstract class Hilt_DailyWeatherJobService extends JobService implements GeneratedComponentManagerHolder {
 
   public volatile ServiceComponentManager componentManagerInstance;
 
