@@ -94,7 +94,7 @@ class TileViewerViewProvider(
             // The product is read from preferences for every tile, not once per provider. If the
             // preference changes before a reload, the tiles and the frame list can refer to
             // different products.
-            val prod = productList.get(PreferenceHelper.gei.getInt("shared_perference_vip_two_type_local", 0))
+            val prod = productList.get(PreferenceHelper.getInstance().getInt("shared_perference_vip_two_type_local", 0))
 
             return if (mapFrame != null) {
                 // ts is the series timestamp from the last frame response; fts is this overlay's
@@ -112,7 +112,7 @@ class TileViewerViewProvider(
      */
     private fun getRadarFrames() {
         val okHttpClient = ForHttpClientInstance.getInstance().httpClient
-        val request = Request.Builder().g().C(rainConfigUrlShort + rainConfigPathShort + (productList.get(PreferenceHelper.gei.getInt("shared_perference_vip_two_type_local", 0))) + "&apiKey=" + key).build()
+        val request = Request.Builder().g().C(rainConfigUrlShort + rainConfigPathShort + (productList.get(PreferenceHelper.getInstance().getInt("shared_perference_vip_two_type_local", 0))) + "&apiKey=" + key).build()
         if (mFrameCall != null) {
             mFrameCall!!.cancel()
         }
@@ -180,7 +180,7 @@ class TileViewerViewProvider(
                 // The branch must use the same preference index that built the request URL, so the
                 // frames come from the product that was actually fetched. Unknown indexes fall
                 // back to radarFcst.
-                when (PreferenceHelper.gei.getInt("shared_perference_vip_two_type_local", 0)) {
+                when (PreferenceHelper.getInstance().getInt("shared_perference_vip_two_type_local", 0)) {
                     0 -> {
                         availableRadarFrames.addAll(localBean.seriesInfo!!.radarFcst!!.series!!.get(0)!!.fts!!.toList())
                         coustomts = localBean.seriesInfo!!.radarFcst!!.series!!.get(0)!!.ts

@@ -91,8 +91,8 @@ class RemoteUpdateWork @AssistedInject constructor(
                     .onErrorResumeNext(Observable.empty<Location>())
                     .flatMap { location ->
                         try {
-                            PreferenceHelper.instance.putFloat("ForMapLatitude", location.latitude.toFloat(), false)
-                            PreferenceHelper.instance.putFloat("ForMapLongitude", location.longitude.toFloat(), false)
+                            PreferenceHelper.getInstance().putFloat("ForMapLatitude", location.latitude.toFloat(), false)
+                            PreferenceHelper.getInstance().putFloat("ForMapLongitude", location.longitude.toFloat(), false)
                         } catch (t: Throwable) {
                             t.printStackTrace()
                         }

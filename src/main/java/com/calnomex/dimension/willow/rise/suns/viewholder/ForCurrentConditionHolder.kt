@@ -55,7 +55,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
         binding.lyAlertContent.setOnClickListener { view -> onAlertClick(view) }
         binding.tvAlertDetail.setOnClickListener { view -> onWarningClick(view) }
         binding.llAqiCurrentContent.setOnClickListener { view -> onAqiClick(view) }
-        if (PreferenceHelper.instance.getBoolean("dd_custom_new_minute", false)) {
+        if (PreferenceHelper.getInstance().getBoolean("dd_custom_new_minute", false)) {
             // The 1.5 s delay gives the location observer time to deliver. If location is still
             // null when this runs, requestWeatherAt does nothing and nothing retries it.
             DelayedTask.runDelayed({ requestWeatherAt(weatherViewModel) }, 1500L)

@@ -20,7 +20,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 
-import core.WeatherIconMapper
+import app.core.WeatherIconMapper
 import app.core.DateFormatUtils
 
 import app.config.AppWidgetUtils

@@ -21,7 +21,7 @@ import notification.BaseNotificationProvider
 import app.settings.SettingsManager
 
 import app.core.DateFormatUtils
-import utils.WeatherIconMapper
+import app.core.WeatherIconMapper
 
 import java.util.Locale
 

@@ -15,7 +15,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 import app.config.AppWidgetUtils
-import core.WeatherIconMapper
+import app.core.WeatherIconMapper
 import formatting.TemperatureFormatter
 import java.util.Locale
 import live.weather.vitality.local.channel.forecast.R

@@ -19,7 +19,7 @@ import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 import app.config.AppWidgetUtils
 import app.core.DateFormatUtils
-import core.WeatherIconMapper
+import app.core.WeatherIconMapper
 import live.weather.vitality.local.channel.forecast.R
 import app.settings.SettingsManager
 import task.DelayedTask

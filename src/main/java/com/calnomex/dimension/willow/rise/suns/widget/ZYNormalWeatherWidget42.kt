@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 
 import app.config.AppWidgetUtils
 import app.core.DateFormatUtils
-import util.WeatherIconMapper
+import app.core.WeatherIconMapper
 import app.settings.SettingsManager
 
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity
@@ -26,7 +26,7 @@ import task.DelayedTask
 
 import live.weather.vitality.local.channel.forecast.R
 
-import format.TemperatureFormatter
+import formatting.TemperatureFormatter
 
 class ZYNormalWeatherWidget42 : AppWidgetProvider() {
 

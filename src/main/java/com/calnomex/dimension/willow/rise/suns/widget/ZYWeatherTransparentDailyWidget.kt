@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 
 import app.config.AppWidgetUtils
 import app.core.DateFormatUtils
-import utils.WeatherIconMapper
+import app.core.WeatherIconMapper
 import app.settings.SettingsManager
 
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity

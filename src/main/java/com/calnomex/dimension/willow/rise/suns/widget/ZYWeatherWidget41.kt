@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RemoteViews
 
 import app.core.DateFormatUtils
-import core.WeatherIconMapper
+import app.core.WeatherIconMapper
 import app.config.AppWidgetUtils
 import app.settings.SettingsManager
 

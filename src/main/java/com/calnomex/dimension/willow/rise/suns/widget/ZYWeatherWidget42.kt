@@ -22,7 +22,7 @@ import live.weather.vitality.local.channel.forecast.R
 import app.settings.SettingsManager
 import tasks.DelayedTask
 import app.core.DateFormatUtils
-import utils.WeatherIconMapper
+import app.core.WeatherIconMapper
 
 import java.util.Locale
 import kotlin.math.roundToInt

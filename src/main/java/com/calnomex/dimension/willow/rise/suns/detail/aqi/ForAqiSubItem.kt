@@ -28,8 +28,8 @@ import live.weather.vitality.local.channel.forecast.R
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-import item.g_2
-import item.h_2
+import eu.davidea.flexibleadapter.items.IFilterable
+import eu.davidea.flexibleadapter.items.IFlexible
 
 import eu.davidea.viewholders.FlexibleViewHolder
 
@@ -43,16 +43,16 @@ class ForAqiSubItem(
     val isPrimary: Boolean,
     val context: Context
 ) :
-    IdentifiedItem<ForAqiSubItem.AqiItemViewHolder>(id), g_2<String> {
+    IdentifiedItem<ForAqiSubItem.AqiItemViewHolder>(id), IFilterable<String> {
 
     class AqiItemViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         FlexibleViewHolder(view, adapter, false) {
-        override fun l(): Float {
-            return ViewUtils.dpToPx(4)
+        override fun getActivationElevation(): Float {
+            return ViewUtils.dpToPx(4f).toFloat()
         }
 
-        override fun m(
-            animators: MutableList<out Animator>,
+        override fun scrollAnimators(
+            animators: MutableList<Animator>,
             position: Int,
             isFastScrolling: Boolean
         ) {
@@ -139,8 +139,8 @@ class ForAqiSubItem(
 
 
     @SuppressLint("SetTextI18n")
-    override fun v(
-        adapter: FlexibleAdapter<h_2<*>>?,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: AqiItemViewHolder,
         position: Int,
         payloads: List<Any>
@@ -351,7 +351,7 @@ class ForAqiSubItem(
     }
 
 
-    override fun t(view: View, adapter: FlexibleAdapter<h_2<RecyclerView.ViewHolder>>): AqiItemViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): AqiItemViewHolder {
         return AqiItemViewHolder(view, adapter)
     }
 
@@ -360,18 +360,18 @@ class ForAqiSubItem(
         return "CleanSubItem[${super.toString()}]"
     }
 
-    override fun l(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_list_aqi
     }
 
     // True when the ids differ
-    override fun m(newItem: h_2<*>): Boolean {
+    override fun shouldNotifyChange(newItem: IFlexible<*>): Boolean {
         // The cast throws ClassCastException if newItem is any other item type.
         val other = newItem as ForAqiSubItem
         return id != other.id
     }
 
-    override fun h(constraint: String): Boolean {
+    override fun filter(constraint: String): Boolean {
         // The id is lowercased and stripped of leading and trailing chars up to ' ', but the
         // constraint is used as given. So an id " Beijing " matches "bei" but not "Bei". A null id
         // never matches.

@@ -13,7 +13,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.VipFeatureDialog
 import app.ui.binding.DetailDayBinding
-import blur.BlurTransformation
+import app.glide.transform.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -26,12 +26,12 @@ import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import app.core.DateFormatUtils
 import app.core.FragmentUtils
 import app.core.ViewUtils
-import core.WeatherIconMapper
+import app.core.WeatherIconMapper
 import app.forecast.daily.DailyForecastAdapter
 import app.forecast.daily.DailyForecastDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.dayforecast.DayForecastViewModel
-import extension.runDelayed
+import helpers.postQuietlyDelayed
 import live.weather.vitality.local.channel.forecast.R
 import scroll.OnLoadMoreListener
 import app.settings.SettingsManager
@@ -221,11 +221,11 @@ class DetailDailyActivity : app.BaseActivity(){
             }
         }
         // Counts visits to this screen; used to decide when the VIP dialog is shown
-        PreferenceHelper.instance.putInt("SpDayDetailFFRDialog", PreferenceHelper.instance.getInt("SpDayDetailFFRDialog", 1).plus(1), false)
+        PreferenceHelper.getInstance().putInt("SpDayDetailFFRDialog", PreferenceHelper.getInstance().getInt("SpDayDetailFFRDialog", 1).plus(1), false)
 
         // The upgrade button is shown only when dd_master_light_new is neither 0 nor 2 (default
         // 3), and then follows live VIP state.
-        if (PreferenceHelper.instance.getInt("dd_master_light_new", 3) != 0 && PreferenceHelper.instance.getInt("dd_master_light_new", 3) != 2){
+        if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 3) != 0 && PreferenceHelper.getInstance().getInt("dd_master_light_new", 3) != 2){
             binding.upgradeToVipButton.visibility = View.VISIBLE
             PremiumStore.getVipFeatureState().observe(this) {
                 if (it){
@@ -363,21 +363,21 @@ class DetailDailyActivity : app.BaseActivity(){
                 // below.
                 viewModel.loadForecast(this.intent.getStringExtra(LOCATION_KEY_EXTRA)!!,45)
             }else{
-                if (PreferenceHelper.instance.getInt("dd_master_light_new", 0) == 0){
+                if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 0) == 0){
                     viewModel.loadForecast(this.intent.getStringExtra(LOCATION_KEY_EXTRA)!!,25)
-                }else if (PreferenceHelper.instance.getInt("dd_master_light_new", 0) == 2){
+                }else if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 0) == 2){
                     viewModel.loadForecast(this.intent.getStringExtra(LOCATION_KEY_EXTRA)!!,45)
                 }else{
                     viewModel.loadForecast(this.intent.getStringExtra(LOCATION_KEY_EXTRA)!!,25)
                     // In the remaining mode, the VIP dialog appears only on the 4th, 6th and 9th
                     // stored visit count, delayed one second after the load starts.
-                    val visitCount = PreferenceHelper.instance.getInt("SpDayDetailFFRDialog",1)
+                    val visitCount = PreferenceHelper.getInstance().getInt("SpDayDetailFFRDialog",1)
                     if (!PremiumStore.readVipFeature() && (visitCount==4
                             || visitCount==6
                             || visitCount==9)){
-                        {
+                        Runnable {
                             FragmentUtils.showFragment(VipFeatureDialog::class.java, supportFragmentManager)
-                        }.runDelayed(1000L)
+                        }.postQuietlyDelayed(1000L)
                     }
                 }
             }

@@ -37,7 +37,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads.VipFeatureDialog
 import androidx.appcompat.content.res.AppCompatResources
 import scroll.EndlessScrollListener
-import scroll.LoadMoreListener
+import scroll.OnLoadMoreListener
 import app.settings.SettingsManager
 import app.settings.UnitMode
 import tasks.DelayedTask
@@ -93,16 +93,16 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         } else {
             // A missing "dd_master_light_new" reads as 0 here, so it loads 72 hours and skips the
             // dialog check entirely.
-            if (PreferenceHelper.prefs().getInt("dd_master_light_new", 0) == 0) {
+            if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 0) == 0) {
                 viewModel.loadHourly(intent.getStringExtra(LOCATION_KEY_EXTRA)!!, 72)
-            } else if (PreferenceHelper.prefs().getInt("dd_master_light_new", 0) == 2) {
+            } else if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 0) == 2) {
                 viewModel.loadHourly(intent.getStringExtra(LOCATION_KEY_EXTRA)!!, 120)
             } else {
                 viewModel.loadHourly(intent.getStringExtra(LOCATION_KEY_EXTRA)!!, 72)
                 // Only values of "dd_master_light_new" other than 0 and 2 reach this counter.
                 // onCreate raises it by one on every open.
                 val HomePageAdUV =
-                    PreferenceHelper.prefs().getInt("SpHourDetailFFRDialog", 1)
+                    PreferenceHelper.getInstance().getInt("SpHourDetailFFRDialog", 1)
                 if (!PremiumStore.readVipFeature()) {
                     // The VIP dialog is posted 1000 ms later, and only when the open counter is
                     // exactly 4, 6 or 9.
@@ -336,8 +336,8 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         binding.rvFilterLineLayout.adapter = houlyItemAdapter
         val layoutManager = binding.rvFilterLineLayout.layoutManager
         val scrollListener = HeaderScrollListener(this, layoutManager).apply {
-            onLoadMore = object : LoadMoreListener {
-                override fun loadMore() {
+            loadMoreListener = object : OnLoadMoreListener {
+                override fun onLoadMore() {
                     // Reaching the end of the list requests a whole new forecast, which replaces
                     // the lists instead of appending to them.
                     loadForecast()
@@ -379,13 +379,13 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         }
 
         val HomePageAdUV =
-            PreferenceHelper.prefs().getInt("SpHourDetailFFRDialog", 1)
+            PreferenceHelper.getInstance().getInt("SpHourDetailFFRDialog", 1)
         // The open counter is bumped on every creation, before loadForecast reads it.
-        PreferenceHelper.prefs().putInt("SpHourDetailFFRDialog", HomePageAdUV + 1, false)
+        PreferenceHelper.getInstance().putInt("SpHourDetailFFRDialog", HomePageAdUV + 1, false)
         // A missing key defaults to 3 here but to 0 in loadForecast. With no stored value, the
         // button shows, yet the 72-hour path without a dialog runs.
-        if (PreferenceHelper.prefs().getInt("dd_master_light_new", 3) == 0
-            || PreferenceHelper.prefs().getInt(
+        if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 3) == 0
+            || PreferenceHelper.getInstance().getInt(
                 "dd_master_light_new",
                 3
             ) == 2) {

@@ -20,7 +20,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hourpreviewinjectors.DetailHourMoreActivity_GeneratedInjector;
+import evdetor.DetailHourMoreActivityComponent;
 
 /**
  * Base for the detail activity: builds its component manager lazily, runs injection once a context
@@ -108,7 +108,7 @@ public abstract class Hilt_DetailHourMoreActivity extends ForContainerActivity i
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts only check the component and activity types.
-            DetailHourMoreActivity_GeneratedInjector injector = (DetailHourMoreActivity_GeneratedInjector) generatedComponent();
+            DetailHourMoreActivityComponent injector = (DetailHourMoreActivityComponent) generatedComponent();
             DetailHourMoreActivity activity = (DetailHourMoreActivity) this;
         }
     }

@@ -20,7 +20,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hourpreviewinjectors.DetailHourlyInformationActivity_GeneratedInjector;
+import evdetor.DetailHourlyInformationComponent;
 
 /**
  * Base for the hourly information activity: lazily builds its component manager, injects once a
@@ -109,7 +109,7 @@ public abstract class Hilt_DetailHourlyInformationActivity extends BaseActivity 
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts only check the component and activity types.
-            DetailHourlyInformationActivity_GeneratedInjector injector = (DetailHourlyInformationActivity_GeneratedInjector) generatedComponent();
+            DetailHourlyInformationComponent injector = (DetailHourlyInformationComponent) generatedComponent();
             DetailHourlyInformationActivity activity = (DetailHourlyInformationActivity) this;
         }
     }

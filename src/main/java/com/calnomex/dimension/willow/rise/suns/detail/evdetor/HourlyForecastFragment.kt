@@ -14,12 +14,12 @@ import app.ads.VipFeatureDialog
 import app.ui.binding.HourlyForecastBinding
 import app.ui.binding.HourlyForestItemBinding
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.FragmentUtils
 import app.core.ViewUtils
-import core.WeatherIconMapper
+import app.core.WeatherIconMapper
 import app.core.setDebouncedClickListener
-import hourly.HourlyBaseFragment
+import evdetor.HiltFragmentBaseAlt
 import evdetor.HourlyForecastAdapter
 import hourly.HourlyForecastHeader
 import evdetor.HourlyForecastItem
@@ -32,15 +32,15 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import dagger.hilt.android.AndroidEntryPoint
-import scroll.ScrollCallback
-import scroll.ScrollListenerBase
+import scroll.OnLoadMoreListener
+import scroll.EndlessScrollListener
 import tasks.runDelayed
 import live.weather.vitality.local.channel.forecast.R
 import java.util.Locale
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class HourlyForecastFragment : HourlyBaseFragment() {
+class HourlyForecastFragment : HiltFragmentBaseAlt() {
     private val binding by lazy { HourlyForecastBinding.inflate(layoutInflater) }
 
     private var location: LocListBean? = null
@@ -83,7 +83,7 @@ class HourlyForecastFragment : HourlyBaseFragment() {
         }
 
         // 设置刷新按钮
-        setDebouncedClickListener(binding.btnRefresh) {
+        binding.btnRefresh.setDebouncedClickListener {
             loadForecast()
         }
         houlyItemAdapter = HoulyItemAdapter().also {
@@ -109,7 +109,7 @@ class HourlyForecastFragment : HourlyBaseFragment() {
         }
         // 设置滚动监听
         val headerScrollListener = HeaderScrollListener(binding.rvFilterLineLayout.layoutManager)
-        headerScrollListener.scrollCallback = object : ScrollCallback {
+        headerScrollListener.loadMoreListener = object : OnLoadMoreListener {
             override fun onLoadMore() {
 
             }
@@ -137,9 +137,9 @@ class HourlyForecastFragment : HourlyBaseFragment() {
             // upgrade button is hidden and the short forecast is kept. At 2 everything is unlocked
             // without buying. Any other value shows the upgrade button and observes the purchase
             // state.
-            if (PreferenceHelper.instance.getInt("dd_master_light_new", 0) == 0) {
+            if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 0) == 0) {
                 binding.btnUpgradeToVip.visibility = View.GONE
-            } else if (PreferenceHelper.instance.getInt("dd_master_light_new", 0) == 2) {
+            } else if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 0) == 2) {
                 //升级版本
                 binding.btnUpgradeToVip.visibility = View.GONE
                 binding.toolbar?.setTitle(getString(R.string.string_feature_forecast120))
@@ -160,9 +160,9 @@ class HourlyForecastFragment : HourlyBaseFragment() {
                 binding.btnUpgradeToVip.visibility = View.VISIBLE
                 // Counts visits to this screen. The stored value starts at 1, so the first visit
                 // writes 2. The dialog opens only on the visits that write 5, 12 or 20.
-                val spCount = PreferenceHelper.instance.getInt("SpHourForecastFFRDialog", 1)
+                val spCount = PreferenceHelper.getInstance().getInt("SpHourForecastFFRDialog", 1)
                 val mSpCount = spCount + 1
-                PreferenceHelper.instance.putInt("SpHourForecastFFRDialog", mSpCount, false)
+                PreferenceHelper.getInstance().putInt("SpHourForecastFFRDialog", mSpCount, false)
                 if (!PremiumStore.readVipFeature()) {
                     if (mSpCount == 5 || mSpCount == 12 || mSpCount == 20) {
                         // The delay lets the screen finish laying out before the dialog is stacked
@@ -245,9 +245,9 @@ class HourlyForecastFragment : HourlyBaseFragment() {
         if (PremiumStore.readVipFeature()) {
             viewModel.loadHourly(location!!.key, 120)
         } else {
-            if (PreferenceHelper.instance.getInt("dd_master_light_new", 0) == 0) {
+            if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 0) == 0) {
                 viewModel.loadHourly(location!!.key, 72)
-            } else if (PreferenceHelper.instance.getInt("dd_master_light_new", 0) == 2) {
+            } else if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 0) == 2) {
                 viewModel.loadHourly(location!!.key, 120)
             } else {
                 viewModel.loadHourly(location!!.key, 72)
@@ -350,7 +350,7 @@ class HourlyForecastFragment : HourlyBaseFragment() {
      * Requires the strip's layout manager to be a LinearLayoutManager. Any other kind fails the
      * cast when this is constructed.
      */
-    inner class HeaderScrollListener(layoutManager: RecyclerView.LayoutManager?) : ScrollListenerBase(layoutManager as LinearLayoutManager) {
+    inner class HeaderScrollListener(layoutManager: RecyclerView.LayoutManager?) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // The chart header sits outside the horizontal strip, so it is shifted left by the
             // strip's scroll offset to stay aligned with the hour columns. Scrolling 116 px moves
@@ -361,7 +361,7 @@ class HourlyForecastFragment : HourlyBaseFragment() {
         }
     }
 
-    class HoulyItemAdapter : ListAdapter<HourListBean, HoulyItemAdapter.ItemViewHolder>(ForecastDiffCallback()) {
+    class HoulyItemAdapter : ListAdapter<HourListBean, HoulyItemAdapter.ItemViewHolder>(CityDiffCallback()) {
         /**
          * Both setters redraw the whole list. The ListAdapter diffing is bypassed, because getItem
          * and getItemCount read this field, not submitList.
