@@ -23,7 +23,7 @@ import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.Utils
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
-import plugins.ErrorHandlers
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import rateus.LibraryInitializer
 import task.DelayedTask
 
@@ -110,7 +110,7 @@ class App : Hilt_App(), Configuration.Provider {
             initialized = true
         }
         // Errors reported to the global handler are ignored.
-        ErrorHandlers.setHandler { error ->
+        RxJavaPlugins.setErrorHandler { error ->
             error.suppressError()
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.city.CityViewModel
 import app.core.FragmentUtils
-import app.rx.RxTransformer
+import app.event.LifecycleBinder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -46,7 +46,7 @@ class CityManagerSearchActivity : Hilt_CityManagerSearchActivity() {
                 // strings.
                 viewModel.locateCity(intent.getDoubleExtra("maplatfloat", 0.0).toString(),
                     intent.getDoubleExtra("maplonfloat", 0.0).toString(),
-                    shownamestr).compose(RxTransformer.bindTo(this))
+                    shownamestr).compose(LifecycleBinder.bindToLifecycle(this))
                     .subscribe({ }, { it.printStackTrace() })
             }
         }

@@ -24,7 +24,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParce
 import com.calnomex.dimension.willow.rise.suns.viewmap.ForMapActivity
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import reactive.RxLifecycleBinder
+import app.event.LifecycleBinder
 
 @AndroidEntryPoint
 class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
@@ -54,13 +54,13 @@ class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
      * still attached.
      */
     override fun onDestroyView() {
-        binding.floatingSearchView.V()
-        binding.floatingSearchView.q0(false)
+        binding.floatingSearchView.clearQuery()
+        binding.floatingSearchView.setSearchFocused(false)
         super.onDestroyView()
     }
 
     override fun onStop() {
-        binding.floatingSearchView.W()
+        binding.floatingSearchView.clearSearchFocus()
         super.onStop()
     }
 
@@ -84,10 +84,10 @@ class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
             AnalysisUtils.logEvent("LocAddCity")
         }
 
-        binding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).j(Color.parseColor("#55ffffff")).apply {
-            val inset = ViewUtils.dp2px(24)
-            A(inset, 0)
-        }.t(1).x())
+        binding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(requireContext()).color(Color.parseColor("#55ffffff")).apply {
+            val inset = ViewUtils.dpToPxInt(24)
+            margin(inset, 0)
+        }.size(1).build())
         binding.recyclerView.adapter = adapter
 
         binding.floatingSearchView.apply {
@@ -97,10 +97,10 @@ class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
             setOnQueryChangeListener { oldQuery: String?, newQuery: String? ->
                 // Query was cleared: drop the suggestions instead of searching
                 if (oldQuery!!.isNotEmpty() && (newQuery == null || newQuery.isEmpty())) {
-                    binding.floatingSearchView.X()
-                    binding.floatingSearchView.e0()
+                    binding.floatingSearchView.clearSuggestions()
+                    binding.floatingSearchView.hideProgress()
                 } else {
-                    binding.floatingSearchView.t0()
+                    binding.floatingSearchView.showProgress()
                     viewModel.autoCompleteCitys(newQuery)
                 }
             }
@@ -164,24 +164,24 @@ class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
         // Results are shown only while the box still holds text, so a late response after clearing
         // cannot bring the list back.
         viewModel.loadCityCompleteCitys()
-            .compose(RxLifecycleBinder.bindToLifecycle(this))
+            .compose(LifecycleBinder.bindToLifecycle(this))
             .subscribe { suggestions: List<CitySuggestion> ->
                 if (TextUtils.isEmpty(binding.floatingSearchView.query)) {
-                    binding.floatingSearchView.X()
+                    binding.floatingSearchView.clearSuggestions()
                 } else {
-                    binding.floatingSearchView.u0(suggestions)
-                    binding.floatingSearchView.e0()
+                    binding.floatingSearchView.swapSuggestions(suggestions)
+                    binding.floatingSearchView.hideProgress()
                 }
             }
         // Same guard as autocomplete: full search results are dropped once the query is empty.
         viewModel.loadCitySearchCitys()
-            .compose(RxLifecycleBinder.bindToLifecycle(this))
+            .compose(LifecycleBinder.bindToLifecycle(this))
             .subscribe { results: List<CitySuggestion> ->
                 if (!TextUtils.isEmpty(binding.floatingSearchView.query)) {
-                    binding.floatingSearchView.u0(results)
-                    binding.floatingSearchView.e0()
+                    binding.floatingSearchView.swapSuggestions(results)
+                    binding.floatingSearchView.hideProgress()
                 } else {
-                    binding.floatingSearchView.X()
+                    binding.floatingSearchView.clearSuggestions()
                 }
             }
         viewModel.topCitiesLiveData.observe(viewLifecycleOwner) { resource : Resource<List<LocListBean>> ->
@@ -191,7 +191,7 @@ class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
 
     private fun showSearchBar() {
         binding.lySearchCity.setVisibility(View.VISIBLE)
-        binding.floatingSearchView.q0(true)
+        binding.floatingSearchView.setSearchFocused(true)
     }
 
     // Leaving the search bar closes the hosting screen

@@ -22,9 +22,9 @@ class DrawerCityManagerActivity : Hilt_DrawerCityManagerActivity() {
         super.onCreate(savedInstanceState)
         // The fragment is added on every onCreate, including recreation with a saved state, so a
         // restored instance may sit under the new one in the same container.
-        supportFragmentManager.w().z(com.google.android.material.R.id.container,
+        supportFragmentManager.beginTransaction().replace(com.google.android.material.R.id.container,
             FragmentUtils.create(DrawerCityManagerFragment::class.java),
-            null).p()
+            null).commit()
 
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.base.LocationSetDialogFragment
 import app.core.FragmentUtils
-import app.core.areListsEqual
+import app.core.areEqual
 import app.core.setDebouncedClickListener
 import androidx.core.content.ContextCompat
 import app.settings.SettingsManager
@@ -91,7 +91,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
             binding.editButton.setImageResource(R.drawable.ic_edit_white)
             // Leaving drag mode saves the order only when it differs from the view model's list,
             // so toggling without moving anything writes nothing.
-            if (!areListsEqual(viewModel.addedLocations, adapter.data)) {
+            if (!viewModel.addedLocations.areEqual(adapter.data)) {
                 viewModel.updateCities(adapter.data)
             }
         }
@@ -181,14 +181,14 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
             HorizontalDividerItemDecoration.Builder(
                 App.getInstance()
             )
-                .j(
+                .color(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.transparent_15p
                     ).defaultColor
                 )
-                .t(1)
-                .x()
+                .size(1)
+                .build()
         )
         adapter = LocationInfoAdapter()
         adapter.setItemClickedListenr { locationListParcelable: LocationListParcelable ->
@@ -225,7 +225,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
         }
         // An empty or null key means the current location is selected, so its marker is shown
         // instead of a highlighted row.
-        viewModel.locationKeyLiveData.k(viewLifecycleOwner,
+        viewModel.locationKeyLiveData.observe(viewLifecycleOwner,
             k@{ key: String? ->
                 if (key.isNullOrEmpty()) {
                     binding.myLocationImage.setVisibility(View.VISIBLE)
@@ -235,12 +235,12 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
                 adapter.selectedKey = key
             })
 
-        viewModel.addedLocationsLiveData.k(viewLifecycleOwner,
+        viewModel.addedLocationsLiveData.observe(viewLifecycleOwner,
             k@{ locationListParcelables: List<LocationListParcelable>? ->
                 adapter.setData(locationListParcelables)
             })
 
-        viewModel.currentLocationLiveData.k(viewLifecycleOwner,
+        viewModel.currentLocationLiveData.observe(viewLifecycleOwner,
             k@{ it: LocListBean? ->
                 if (it == null) {
                     return@k
@@ -261,7 +261,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
         // Back is intercepted only in drag mode with an unsaved order; both buttons then close the
         // activity, Save first writing the new order and Cancel discarding it.
         if (adapter.enableDrag) {
-            if (!areListsEqual(viewModel.addedLocations, adapter.data)) {
+            if (!viewModel.addedLocations.areEqual(adapter.data)) {
                 val builder = AlertDialog.Builder(requireContext())
                 builder.setMessage(R.string.change_configuration_change)
                 builder.setCancelable(false)
@@ -275,7 +275,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
                     dialog.cancel()
                 }
                 val dialog = builder.show()
-                dialog.d(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY)
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY)
                 // Returning true tells the caller the back press was consumed, so the activity
                 // stays open until a dialog button is pressed.
                 return true

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observer
  * Emits at most one Location per subscription, or completes without a value. The constructor
  * argument is replaced by its application context, so a subscriber never pins an activity.
  */
-class ForAndroidLocateFusedObservable(var context: Context) : Observable<Location>(0) {
+class ForAndroidLocateFusedObservable(var context: Context) : Observable<Location>() {
     private val fusedLocationClient: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(context)
     }
@@ -28,7 +28,7 @@ class ForAndroidLocateFusedObservable(var context: Context) : Observable<Locatio
         this.context = context.applicationContext
     }
 
-    override fun subscribeActual(observer: Observer<in Location>?) {
+    override fun subscribeActual(observer: Observer<in Location>) {
         observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
                 isDisposed = true

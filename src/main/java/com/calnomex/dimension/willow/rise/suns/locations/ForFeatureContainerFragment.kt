@@ -51,8 +51,8 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
         getAppCompatActivity()?.let {
             with(it) {
                 setSupportActionBar(binding.toolbar)
-                supportActionBar?.X(true)
-                supportActionBar?.z0("")
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                supportActionBar?.setTitle("")
             }
         }
         // The arguments must carry a LocListBean; without one this throws, and no child fragment
@@ -206,13 +206,13 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
         // A null fragment is ignored, leaving the current child in place.
         if (null == fragment)
             return
-        with(childFragmentManager.w()) {
-            z(
+        with(childFragmentManager.beginTransaction()) {
+            replace(
                 R.id.frame_layout_map_feature_parent,
                 fragment,
                 fragment.provideTag()
             )
-            p()
+            commit()
         }
     }
 

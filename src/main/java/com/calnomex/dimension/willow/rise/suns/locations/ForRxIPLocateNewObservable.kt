@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
-import reactive.RxCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 // Resolves an approximate location from the device's public IP address
 object ForRxIPLocateNewObservable {
@@ -14,7 +14,7 @@ object ForRxIPLocateNewObservable {
      * Built once per process; the endpoint is plain HTTP, so the answer is readable in transit.
      */
     private val SERVCIE : IpApiService = Retrofit.Builder().addCallAdapterFactory(
-        RxCallAdapterFactory.create()
+        RxJava3CallAdapterFactory.create()
     ).addConverterFactory(GsonConverterFactory.create())
         .client(OkHttpClient()).baseUrl("http://ip-api.com/").build().create(
             IpApiService::class.java)

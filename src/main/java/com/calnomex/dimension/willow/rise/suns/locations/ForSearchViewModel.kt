@@ -52,7 +52,7 @@ class ForSearchViewModel @Inject constructor(
                 RxExtensions.runOn(IoScheduler, locateRepository.autoCompleteCities(input))
             }.map { result ->
                 result.map { cityModel -> CitySuggestion(cityModel) }
-            }.compose(ObservableTransformers.observeOnMain())
+            }.compose(ObservableTransformers.observableTransformer())
     }
 
     /**
@@ -69,7 +69,7 @@ class ForSearchViewModel @Inject constructor(
                 result.map { cityModel ->
                     CitySuggestion(cityModel)
                 }
-            }.compose(ObservableTransformers.observeOnMain())
+            }.compose(ObservableTransformers.observableTransformer())
     }
 
     public override fun onCleared() {
@@ -83,7 +83,7 @@ class ForSearchViewModel @Inject constructor(
         // This asks for 50 recommended cities. The fetch runs on IoScheduler and the result is
         // posted to topCitiesLiveData on the main thread.
         val observable = RxExtensions.runOn(IoScheduler, apiRepository.fetchRecommendList(50))
-        addDisposable(observable.compose(ObservableTransformers.observeOnMain()).subscribe { _topCitiesLiveData.r(it) })
+        addDisposable(observable.compose(ObservableTransformers.observableTransformer()).subscribe { _topCitiesLiveData.postValue(it) })
     }
 
     // Blank queries are skipped; the untrimmed query is emitted.

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.WeatherIconMapper
-import app.core.areListsEqual
-import app.core.context
+import app.core.areEqual
+import app.core.getContext2
 import app.settings.SettingsManager
 import app.ui.binding.LocationInfoItemBinding
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
@@ -25,7 +25,7 @@ class LocationInfoAdapter : RecyclerView.Adapter<LocationInfoAdapter.LocationInf
         set(list) {
             // An equal list causes no rebind. Other lists are copied into a mutable list, which
             // onItemMove needs because Collections.swap changes the list in place.
-            if (!field.areListsEqual(list)) {
+            if (!field.areEqual(list)) {
                 field = if (list == null) null else list.toMutableList()
                 notifyDataSetChanged()
             }
@@ -84,7 +84,7 @@ class LocationInfoAdapter : RecyclerView.Adapter<LocationInfoAdapter.LocationInf
                             it.tempC.roundToInt() else it.tempF.roundToInt()
                     ).append(
                         if (SettingsManager.tempUnit == 0)
-                            holder.context.getString(R.string.string_c) else holder.context.getString(
+                            holder.getContext2().getString(R.string.string_c) else holder.getContext2().getString(
                             R.string.string_f
                         )
                     ).toString()

@@ -112,7 +112,7 @@ class TileViewerViewProvider(
      */
     private fun getRadarFrames() {
         val okHttpClient = ForHttpClientInstance.getInstance().httpClient
-        val request = Request.Builder().g().C(rainConfigUrlShort + rainConfigPathShort + (productList.get(PreferenceHelper.getInstance().getInt("shared_perference_vip_two_type_local", 0))) + "&apiKey=" + key).build()
+        val request = Request.Builder().get().url(rainConfigUrlShort + rainConfigPathShort + (productList.get(PreferenceHelper.getInstance().getInt("shared_perference_vip_two_type_local", 0))) + "&apiKey=" + key).build()
         if (mFrameCall != null) {
             mFrameCall!!.cancel()
         }

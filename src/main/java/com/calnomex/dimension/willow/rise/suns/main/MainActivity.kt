@@ -17,12 +17,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import ads.AdsManager
+import app.ads.InterstitialAdManager
 import ads.GoogleMobileAdsConsentManager
 import billing.BillingListener
 import billing.PurchaseHelper
-import bus.BusSchedulers
-import bus.EventBus
+import app.aqi.RxExtensions
+import events.EventBus
 import callback.CallbackHolder
 import app.citymanager.HomeCityManagerFragment
 import com.bumptech.glide.Glide
@@ -48,8 +48,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MainActivityBinding
 import event.LocationEvent
 import event.MainEvent
-import event.RxLifecycleHelper
-import extensions.applySchedulers
+import app.event.LifecycleBinder
+import events.IoScheduler
 import app.main.DrawerCloseListener
 import app.main.HomeViewModel
 import app.main.MainFragment
@@ -158,7 +158,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this) { initializationStatus: InitializationStatus ->
-            AdsManager.initAds(this@MainActivity)
+            InterstitialAdManager.loadInterstitial(this@MainActivity)
         }
         // Ad audio is muted for the whole Mobile Ads SDK, independent of whether initialization
         // has completed.
@@ -198,9 +198,9 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
         // Bus events are bound to this activity's lifecycle. Types 0, 4 and 5 start a purchase for
         // their product, type 1 offers a link to app settings, and other types are ignored.
         EventBus
-            .toObservable(MainEvent::class.java)
-            .compose(RxLifecycleHelper.bindToLifecycle(this))
-            .let { BusSchedulers.applySchedulers(it) }
+            .observeType(MainEvent::class.java)
+            .compose(LifecycleBinder.bindToLifecycle(this))
+            .let { RxExtensions.composeWithDefault(IoScheduler, it) }
             .subscribe { i: MainEvent ->
                 when (i.type) {
                     0 -> billing(AppConfig.SKU_REMOVE_ADS)
@@ -491,7 +491,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
         // activity is destroyed.
         CallbackHolder.setCallback(null)
         try {
-            AdsManager.release()
+            InterstitialAdManager.reset()
         } catch (th: Throwable) {
             th.printStackTrace()
         }
@@ -628,7 +628,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
                     val flow = viewModel.addCity(latFloat.toString(),
                         lonfloat.toString(), citysearchname)
 
-                    flow.compose(RxLifecycleHelper.bindToLifecycle(this))
+                    flow.compose(LifecycleBinder.bindToLifecycle(this))
                         .subscribe({ bean: LocListBean ->
                         if (parcelableExtra != null) {
                             viewModel.deleteCitye(parcelableExtra)
@@ -748,7 +748,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
 
 
     private fun startServices() {
-        NotificationService.startService(this)
+        NotificationService.start(this)
         RemoteUpdateManager.init(this)
         // An immediate update is requested only after location has been requested once. The daily
         // update and brief alarm follow the daily weather setting.

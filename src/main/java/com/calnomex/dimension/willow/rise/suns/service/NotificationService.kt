@@ -14,7 +14,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 
 import app.base.LocationStore
-import app.notification.BaseNotificationProvider
+import app.base.BaseNotificationProvider
 import app.notification.NotificationProviderFactory
 import app.settings.SettingsManager
 
@@ -55,7 +55,7 @@ class NotificationService : Hilt_NotificationService() {
 
         isForeground = false
 
-        LocationStore.todayLiveData.k(this) { data ->
+        LocationStore.todayLiveData.observe(this) { data ->
             if (data == null) {
                 stopSelfSafely()
             }
@@ -66,7 +66,7 @@ class NotificationService : Hilt_NotificationService() {
         }
 
         // Observe hourly data
-        LocationStore.hourlyLiveData.k(this) { data ->
+        LocationStore.hourlyLiveData.observe(this) { data ->
             data?.data?.let {
                 hourList = it
                 updateNotification()
@@ -74,24 +74,24 @@ class NotificationService : Hilt_NotificationService() {
         }
 
         // Observe day detail
-        LocationStore.dailyLiveData.k(this) { data ->
+        LocationStore.dailyLiveData.observe(this) { data ->
             data?.data?.let {
                 dayDetail = it
                 updateNotification()
             }
         }
 
-        LocationStore.locationLiveData.k(this, ::onLocationChanged)
+        LocationStore.locationLiveData.observe(this, ::onLocationChanged)
 
         // Observe settings changes
-        SettingsManager.getIconLive().k(this) { unit ->
+        SettingsManager.getIconLive().observe(this) { unit ->
             updateNotification()
         }
-        SettingsManager.getTempUnitLive().k(this) { unit ->
+        SettingsManager.getTempUnitLive().observe(this) { unit ->
             updateNotification()
         }
 
-        SettingsManager.getNightModeLive().k(this) { canNotification ->
+        SettingsManager.getNightModeLive().observe(this) { canNotification ->
             updateNotification()
         }
     }
@@ -180,15 +180,15 @@ class NotificationService : Hilt_NotificationService() {
             // Minimal initial notification
             try {
                 val builder = NotificationCompat.Builder(this, CHANNEL_ID)
-                builder.U.icon = R.mipmap.ic_notification_icon
-                builder.f = NotificationCompat.Builder.A(
-                    getText(com.calnomex.dimension.willow.rise.suns.model.R.string.app_name)
+                builder.setSmallIcon(R.mipmap.ic_notification_icon)
+                builder.setContentTitle(
+                    getText(R.string.app_name)
                 )
-                builder.x0(null)
-                builder.U.vibrate = null
-                builder.S(0)
-                builder.m = -2
-                startForeground(NOTIFICATION_ID, builder.h())
+                builder.setSound(null)
+                builder.setVibrate(null)
+                builder.setDefaults(0)
+                builder.setPriority(-2)
+                startForeground(NOTIFICATION_ID, builder.build())
             } catch (e: Exception) {
             } catch (e: OutOfMemoryError) {
                 System.gc()
@@ -268,16 +268,16 @@ class NotificationService : Hilt_NotificationService() {
 
         fun isChannelEnabled(context: Context, channelId: String?): Boolean {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val compat = NotificationManagerCompat.q(context)
+                val compat = NotificationManagerCompat.from(context)
                 // A channel that does not exist yet counts as default importance, so a missing
                 // channel is treated as enabled as long as app notifications are on.
-                return compat.a() && !channelId.isNullOrEmpty() && ((context.getSystemService(
+                return compat.areNotificationsEnabled() && !channelId.isNullOrEmpty() && ((context.getSystemService(
                     Context.NOTIFICATION_SERVICE
                 ) as NotificationManager).getNotificationChannel(
                     channelId
                 )?.importance ?: NotificationManager.IMPORTANCE_DEFAULT) != NotificationManager.IMPORTANCE_NONE
             } else {
-                return NotificationManagerCompat.q(context).a()
+                return NotificationManagerCompat.from(context).areNotificationsEnabled()
             }
         }
 

@@ -27,17 +27,17 @@ import live.weather.vitality.local.channel.forecast.R
 
 import androidx.core.app.NotificationManagerCompat
 
-@t2.a_2
-class PeriodicTasksWork @s9.c_2 constructor(
-    @s9.a_2 context: Context,
-    @s9.a_2 workerParams: WorkerParameters,
+@androidx.hilt.work.HiltWorker
+class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
+    @dagger.assisted.Assisted context: Context,
+    @dagger.assisted.Assisted workerParams: WorkerParameters,
     private val repository: WeatherApiRepository
 ) : Worker(context, workerParams) {
 
     /**
      * Always reports success, even when loading alerts fails, so the work is not retried.
      */
-    @g.o0_2
+    @androidx.annotation.NonNull
     override fun doWork(): Result {
         try {
             loadAlerts()
@@ -117,30 +117,30 @@ class PeriodicTasksWork @s9.c_2 constructor(
                 .putInt("shared_perference_last_alert_id", alert.getAlertID()).apply()
 
             val builder = NotificationCompat.Builder(applicationContext, ALARM_CHANNEL_ID)
-            builder.M = 1
-            builder.V(8, true)
-            builder.S(0)
-            builder.M = 1
-            builder.l = 1
-            builder.C(true)
-            builder.B0(alert.getDescriptionString())
-                .O(alert.getDescriptionString())
-                .m = 2
-            builder.U.icon = R.mipmap.ic_notification_alert
+            builder.setVisibility(1)
+            builder.setFlag(8, true)
+            builder.setDefaults(0)
+            builder.setVisibility(1)
+            builder.setBadgeIconType(1)
+            builder.setAutoCancel(true)
+            builder.setTicker(alert.getDescriptionString())
+                .setContentTitle(alert.getDescriptionString())
+                .setPriority(2)
+            builder.setSmallIcon(R.mipmap.ic_notification_alert)
 
             if (location != null) {
-                builder.N(location.getLocationName() + ", " + location.getCountryName())
+                builder.setContentText(location.getLocationName() + ", " + location.getCountryName())
             }
 
-            builder.g = MainActivity.createPendingIntent(
+            builder.setContentIntent(MainActivity.createPendingIntent(
                 applicationContext,
                 "HANDLER_ACTION_ALARM_NOTIFY"
-            )
+            ))
 
             // Posted under one fixed id, so a newer alert replaces the previous alert
             // notification.
-            NotificationManagerCompat.q(applicationContext)
-                .G(null, ALARM_NOTIFICATION_ID, builder.h())
+            NotificationManagerCompat.from(applicationContext)
+                .notify(null, ALARM_NOTIFICATION_ID, builder.build())
         }
     }
 

@@ -181,7 +181,7 @@ object RemoteUpdateManager {
             updateWidgets(context, todayParcelable, dayDetailBean, hourList, location)
         }
         for ((key, value) in getWidgetIdsByKey(App.getInstance())) {
-            enqueueWidgetUpdate(WidgetUpdateWork.getTypeCached(), value.toIntArray(), key)
+            enqueueWidgetUpdate(WidgetUpdateWork.TYPE_CACHED, value.toIntArray(), key)
         }
     }
 
@@ -250,7 +250,7 @@ object RemoteUpdateManager {
             if (!shouldUseCachedDataIfNeeded) {
                 for ((key, value) in getWidgetIdsByKey(app)) {
                     enqueueWidgetUpdate(
-                        if (shouldRequestLocationModel) WidgetUpdateWork.getTypeBoth() else WidgetUpdateWork.getTypeLocation(),
+                        if (shouldRequestLocationModel) WidgetUpdateWork.TYPE_BOTH else WidgetUpdateWork.TYPE_LOCATION,
                         value.toIntArray(), key
                     )
                 }
@@ -323,7 +323,7 @@ object RemoteUpdateManager {
                             .setInputData(
                                 Data.Builder()
                                     .putIntArray(WidgetUpdateWork.KEY_WIDGET_ID, appWidgetIds)
-                                    .putInt(WidgetUpdateWork.KEY_REQUEST_TYPE, WidgetUpdateWork.getTypeLocation())
+                                    .putInt(WidgetUpdateWork.KEY_REQUEST_TYPE, WidgetUpdateWork.TYPE_LOCATION)
                                     .build()
                             )
                             .addTag(widgetPeriodicUpdateTag)
@@ -387,7 +387,7 @@ object RemoteUpdateManager {
         LocationStore.setLocation(locationModel)
         updateWidgets(context, conditionModel, dailyForecastModel, houlyModels, locationModel)
         if (SettingsManager.isNotificationOn()) {
-            NotificationService.updateNotification(context)
+            NotificationService.refreshNotification(context)
         }
     }
 

@@ -10,10 +10,10 @@ import app.core.NetworkUtils
 import app.core.hasLocationPermission
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import repository.LocateRepository
+import app.config.LocateRepository
 import app.config.WeatherApiRepository
-import rx.applySchedulers
-import scheduler.SchedulerProvider
+import app.aqi.RxExtensions
+import events.IoScheduler
 import app.settings.SettingsManager
 import com.calnomex.dimension.willow.rise.suns.model.WeatherDataSet
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
@@ -142,7 +142,7 @@ class RemoteUpdateWork @AssistedInject constructor(
         val forecast = weatherRepository.fetchHourlyWithDefaults(locationKey, 24, autoLoad = true).filter { it.data != null }.map { it.data as List<HourListBean> }
         val dailyForecast = weatherRepository.fetchDailyForecastWithDefaults(locationKey, 10, autoLoad = true).filter { it.data != null }.map { it.data as DayDetailBean }
 
-        SchedulerProvider.applySchedulers(
+        RxExtensions.composeWithDefault(IoScheduler,
             Observable.zip(current, forecast, dailyForecast, locationSingle(locationKey)) { t1, t2, t3, t4 ->
                 WeatherDataSet(t1, t2, t3, t4)
             }
@@ -156,7 +156,7 @@ class RemoteUpdateWork @AssistedInject constructor(
         if (isStopped) {
             return
         }
-        eb.a.c().f {
+        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect {
             try {
                 RemoteUpdateManager.updateWidgets(
                     applicationContext,
@@ -181,7 +181,7 @@ class RemoteUpdateWork @AssistedInject constructor(
         }
 
         if (forceRefresh) {
-            SchedulerProvider.applySchedulers(
+            RxExtensions.composeWithDefault(IoScheduler,
                 Observable.zip(
                     locationSingle(key),
                     weatherRepository.fetchCurrentConditionWithDefaults(key, true, true, true).filter { it.data != null }.map { it.data as TodayParcelable },
@@ -199,7 +199,7 @@ class RemoteUpdateWork @AssistedInject constructor(
         // only if 10 minutes have passed since the last recorded fetch for this key, after the
         // forced pass above.
         if (NetworkUtils.isNetworkAvailable(applicationContext) && (!forceRefresh || isRefreshDue(key))) {
-            SchedulerProvider.applySchedulers(
+            RxExtensions.composeWithDefault(IoScheduler,
                 Observable.zip(
                     locationSingle(key),
                     weatherRepository.fetchCurrentConditionWithDefaults(key, true).filter { it.data != null }.map { it.data as TodayParcelable },

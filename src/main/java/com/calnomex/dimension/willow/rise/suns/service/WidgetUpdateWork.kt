@@ -26,11 +26,10 @@ import com.calnomex.dimension.willow.rise.suns.widget.ZYWeatherWidget42
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import executors.AppExecutors
-import io.reactivex.Observable
-import pc.c0_2
-import repository.LocateRepository
+import io.reactivex.rxjava3.core.Observable
+import app.config.LocateRepository
 import app.config.WeatherApiRepository
-import rx.applySchedulers
+import app.aqi.RxExtensions
 import events.IoScheduler
 import app.settings.SettingsManager
 import app.core.NetworkUtils
@@ -85,7 +84,7 @@ class WidgetUpdateWork @AssistedInject constructor(
 
         // Only the value passed through c0_2.Wb decides the location key for the whole batch of
         // ids.
-        val locationKey = SettingsManager.getWidgetLocationKey(c0_2.Wb(ids))
+        val locationKey = SettingsManager.getWelcomeValue(ids.first())
         val requestType = inputData.getInt(KEY_REQUEST_TYPE, TYPE_CACHED)
 
         locationKey?.let { key ->
@@ -171,7 +170,7 @@ class WidgetUpdateWork @AssistedInject constructor(
 
         // zip emits only when all four sources emit; if any is empty or filtered out (null data),
         // no widget is updated. blockingSubscribe keeps the worker busy until done.
-        applySchedulers(IoScheduler, Observable.zip(locObs, condObs, hourObs, dayObs, this::createWeatherDataSet))
+        RxExtensions.composeWithDefault(IoScheduler, Observable.zip(locObs, condObs, hourObs, dayObs, this::createWeatherDataSet))
             .blockingSubscribe(this::applyWeatherData)
     }
 
@@ -189,7 +188,7 @@ class WidgetUpdateWork @AssistedInject constructor(
         val dayObs = weatherRepository.fetchDailyForecast(key, 10, true)
             .filter(this::hasDataItem).map(this::extractDayDetail)
 
-        applySchedulers(
+        RxExtensions.composeWithDefault(
             IoScheduler,
             Observable.zip(locObs, condObs, hourObs, dayObs, this::createWeatherDataSet)
                 .doOnNext { recordFetchTime(key, it) }

@@ -97,7 +97,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
         try {
             // If showing the interstitial throws, the catch below opens the minute screen
             // directly, so the click still navigates.
-            InterstitialAdManager.showAd(activity, { openMinuteActivity() })
+            InterstitialAdManager.show(activity, { openMinuteActivity() })
         } catch (throwable: Throwable) {
             try {
                 throwable.printStackTrace()
@@ -121,7 +121,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
         // both are set.
         if (location == null || alert == null) return
         try {
-            InterstitialAdManager.showAd(activity, { openWarning() }, { })
+            InterstitialAdManager.show(activity, { openWarning() }, { })
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
             WarningInformationActivity.start(itemView.context, location!!, alert!!)
@@ -148,7 +148,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
             return
         }
         try {
-            InterstitialAdManager.showAd(activity, { openAqiDetail() }, { })
+            InterstitialAdManager.show(activity, { openAqiDetail() }, { })
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
             AqiMoreActivity.launch(activity, location!!)

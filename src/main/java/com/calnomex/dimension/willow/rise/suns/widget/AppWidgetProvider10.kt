@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
-import androidx.core.widget.b_2
+import androidx.core.widget.updateAppWidget
 import app.settings.SettingsManager
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
@@ -38,13 +38,12 @@ class AppWidgetProvider10 : AppWidgetProvider() {
         appWidgetIds.forEach {
             // Each widget gets one 180×110 layout, built from layout_widget_material_10, before
             // its data update is queued.
-            b_2.m(
-                appWidgetManager,
+            appWidgetManager.updateAppWidget(
                 it,
                 listOf(SizeFCompat(180f, 110f))
             ) { RemoteViews(context.packageName, R.layout.layout_widget_material_10) }
             RemoteUpdateManager.updateWidget(
-                WidgetUpdateWork.typeWidgetUpdate,
+                WidgetUpdateWork.TYPE_BOTH,
                 it
             )
         }
@@ -85,7 +84,7 @@ class AppWidgetProvider10 : AppWidgetProvider() {
                             }, 2000L
                         )
                         RemoteUpdateManager.updateWidget(
-                            WidgetUpdateWork.typeLocation,
+                            WidgetUpdateWork.TYPE_LOCATION,
                             appWidgetId
                         )
                     }

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 
-import androidx.core.widget.b_2
+import androidx.core.widget.updateAppWidget
 
 import app.settings.SettingsManager
 
@@ -72,7 +72,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                     restoreRefreshButton.postDelayed(2000L)
                     // This refresh fetches by location for this one widget only. onUpdate requests
                     // both kinds of update.
-                    RemoteUpdateManager.updateWidget(WidgetUpdateWork.typeLocation, widgetId)
+                    RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_LOCATION, widgetId)
                 }
             }
         }
@@ -86,12 +86,11 @@ class AppWidgetProvider11 : AppWidgetProvider() {
         for (widgetId in appWidgetIds) {
             // Registers the layout for a single 270 x 110 size for this widget before the update
             // is queued, so the host has views to show until data arrives.
-            b_2.m(
-                appWidgetManager,
+            appWidgetManager.updateAppWidget(
                 widgetId,
                 listOf(SizeFCompat(270F, 110F))
             ) { RemoteViews(context.packageName, R.layout.layout_widget_material_11) }
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.typeBoth, widgetId)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, widgetId)
         }
     }
 

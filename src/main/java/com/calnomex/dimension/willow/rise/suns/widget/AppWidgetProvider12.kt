@@ -8,7 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 
-import androidx.core.widget.b_2
+import androidx.core.widget.updateAppWidget
 
 import app.settings.SettingsManager
 
@@ -69,12 +69,12 @@ class AppWidgetProvider12 : AppWidgetProvider() {
             val size = SizeFCompat(270f, 280f)
             // Registers this layout for a single 270 by 280 size, so the same layout is used
             // whatever size the host gives the widget.
-            b_2.m(appWidgetManager, widgetId, listOf(size)) {
+            appWidgetManager.updateAppWidget(widgetId, listOf(size)) {
                 RemoteViews(context.packageName, R.layout.layout_widget_material_12)
             }
             // Each widget id in the batch queues its own update, so n ids queue n requests.
             RemoteUpdateManager.updateWidget(
-                WidgetUpdateWork.getTypeBoth(),
+                WidgetUpdateWork.TYPE_BOTH,
                 widgetId,
             )
         }
@@ -100,7 +100,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
                     // A manual refresh asks for a location-type update, while onUpdate asks for
                     // both types.
                     RemoteUpdateManager.updateWidget(
-                        WidgetUpdateWork.getTypeLocation(),
+                        WidgetUpdateWork.TYPE_LOCATION,
                         widgetId,
                     )
                 }

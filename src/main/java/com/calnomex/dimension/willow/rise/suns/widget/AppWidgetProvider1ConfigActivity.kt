@@ -29,10 +29,10 @@ class AppWidgetProvider1ConfigActivity : AppWidgetProviderConfigActivity() {
     }
 
     override fun setupPreview() {
-        constraintSet.P(R.id.img_preview, ViewUtils.dpToPx(110f))
+        constraintSet.constrainHeight(R.id.img_preview, ViewUtils.dpToPx(110f))
         // In ConstraintLayout, the leading "W," means the width is derived from the other side. A
         // 110dp side gives a width of about 166dp (110 × 1.51).
-        constraintSet.Y0(R.id.img_preview, "W,1.51:1")
+        constraintSet.setDimensionRatio(R.id.img_preview, "W,1.51:1")
     }
 
     companion object {

@@ -23,9 +23,9 @@ class AppWidgetProvider2ConfigActivity : AppWidgetProviderConfigActivity() {
     }
 
     override fun setupPreview() {
-        constraintSet.P(R.id.img_preview, ViewUtils.dpToPx(140f))
+        constraintSet.constrainHeight(R.id.img_preview, ViewUtils.dpToPx(140f))
         // "W," derives the width from the 140dp side, which gives about 291dp (140 × 2.08).
-        constraintSet.Y0(R.id.img_preview, "W,2.08:1")
+        constraintSet.setDimensionRatio(R.id.img_preview, "W,2.08:1")
     }
 
     companion object {

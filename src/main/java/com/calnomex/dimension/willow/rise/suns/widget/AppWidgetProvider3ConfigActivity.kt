@@ -25,10 +25,10 @@ class AppWidgetProvider3ConfigActivity : AppWidgetProviderConfigActivity() {
 
     override fun setupPreview() {
         // The preview spans the screen width less 16dp.
-        constraintSet.W(R.id.img_preview, Platform.getScreenWidth() - ViewUtils.dpToPx(16f))
+        constraintSet.constrainWidth(R.id.img_preview, Platform.getScreenWidth() - ViewUtils.dpToPx(16f))
         // "H," derives the height from the width. A 1000px width gives a height of about 318px
         // (1000 / 3.14).
-        constraintSet.Y0(R.id.img_preview, "H,3.14:1")
+        constraintSet.setDimensionRatio(R.id.img_preview, "H,3.14:1")
     }
 
     companion object {

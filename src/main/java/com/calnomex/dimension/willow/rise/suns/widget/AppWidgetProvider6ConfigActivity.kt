@@ -72,7 +72,7 @@ class AppWidgetProvider6ConfigActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this)[LocationViewModel::class.java]
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.X(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         readWidgetId()
 
@@ -90,7 +90,7 @@ class AppWidgetProvider6ConfigActivity : AppCompatActivity() {
             saveAndPinWidget(loc.key)
         }
 
-        viewModel.locationsData.k(this) { adapter.setData(it) }
+        viewModel.locationsData.observe(this) { adapter.setData(it) }
     }
 
     override fun surtic() {
@@ -103,7 +103,7 @@ class AppWidgetProvider6ConfigActivity : AppCompatActivity() {
         // Update the widget immediately
         if (widgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             setResult(Activity.RESULT_OK, Intent().putExtra("getParcelableArg", widgetId))
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.getTypeBoth(), widgetId)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, widgetId)
         }
 
         try {

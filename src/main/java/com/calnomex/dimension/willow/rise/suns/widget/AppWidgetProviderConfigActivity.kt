@@ -120,17 +120,17 @@ abstract class AppWidgetProviderConfigActivity : AppCompatActivity() {
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.X(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // 读取布局约束
-        constraintSet.H(binding.constraintLayout)
+        constraintSet.clone(binding.constraintLayout)
 
         // 设置预览背景
         binding.imgPreview.setImageResource(getLayoutResId())
         setupPreview()
 
         // 应用约束
-        constraintSet.r(binding.constraintLayout)
+        constraintSet.applyTo(binding.constraintLayout)
 
         // 加载保存的alpha值
         alpha = widgetConfig!!.loadAlpha(widgetId)
@@ -174,7 +174,7 @@ abstract class AppWidgetProviderConfigActivity : AppCompatActivity() {
             widgetConfig!!.saveAlpha(widgetId, alpha)
 
             setResult(Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.getTypeBoth(), widgetId)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, widgetId)
         }
 
         // create pending-intents

@@ -22,7 +22,7 @@ class AppWidgetReceiver : BroadcastReceiver() {
 
             SettingsManager.setWelcomeValue(widgetId, key)
 
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.getTypeBoth(), widgetId)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, widgetId)
         }
     }
 

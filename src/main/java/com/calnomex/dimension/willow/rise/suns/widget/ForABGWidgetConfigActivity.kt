@@ -158,7 +158,7 @@ abstract class ForABGWidgetConfigActivity : AppCompatActivity() {
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             config!!.saveAlpha(appWidgetId, alpha)
             setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.getTypeBoth(), appWidgetId)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, appWidgetId)
         }
 
         try {

@@ -16,7 +16,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 
 import live.weather.vitality.local.channel.forecast.R
 
-import notification.BaseNotificationProvider
+import app.base.BaseNotificationProvider
 
 import app.settings.SettingsManager
 
@@ -55,8 +55,8 @@ class HourlyNotificationProvider(context: Context, notificationId: Int, notifica
     ): Notification {
         val smallView = RemoteViews(getPackageName(), R.layout.notification_hourly_chart)
         val bigView = RemoteViews(getPackageName(), R.layout.notification_hourly_chart_big)
-        getBuilder().Q(smallView)
-        getBuilder().P(bigView)
+        getBuilder().setCustomContentView(smallView)
+        getBuilder().setCustomBigContentView(bigView)
 
         // first() throws if there are no daily forecasts, so the list must not be empty.
         val today = dailyForecastModel.dailyForecasts.first()
@@ -85,8 +85,8 @@ class HourlyNotificationProvider(context: Context, notificationId: Int, notifica
             String.format(Locale.getDefault(), "%d°/%d°", tempMax, tempMin)
         )
 
-        getBuilder().B0(String.format(Locale.getDefault(), "%d°", temp))
-        getBuilder().t0(TempIcons.forTemperature(temp))
+        getBuilder().setTicker(String.format(Locale.getDefault(), "%d°", temp))
+        getBuilder().setSmallIcon(TempIcons.forTemperature(temp))
         smallView.setTextViewText(R.id.tv_location, locationModel.locationName)
         // The same "##" override is applied to each view separately, so a bad key in one view
         // cannot stop the other being set.
@@ -183,7 +183,7 @@ class HourlyNotificationProvider(context: Context, notificationId: Int, notifica
         }
 
         bigView.setImageViewBitmap(R.id.img_chart, bitmap)
-        val notification = getBuilder().h()
+        val notification = getBuilder().build()
         // FLAG_NO_CLEAR keeps the notification from being removed when the user clears all
         // notifications.
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR

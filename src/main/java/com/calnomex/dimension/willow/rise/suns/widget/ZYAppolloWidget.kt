@@ -61,7 +61,7 @@ class ZYAppolloWidget : AppWidgetProvider() {
                 )
                 // A manual refresh requests only the location-type update for this one widget.
                 RemoteUpdateManager.updateWidget(
-                    WidgetUpdateWork.getTypeLocation(),
+                    WidgetUpdateWork.TYPE_LOCATION,
                     appWidgetId
                 )
             }
@@ -79,7 +79,7 @@ class ZYAppolloWidget : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         for (id in appWidgetIds) {
             // Requests both update types for every id the system passes in.
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.getTypeBoth(), id)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, id)
         }
     }
 

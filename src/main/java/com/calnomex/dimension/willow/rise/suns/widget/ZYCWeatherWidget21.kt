@@ -60,7 +60,7 @@ class ZYCWeatherWidget21 : AppWidgetProvider() {
                             showRefreshButton(context, appWidgetId)
                         }, 2000)
                         RemoteUpdateManager.updateWidget(
-                            WidgetUpdateWork.typeLocation, appWidgetId
+                            WidgetUpdateWork.TYPE_LOCATION, appWidgetId
                         )
                     }
                 }
@@ -80,7 +80,7 @@ class ZYCWeatherWidget21 : AppWidgetProvider() {
             // typeBoth is queued for each id on a system update, whereas a manual refresh queues
             // only typeLocation.
             RemoteUpdateManager.updateWidget(
-                WidgetUpdateWork.typeBoth, appWidgetId
+                WidgetUpdateWork.TYPE_BOTH, appWidgetId
             )
         }
     }

@@ -75,7 +75,7 @@ class ZYClockSenseWidget : AppWidgetProvider() {
                     }, 2000)
                     RemoteUpdateManager.updateWidget(
                         id = widgetId,
-                        widgetUpdateType = WidgetUpdateWork.typeLocation,
+                        widgetUpdateType = WidgetUpdateWork.TYPE_LOCATION,
                     )
                 }
             }
@@ -94,7 +94,7 @@ class ZYClockSenseWidget : AppWidgetProvider() {
         for (widgetId in appWidgetIds) {
             RemoteUpdateManager.updateWidget(
                 id = widgetId,
-                widgetUpdateType = WidgetUpdateWork.typeBoth,
+                widgetUpdateType = WidgetUpdateWork.TYPE_BOTH,
             )
         }
     }

@@ -51,7 +51,7 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
                         // update has finished.
                         DelayedTask.runDelayed(Runnable { showRefreshButton(context, appWidgetId) }, 2000)
                         // 触发数据更新
-                        RemoteUpdateManager.updateWidget(WidgetUpdateWork.getTypeLocation(), appWidgetId)
+                        RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_LOCATION, appWidgetId)
                     }
                 }
             }
@@ -92,7 +92,7 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
         // 遍历所有小部件ID进行更新
         for (i in appWidgetIds) {
             // 触发数据更新
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.getTypeBoth(), i)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, i)
         }
     }
 

@@ -56,7 +56,7 @@ class ZYNormalWeatherWidget42 : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         // Each widget id is queued on its own, with the same update type for all of them.
-        appWidgetIds.forEach { RemoteUpdateManager.updateWidget(WidgetUpdateWork.getUpdateType(), it) }
+        appWidgetIds.forEach { RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, it) }
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {

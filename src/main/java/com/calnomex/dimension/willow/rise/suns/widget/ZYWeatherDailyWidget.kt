@@ -325,7 +325,7 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
         for (id in appWidgetIds) {
             // Each id is queued with typeBoth; the actual rendering happens later through
             // populateViews.
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.typeBoth, id)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, id)
         }
     }
 
@@ -363,7 +363,7 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
                             showIdleState(context, widgetId)
                         }, 2000)
                     }, 2000)
-                    RemoteUpdateManager.updateWidget(WidgetUpdateWork.typeLocation, widgetId)
+                    RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_LOCATION, widgetId)
                 }
             }
         }

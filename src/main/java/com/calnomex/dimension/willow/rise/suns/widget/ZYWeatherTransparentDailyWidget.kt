@@ -53,7 +53,7 @@ class ZYWeatherTransparentDailyWidget : AppWidgetProvider() {
                         DelayedTask.postDelayed({
                             showRefreshButton(context, it)
                         }, 2000)
-                        RemoteUpdateManager.updateWidget(WidgetUpdateWork.typeLocation, it)
+                        RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_LOCATION, it)
                     }
                 }
             }
@@ -71,7 +71,7 @@ class ZYWeatherTransparentDailyWidget : AppWidgetProvider() {
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         appWidgetIds.forEach { id ->
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.typeUpdate, id)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, id)
         }
     }
 

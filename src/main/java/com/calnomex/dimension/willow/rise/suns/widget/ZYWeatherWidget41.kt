@@ -348,7 +348,7 @@ class ZYWeatherWidget41 : AppWidgetProvider() {
                         delayMillis = 2000
                     )
                     RemoteUpdateManager.updateWidget(
-                        WidgetUpdateWork.typeLocation,
+                        WidgetUpdateWork.TYPE_LOCATION,
                         widgetId
                     )
                 }

@@ -274,7 +274,7 @@ class ZYWeatherWidget42 : AppWidgetProvider() {
                     DelayedTask.runDelayed({
                         showRefreshButton(context, appWidgetId)
                     }, 2000L)
-                    val updateWork = WidgetUpdateWork.getTypeLocation()
+                    val updateWork = WidgetUpdateWork.TYPE_LOCATION
                     RemoteUpdateManager.updateWidget(updateWork, appWidgetId)
                 }
             }
@@ -288,7 +288,7 @@ class ZYWeatherWidget42 : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         for (appWidgetId in appWidgetIds) {
-            val updateWork = WidgetUpdateWork.getTypeUpdate()
+            val updateWork = WidgetUpdateWork.TYPE_BOTH
             RemoteUpdateManager.updateWidget(updateWork, appWidgetId)
         }
     }

@@ -11,7 +11,7 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import app.core.FragmentUtils
 import dagger.hilt.android.AndroidEntryPoint
-import dayforecast.DayWindFragment
+import dayforecast.ForWindFragment
 
 @AndroidEntryPoint
 class ForWindActivity: Hilt_ForWindActivity() {
@@ -75,7 +75,7 @@ class ForWindActivity: Hilt_ForWindActivity() {
         val locBtTrip = intent.getStringExtra(LOCATION_KEY)!!
 
         val dailyFragment = FragmentUtils.createWithBundle(
-            DayWindFragment::class.java,
+            ForWindFragment::class.java,
             Bundle().apply {
                 putString("locationKey", locBtTrip)
                 putParcelable("timezone", timezoneBean)

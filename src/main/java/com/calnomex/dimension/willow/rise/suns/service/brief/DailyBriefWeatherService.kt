@@ -7,7 +7,7 @@ import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.main.ForBriefActivity
 import com.calnomex.dimension.willow.rise.suns.model.WeatherDataSet
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.onScheduler
+import app.aqi.RxExtensions
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import app.config.WeatherApiRepository
 import events.IoScheduler
 import events.ObservableTransformers
 import app.settings.SettingsManager
-import utils.disposeSafely
+import helpers.disposeQuietly
 
 /**
  * 基于 AlarmManager + Service
@@ -32,7 +32,7 @@ class DailyBriefWeatherService : Hilt_DailyBriefWeatherService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposable.disposeSafely()
+        disposable.disposeQuietly()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -126,8 +126,8 @@ class DailyBriefWeatherService : Hilt_DailyBriefWeatherService() {
 
         // Only the latest subscription is kept, so a second start replaces the reference to the
         // first without disposing it.
-        val subscribe = onScheduler(IoScheduler, zipObservable)
-            .compose(ObservableTransformers.applySchedulers())
+        val subscribe = RxExtensions.composeWithDefault(IoScheduler, zipObservable)
+            .compose(ObservableTransformers.ioTransformer())
             .subscribe { briefType ->
                 ForBriefActivity.start(App.instance, briefType)
                 // The service stops only after a successful emission; with no data or an error it

@@ -11,7 +11,7 @@ import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.main.ForBriefActivity
 import com.calnomex.dimension.willow.rise.suns.model.WeatherDataSet
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.onScheduler
+import app.aqi.RxExtensions
 import io.reactivex.rxjava3.core.Observable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -106,8 +106,8 @@ class DailyWeatherJobService : Hilt_DailyWeatherJobService() {
         }
 
         // The subscription is not kept, so it is not cancelled when the job stops.
-        onScheduler(IoScheduler, zipObservable)
-                .compose(ObservableTransformers.applySchedulers())
+        RxExtensions.composeWithDefault(IoScheduler, zipObservable)
+                .compose(ObservableTransformers.ioTransformer())
                 .subscribe { briefType ->
                     ForBriefActivity.start(App.instance, briefType)
                 }
