@@ -1,16 +1,16 @@
 package app.ads;
 
-import nc.t2_2;
+import kotlin.Unit;
 
-import nd.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class EmptyInvoker2 implements a_2 {
+public final class EmptyInvoker2 implements Function0 {
 
     public EmptyInvoker2() {}
 
     @Override
     public final Object invoke() {
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     public EmptyInvoker2(int i) {}

@@ -1,12 +1,12 @@
 package app.ads;
 
-import ah.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean;
 
 public interface HourForecastListener {
     /**
-     * Receives one HourListBean per callback, marked with the l_2 annotation.
+     * Receives one HourListBean per callback, marked with the NotNull annotation.
      */
-    void onHourForecast(@l_2 HourListBean hourListBean);
+    void onHourForecast(@NotNull HourListBean hourListBean);
 }

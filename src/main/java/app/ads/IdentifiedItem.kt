@@ -1,9 +1,9 @@
 package app.ads
 
 import app.ui.adapter.RecyclerAdapterBase
-import app.ui.holder.ViewHolderBase
+import eu.davidea.viewholders.FlexibleViewHolder
 
-abstract class IdentifiedItem<VH: ViewHolderBase>(var id: String): RecyclerAdapterBase<VH>() {
+abstract class IdentifiedItem<VH: FlexibleViewHolder>(var id: String): RecyclerAdapterBase<VH>() {
   var title: String? = null
 
   /**

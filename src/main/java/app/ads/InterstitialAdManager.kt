@@ -44,7 +44,7 @@ object InterstitialAdManager {
       if (!AdUtils.AdHelper.canShowAd(
           activity)) return
       // On the first launch, while the first-show flag is still true, nothing is loaded.
-      if (SettingsManager.LaunchCounter.launchCount <= 1
+      if (SettingsManager.LaunchCounter.getLaunchCount() <= 1
           && PreferenceHelper.getInstance().getBoolean(
           "dd_custom_ad_first_show", true)) return
       if (AdUtils.AdHelper.shouldSkipAds()) return

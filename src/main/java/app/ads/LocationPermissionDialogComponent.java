@@ -1,8 +1,8 @@
 package app.ads;
 
-@ka.e_2
-@t9.e_2(v9.c_2.class)
-@ia.a_2(topLevelClass = LocationPermissionDialog.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LocationPermissionDialog.class)
 public interface LocationPermissionDialogComponent {
     /**
      * The generated component cast to this type in LocationPermissionDialogBase.inject.

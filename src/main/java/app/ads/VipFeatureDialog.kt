@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import app.core.AnalysisUtils
-import app.events.EventBus
-import app.events.LocationPermissionEvent
+import events.EventBus
+import event.MainEvent
 import app.ui.binding.DialogVipFeatureRemoveAdBinding
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import dagger.hilt.android.AndroidEntryPoint
@@ -131,15 +131,15 @@ class VipFeatureDialog: NFragmentBase() {
     when (state) {
       0 -> {
         // Each state maps to a different event code: 0 sends 5, 1 sends 4, 2 sends 0.
-        EventBus.post(LocationPermissionEvent(5))
+        EventBus.post(MainEvent(5))
       }
 
       1 -> {
-        EventBus.post(LocationPermissionEvent(4))
+        EventBus.post(MainEvent(4))
       }
 
       2 -> {
-        EventBus.post(LocationPermissionEvent(0))
+        EventBus.post(MainEvent(0))
         dismissAllowingStateLoss()
       }
     }

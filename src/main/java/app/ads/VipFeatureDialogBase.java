@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.v_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.p_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import g.i_2;
-import g.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-public abstract class VipFeatureDialogBase extends v_2 implements ka.d_2 {
+public abstract class VipFeatureDialogBase extends AppCompatDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public final Object componentLock;
-    public volatile ba.g_2 manager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager manager;
     public boolean injected;
     public ContextWrapper componentContext;
     public boolean hasHiltContext;
@@ -35,14 +35,14 @@ public abstract class VipFeatureDialogBase extends v_2 implements ka.d_2 {
     }
 
     @Override
-    @l0_2
-    @i_2
+    @MainThread
+    @CallSuper
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Fails if the fragment is attached again to a different activity than the one its wrapped
         // context came from.
-        ka.f_2.d(contextWrapper == null || ba.g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -53,7 +53,7 @@ public abstract class VipFeatureDialogBase extends v_2 implements ka.d_2 {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         this.initializeComponentContext();
@@ -63,8 +63,8 @@ public abstract class VipFeatureDialogBase extends v_2 implements ka.d_2 {
     private void initializeComponentContext() {
         // The wrapper is built once and reused for later attaches and getContext calls.
         if (this.componentContext == null) {
-            this.componentContext = new p_2.a_2(super.getContext(), this);
-            this.hasHiltContext = w9.a_2.a(super.getContext());
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class VipFeatureDialogBase extends v_2 implements ka.d_2 {
     }
 
     @Override
-    public final ba.g_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock keeps two threads from creating two managers.
         if (this.manager == null) {
@@ -109,14 +109,14 @@ public abstract class VipFeatureDialogBase extends v_2 implements ka.d_2 {
         return this.manager;
     }
 
-    public ba.g_2 createComponentManager() {
-        return new ba.g_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so inflated views get the wrapped context bound to this fragment.
-        return layoutInflater.cloneInContext(new p_2.a_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

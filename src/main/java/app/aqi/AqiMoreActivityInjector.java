@@ -2,11 +2,11 @@ package app.aqi;
 
 import com.calnomex.dimension.willow.rise.suns.detail.aqi.AqiMoreActivity;
 
-import ka.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ia.a_2(topLevelClass = AqiMoreActivity.class)
-@e_2
-@t9.e_2(v9.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AqiMoreActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface AqiMoreActivityInjector {
 
     /**

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.DateFormatUtils
 import app.core.setDebouncedClickListener
 import app.settings.SettingsManager
-import app.settings.TemperatureUnit
+import app.settings.UnitMode
 import app.ui.binding.AqiForecastBinding
-import com.calnomex.dimension.willow.rise.suns.detail.aqi.HourlyAqiItem
-import com.calnomex.dimension.willow.rise.suns.flexadapter.ui.common.SmoothScrollLinearLayoutManager
+import com.calnomex.dimension.willow.rise.suns.detail.aqi.ForAqiSubItem
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
@@ -24,8 +24,8 @@ import live.weather.vitality.local.channel.forecast.R
 @AndroidEntryPoint
 class AqiMoreFragment : BaseFragment() {
     val binding: AqiForecastBinding by lazy { createBinding() }
-    @TemperatureUnit
-    val displayMode = SettingsManager.tempUnit
+    @UnitMode
+    val displayMode = SettingsManager.getTempUnit()
     private var dataList: MutableList<AqiDetailBean.DataBean?>? = null
 
     lateinit var viewModel: AqiViewModel
@@ -112,14 +112,14 @@ class AqiMoreFragment : BaseFragment() {
                     // If the fragment is detached, the section is still added but stays empty.
                     context?.let {
                         currentSection.addSubItem(
-                            HourlyAqiItem(currentGroupHeader, dataBean, location!!, isNotLastItem, it),
+                            ForAqiSubItem(currentGroupHeader, dataBean, location!!, isNotLastItem, it),
                         )
                     }
                 } else {
                     currentSection?.let {
                         context?.let { ctx ->
                             it.addSubItem(
-                                HourlyAqiItem(currentGroupHeader, dataBean, location!!, isNotLastItem, ctx),
+                                ForAqiSubItem(currentGroupHeader, dataBean, location!!, isNotLastItem, ctx),
                             )
                         }
                     }
@@ -330,7 +330,7 @@ class AqiMoreFragment : BaseFragment() {
 
         // Background types 3, 4, 5 and 8 show the dark overlay. Types 0, 1, 2, 6 and 7 hide it.
         // Any other value leaves its visibility unchanged.
-        when (SettingsManager.bgType) {
+        when (SettingsManager.getBgType()) {
             0, 1, 2, 6, 7 -> binding!!.viewThemeDark.visibility = View.GONE
             3, 4, 5, 8 -> binding!!.viewThemeDark.visibility = View.VISIBLE
         }

@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.config.WeatherApiRepository
-import app.rx.IoScheduler
-import app.rx.ObservableTransformers
+import events.IoScheduler
+import events.ObservableTransformers
 import app.util.DisposableUtils
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean

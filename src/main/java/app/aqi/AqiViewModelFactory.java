@@ -4,20 +4,20 @@ import android.app.Application;
 
 import app.config.WeatherApiRepository;
 
-import xa.e_2;
-import xa.t_2;
-import xa.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-@e_2
-@w_2
-@xa.x_2
-public final class AqiViewModelFactory implements xa.h_2<y_2> {
-    public final t_2<Application> applicationProvider;
+@DaggerGenerated
+@QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class AqiViewModelFactory implements dagger.internal.Factory<y_2> {
+    public final Provider<Application> applicationProvider;
 
-    public final t_2<WeatherApiRepository> apiRepositoryProvider;
+    public final Provider<WeatherApiRepository> apiRepositoryProvider;
 
-    public AqiViewModelFactory(t_2<Application> applicationProvider,
-                               t_2<WeatherApiRepository> apiRepositoryProvider) {
+    public AqiViewModelFactory(Provider<Application> applicationProvider,
+                               Provider<WeatherApiRepository> apiRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.apiRepositoryProvider = apiRepositoryProvider;
     }
@@ -32,8 +32,8 @@ public final class AqiViewModelFactory implements xa.h_2<y_2> {
      * Only stores the providers; nothing is resolved until get is called.
      */
     public static AqiViewModelFactory create(
-            t_2<Application> applicationProvider,
-            t_2<WeatherApiRepository> apiRepositoryProvider) {
+            Provider<Application> applicationProvider,
+            Provider<WeatherApiRepository> apiRepositoryProvider) {
         return new AqiViewModelFactory(applicationProvider, apiRepositoryProvider);
     }
 

@@ -2,11 +2,11 @@ package app.aqi;
 
 import com.calnomex.dimension.willow.rise.suns.detail.aqi.ForAqiDesActivity;
 
-import ka.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ia.a_2(topLevelClass = ForAqiDesActivity.class)
-@e_2
-@t9.e_2(v9.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ForAqiDesActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface ForAqiDesActivityInjector {
     /**
      * Fills the injected members of the given activity.

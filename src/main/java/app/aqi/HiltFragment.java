@@ -6,16 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ActivityAwareFragment;
-import ba.g_2;
-import ba.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.l0_2;
+import androidx.annotation.MainThread;
 
-public abstract class HiltFragment extends ActivityAwareFragment implements ka.d_2 {
-    public volatile g_2 componentManager;
+public abstract class HiltFragment extends ActivityAwareFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -28,9 +28,9 @@ public abstract class HiltFragment extends ActivityAwareFragment implements ka.d
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             // Uses super.getContext() to avoid recursing into this class's getContext.
-            contextWrapper = new p_2.a_2(super.getContext(), this);
+            contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper.
-            disableGetContext = w9.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,21 +45,21 @@ public abstract class HiltFragment extends ActivityAwareFragment implements ka.d
     }
 
     @Override
-    @g.i_2
-    @l0_2
+    @androidx.annotation.CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A first attach has no wrapper yet. A later attach must use the same activity the wrapper
         // holds.
-        ka.f_2.d(wrapper == null || g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads call this; the injected flag keeps injection to a single run.
         inject();
     }
 
     @Override
-    @g.i_2
+    @androidx.annotation.CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -70,11 +70,11 @@ public abstract class HiltFragment extends ActivityAwareFragment implements ka.d
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context.
-        return inflater.cloneInContext(new p_2.a_2(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes a manager created under the lock
         // visible to every thread.
         if (componentManager == null) {
@@ -87,8 +87,8 @@ public abstract class HiltFragment extends ActivityAwareFragment implements ka.d
         return componentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class HiltFragment extends ActivityAwareFragment implements ka.d
     }
 
     @Override
-    public o2_2.c_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

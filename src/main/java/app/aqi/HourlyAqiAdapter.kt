@@ -1,10 +1,10 @@
 package app.aqi
 
-import adapter.BaseSectionAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.ads.HourForecastListener
 import java.util.Collections
 
-class HourlyAqiAdapter(data: List<HourlyForecastSection>?) : BaseSectionAdapter<HourlyForecastSection>(data) {
+class HourlyAqiAdapter(data: List<HourlyForecastSection>?) : FlexibleAdapter<HourlyForecastSection>(data) {
 
     private var hourlyItems : List<HourlyForecastSection>? = data
 

@@ -5,12 +5,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.HourForecastListener
 import app.ads.IdentifiedItem
-import app.flexadapter.FlexAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.flexadapter.items.ItemHolder
 import app.flexadapter.items.SectionBinder
 import app.flexadapter.items.SectionItem
-import app.flexadapter.viewholders.FlexViewHolder
-import com.calnomex.dimension.willow.rise.suns.detail.aqi.HourlyAqiItem
+import eu.davidea.viewholders.FlexibleViewHolder
+import com.calnomex.dimension.willow.rise.suns.detail.aqi.ForAqiSubItem
 import live.weather.vitality.local.channel.forecast.R
 
 /**
@@ -19,11 +19,11 @@ import live.weather.vitality.local.channel.forecast.R
  */
 class HourlyForecastSection(id: String) :
     IdentifiedItem<HourlyForecastSection.HourlyForecastViewHolder>(id),
-    SectionItem<HourlyForecastSection.HourlyForecastViewHolder?, HourlyAqiItem?>,
+    SectionItem<HourlyForecastSection.HourlyForecastViewHolder?, ForAqiSubItem?>,
     SectionBinder<HourlyForecastSection.HourlyForecastViewHolder?> {
 
     var header: HourForecastListener? = null
-    private var subItems: MutableList<HourlyAqiItem?>? = null
+    private var subItems: MutableList<ForAqiSubItem?>? = null
 
     /**
      * Assigns the id again through the property, since the constructor parameter is only forwarded
@@ -44,12 +44,12 @@ class HourlyForecastSection(id: String) :
 
     override fun setExpanded(expanded: Boolean) = Unit
 
-    override fun getItems(): MutableList<HourlyAqiItem?>? = subItems
+    override fun getItems(): MutableList<ForAqiSubItem?>? = subItems
 
     /**
      * The child list is created on the first add, so getItems returns null until a child exists.
      */
-    fun addSubItem(subItem: HourlyAqiItem) {
+    fun addSubItem(subItem: ForAqiSubItem) {
         if (subItems == null) {
             subItems = ArrayList()
         }
@@ -60,7 +60,7 @@ class HourlyForecastSection(id: String) :
      * An index outside 0 until size, or a list not yet created, falls back to appending at the
      * end. For example, index 5 on a list of 3 appends as the fourth child.
      */
-    fun addSubItem(position: Int, subItem: HourlyAqiItem) {
+    fun addSubItem(position: Int, subItem: ForAqiSubItem) {
         subItems?.takeIf { position >= 0 && position < it.size }
             ?.add(position, subItem)
             ?: addSubItem(subItem)
@@ -71,7 +71,7 @@ class HourlyForecastSection(id: String) :
     /**
      * Returns false when the list was never created as well as when the item is absent.
      */
-    fun removeSubItem(subItem: HourlyAqiItem?): Boolean {
+    fun removeSubItem(subItem: ForAqiSubItem?): Boolean {
         return subItems?.let { items ->
             items.remove(subItem)
         } ?: false
@@ -83,11 +83,11 @@ class HourlyForecastSection(id: String) :
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexAdapter<ItemHolder<RecyclerView.ViewHolder>?>,
+        adapter: FlexibleAdapter<ItemHolder<RecyclerView.ViewHolder>?>,
     ): HourlyForecastViewHolder = HourlyForecastViewHolder(view, adapter)
 
     override fun bindViewHolder(
-        adapter: FlexAdapter<ItemHolder<RecyclerView.ViewHolder>?>,
+        adapter: FlexibleAdapter<ItemHolder<RecyclerView.ViewHolder>?>,
         holder: HourlyForecastViewHolder,
         position: Int,
         payloads: List<Any>?,
@@ -110,7 +110,7 @@ class HourlyForecastSection(id: String) :
         return "CleanHeaderItem[" + super.toString() + "//SubItems" + subItems + "]"
     }
 
-    class HourlyForecastViewHolder(view: View, adapter: FlexAdapter<*>) : FlexViewHolder(
+    class HourlyForecastViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(
         view,
         adapter,
         true,

@@ -1,12 +1,12 @@
 package app.aqi;
 
-import xa.e_2;
-import xa.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-@e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@xa.x_2
-public final class KeySetFactory implements xa.h_2 {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
+public final class KeySetFactory implements dagger.internal.Factory {
     public KeySetFactory() {
     }
 

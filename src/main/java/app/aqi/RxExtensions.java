@@ -1,6 +1,6 @@
 package app.aqi;
 
-import bb.b0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import events.ComposeTransformer;
 import events.IoScheduler;
@@ -10,7 +10,7 @@ public final class RxExtensions {
     /**
      * Returns the given stream composed with ComposeTransformer(0).
      */
-    public static b0_2 composeWithDefault(IoScheduler ioScheduler, b0_2 observable) {
+    public static Observable composeWithDefault(IoScheduler ioScheduler, Observable observable) {
         return observable
                 .compose(new ComposeTransformer(0));
     }

@@ -1,10 +1,10 @@
 package app.aqi;
 
-import ka.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@ia.a_2(topLevelClass = AqiMoreFragment.class)
-@e_2
-@t9.e_2(v9.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AqiMoreFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ScreenFragmentComponent {
     /**
      * Fills the injected members of the given fragment.

@@ -1,14 +1,14 @@
 package app.aqi;
 
-import xa.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Holds the class name key of the view model for lookup at runtime.
  */
-@e_2
-@xa.j_2
+@DaggerGenerated
+@dagger.internal.IdentifierNameString
 public final class ViewModelHolder {
-    @xa.m_2
+    @dagger.internal.KeepFieldType
     public static y_2 viewModel;
 
     /**

@@ -1,39 +1,39 @@
 package app.aqi;
 
-import androidx.lifecycle.k2_2;
+import androidx.lifecycle.ViewModel;
 
-import t9.e_2;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt modules that register y_2 in the view model map.
  */
-@ia.a_2(topLevelClass = y_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = y_2.class)
 public final class ViewModelModule {
     /**
      * Contributes a key entry for y_2 whose value is the constant true.
      */
-    @r9.h_2
-    @e_2(v9.b_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class KeyModule {
-        @r9.i_2
-        @za.d_2
-        @za.f_2(y_2.class)
-        @dagger.hilt.android.internal.lifecycle.f_2.a_2
+        @dagger.Provides
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(y_2.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static boolean provide() {
             return true;
         }
     }
 
     /**
-     * Binds y_2 as the k2_2 instance for its key.
+     * Binds y_2 as the ViewModel instance for its key.
      */
-    @r9.h_2
-    @e_2(v9.f_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class BindsModule {
-        @r9.a_2
-        @za.d_2
-        @za.f_2(y_2.class)
-        @dagger.hilt.android.internal.lifecycle.f_2
-        public abstract k2_2 binds(y_2 viewModel);
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.LazyClassKey(y_2.class)
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+        public abstract ViewModel binds(y_2 viewModel);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Base fragment for the app's screens. It gives typed access to the host activity and a back-press

@@ -6,21 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w0_2
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.g1_2
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map as transformMap
+import androidx.lifecycle.switchMap as transformSwitchMap
 
-import g.j0_2
+import androidx.annotation.LayoutRes
 
 /**
  * Each emission of this source is passed through body, so the result updates whenever the source
  * does.
  */
-fun <I, O> a1_2<I>.map(
+fun <I, O> LiveData<I>.map(
     body: Function1<I, O>
-): a1_2<O> {
-    return LiveDataTransformations.map(
-        this,
+): LiveData<O> {
+    return transformMap(
         { given0 -> body(given0) }
     )
 }
@@ -34,10 +35,10 @@ inline fun runAndReturnTrue(f: Function0<Unit>): Boolean {
  * Compares against the current value first so observers are not notified for an equal value; safe
  * to call off the main thread because it posts.
  */
-fun <T> g1_2<T>.postIfChanged(value: T?) {
+fun <T> MutableLiveData<T>.postIfChanged(value: T?) {
 
-    if (f() != value) {
-        r(value)
+    if (getValue() != value) {
+        postValue(value)
     }
 }
 
@@ -45,11 +46,10 @@ fun <T> g1_2<T>.postIfChanged(value: T?) {
  * The returned data follows whichever source body produced for the latest input, dropping the
  * previous one.
  */
-fun <I, O> a1_2<I>.flatMap(
-    body: Function1<I, a1_2<O>>
-): a1_2<O> {
-    return LiveDataTransformations.switchMap(
-        this,
+fun <I, O> LiveData<I>.flatMap(
+    body: Function1<I, LiveData<O>>
+): LiveData<O> {
+    return transformSwitchMap(
         { given0 -> body(given0) }
     )
 }
@@ -60,7 +60,7 @@ fun View.inflaterFor(
 }
 
 fun ViewGroup.inflate(
-    @j0_2
+    @LayoutRes
     layoutRes: Int,
     attachToParent: Boolean = false
 ): View {
@@ -94,18 +94,18 @@ fun Parcel.writeBoolean(
 /**
  * Sets synchronously, so it must run on the main thread; equal values are skipped.
  */
-fun <T> g1_2<T>.setIfChanged(value: T?) {
+fun <T> MutableLiveData<T>.setIfChanged(value: T?) {
 
-    if (f() != value) {
-        o(value)
+    if (getValue() != value) {
+        setValue(value)
     }
 }
 
 fun FragmentManager.commitTask(
-    func: Function1<w0_2, w0_2>
+    func: Function1<FragmentTransaction, FragmentTransaction>
 ) {
-    w().run(func)
-        .n()
+    beginTransaction().run(func)
+        .commit()
 }
 
 fun Parcel.readBoolean(

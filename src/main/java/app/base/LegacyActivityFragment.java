@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Same as ActivityAwareFragment.

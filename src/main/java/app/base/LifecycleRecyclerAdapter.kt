@@ -3,11 +3,11 @@ package app.base
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class LifecycleRecyclerAdapter<VH : LifecycleViewHolder> :
-    RecyclerView.h_2<VH>() {
+    RecyclerView.Adapter<VH>() {
 
     private var recyclerView: RecyclerView? = null
 
@@ -16,7 +16,7 @@ abstract class LifecycleRecyclerAdapter<VH : LifecycleViewHolder> :
      */
     var lifecycleEnabled = true
 
-    abstract fun createViewHolder(
+    abstract fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): VH
@@ -26,7 +26,7 @@ abstract class LifecycleRecyclerAdapter<VH : LifecycleViewHolder> :
         viewType: Int
     ): VH {
         // The holder reaches CREATED before the adapter binds it or attaches it to a window.
-        val vh = createViewHolder(
+        val vh = createItemViewHolder(
             parent,
             viewType
         )
@@ -43,7 +43,7 @@ abstract class LifecycleRecyclerAdapter<VH : LifecycleViewHolder> :
             val childCount = itemCount
             for (i in 0 until childCount) {
                 val vh = it.findViewHolderForAdapterPosition(i) as? LifecycleViewHolder
-                if (vh?.currentState?.f(g0_2.b_2.RESUMED) == true) {
+                if (vh?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true) {
                     vh.runPause()
                 }
             }
@@ -57,7 +57,7 @@ abstract class LifecycleRecyclerAdapter<VH : LifecycleViewHolder> :
                 for (i in 0 until childCount) {
                     val vh = it.findViewHolderForAdapterPosition(i) as? LifecycleViewHolder
                     // Holders already resumed are skipped so resume is not repeated.
-                    if (vh?.currentState != g0_2.b_2.RESUMED) {
+                    if (vh?.currentState != Lifecycle.State.RESUMED) {
                         vh?.runResume()
                     }
 
@@ -69,7 +69,7 @@ abstract class LifecycleRecyclerAdapter<VH : LifecycleViewHolder> :
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
         // Already resumed holders are left alone, avoiding a second start.
-        if (holder.currentState != g0_2.b_2.RESUMED) {
+        if (holder.currentState != Lifecycle.State.RESUMED) {
             holder.runStart()
             if (lifecycleEnabled) {
                 holder.runResume()

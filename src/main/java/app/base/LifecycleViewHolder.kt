@@ -2,11 +2,11 @@ package app.base
 
 import android.view.View
 
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 abstract class LifecycleViewHolder(itemView: View) :
-    VisibilityViewHolder(itemView), s0_2 {
+    VisibilityViewHolder(itemView), LifecycleOwner {
 
     override val lifecycle
         get() = lifecycleRegistry
@@ -14,7 +14,7 @@ abstract class LifecycleViewHolder(itemView: View) :
 
     val currentState
         get() = lifecycle
-            .d()
+            .currentState
 
     val isStarted
         get() = started
@@ -33,18 +33,18 @@ abstract class LifecycleViewHolder(itemView: View) :
     /**
      * runStart does not move to RESUMED; callers resume separately.
      */
-    @g.i_2
+    @androidx.annotation.CallSuper
     open fun runStart() {
         lifecycleRegistry.handleStart()
         started = true
     }
 
-    @g.i_2
+    @androidx.annotation.CallSuper
     open fun runCreate() {
         lifecycleRegistry.handleCreate()
     }
 
-    @g.i_2
+    @androidx.annotation.CallSuper
     open fun runDestroy() {
         lifecycleRegistry.handleDestroy()
     }
@@ -52,19 +52,19 @@ abstract class LifecycleViewHolder(itemView: View) :
     /**
      * Pausing first keeps the order RESUMED, STARTED, CREATED when stopping.
      */
-    @g.i_2
+    @androidx.annotation.CallSuper
     open fun runStop() {
         started = false
         runPause()
         lifecycleRegistry.handleStop()
     }
 
-    @g.i_2
+    @androidx.annotation.CallSuper
     open fun runPause() {
         lifecycleRegistry.handlePause()
     }
 
-    @g.i_2
+    @androidx.annotation.CallSuper
     open fun runResume() {
         lifecycleRegistry.handleResume()
     }

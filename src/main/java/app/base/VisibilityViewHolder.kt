@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 open class VisibilityViewHolder(itemView: View) :
-    RecyclerView.g0_2(itemView) {
+    RecyclerView.ViewHolder(itemView) {
 
     /**
      * Children are hidden too, so a later showItemAndChildren restores every direct child to

@@ -7,7 +7,7 @@ class CityDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
     /**
      * Returning false for every pair means no old item ever matches a new one.
      */
-    override fun a(oldItem: T, newItem: T): Boolean = false
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = false
 
-    override fun b(oldItem: T, newItem: T): Boolean = false
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = false
 }

@@ -2,44 +2,44 @@ package app.city
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.aqi.RxExtensions
 import app.config.LocateRepository
 import app.config.WeatherApiRepository
 import app.core.AnalysisUtils
 import app.core.hasLocationPermission
-import app.rx.IoScheduler
-import app.rx.ObservableTransformers
+import events.IoScheduler
+import events.ObservableTransformers
 import app.rx.SchedulerTransformer
 import app.settings.SettingsManager
-import bb.b0_2
-import bb.g0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import com.calnomex.dimension.willow.rise.suns.model.CitySuggestion
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
-import ea.b_2
-import gb.c_2
-import gc.e_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-@b_2
-class CityViewModel @mc.a_2 constructor(
+@HiltViewModel
+class CityViewModel @javax.inject.Inject constructor(
     application: Application,
     val apiRepository: WeatherApiRepository,
     val locateRepository: LocateRepository
 ) : AndroidViewModel(application) {
 
-    private val completeQuerySubject = e_2<String>()
-    private val searchQuerySubject = e_2<String>()
-    private val disposables = gb.b_2()
+    private val completeQuerySubject = PublishSubject<String>()
+    private val searchQuerySubject = PublishSubject<String>()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    private val topCitiesData = g1_2<Resource<List<LocListBean>>>()
-    val topCitiesLiveData: a1_2<Resource<List<LocListBean>>> = topCitiesData
+    private val topCitiesData = MutableLiveData<Resource<List<LocListBean>>>()
+    val topCitiesLiveData: LiveData<Resource<List<LocListBean>>> = topCitiesData
 
-    private fun addDisposable(c_2: c_2) {
-        disposables.a(c_2)
+    private fun addDisposable(Disposable: Disposable) {
+        disposables.a(Disposable)
     }
 
 
@@ -51,11 +51,11 @@ class CityViewModel @mc.a_2 constructor(
         return data.map { CitySuggestion(it) }
     }
 
-    private fun fetchCompleteCitys(name: String): g0_2<List<LocationListParcelable>> {
+    private fun fetchCompleteCitys(name: String): ObservableSource<List<LocationListParcelable>> {
         return RxExtensions.applyScheduler(IoScheduler,locateRepository.queryCompleteCities(name))
     }
 
-    private fun fetchSearchCitys(name: String): g0_2<List<LocationListParcelable>> {
+    private fun fetchSearchCitys(name: String): ObservableSource<List<LocationListParcelable>> {
         return RxExtensions.applyScheduler(IoScheduler,locateRepository.searchCities(name))
     }
 
@@ -65,7 +65,7 @@ class CityViewModel @mc.a_2 constructor(
         lng: String,
         name: String,
         comeFrom: String
-    ): g0_2<LocListBean> {
+    ): ObservableSource<LocListBean> {
         // The comeFrom argument is not forwarded to the repository.
         return apiRepository.fetchGeoSearchWithDefaults(
             lat, lng, name, noLocationPermission = !hasLocationPermission(getApplication())
@@ -82,7 +82,7 @@ class CityViewModel @mc.a_2 constructor(
             parcelable.localizedName = name
             locateRepository.saveLocation(parcelable)
             // The last city is stored as key and name joined by "##", e.g. "123##Home".
-            SettingsManager.saveLastCity("${parcelable.key}##${parcelable.localizedName}")
+            SettingsManager.CityListStore.addCity("${parcelable.key}##${parcelable.localizedName}")
         }
     }
 
@@ -94,7 +94,7 @@ class CityViewModel @mc.a_2 constructor(
      * Each call builds a new chain on the shared subject, so every subscriber gets its own
      * debounce and lookups.
      */
-    internal fun loadCityCompleteCitys(): b0_2<List<CitySuggestion>> {
+    internal fun loadCityCompleteCitys(): Observable<List<CitySuggestion>> {
 
         // A query is sent only after 400 ms without a new one. Repeats of the previous query are
         // dropped, so "par", "pari", "paris" typed quickly becomes one lookup.
@@ -109,7 +109,7 @@ class CityViewModel @mc.a_2 constructor(
         return mapitem.compose(SchedulerTransformer())
     }
 
-    internal fun loadCitySearchCitys(): b0_2<List<CitySuggestion>> {
+    internal fun loadCitySearchCitys(): Observable<List<CitySuggestion>> {
 
         val distinct = searchQuerySubject
             .debounce(400, TimeUnit.MILLISECONDS)
@@ -160,8 +160,8 @@ class CityViewModel @mc.a_2 constructor(
      * The permission flag is read on each call. singleOrError fails unless exactly one result
      * arrives, and the city is saved only on success.
      */
-    fun locateCity(lat: String, lng: String, nickname: String): b0_2<LocListBean> {
-        return b0_2.just("")
+    fun locateCity(lat: String, lng: String, nickname: String): Observable<LocListBean> {
+        return Observable.just("")
             .flatMap { query -> fetchLocatedCity(lat, lng, nickname, query) }
             .compose(ObservableTransformers.applySchedulers())
             .singleOrError()

@@ -1,16 +1,16 @@
 package app.city;
 
-import ka.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import v9.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Component entry point that injects MapSearchFragment; HiltFragmentBase casts its component to
  * this type.
  */
-@ia.a_2(topLevelClass = MapSearchFragment.class)
-@e_2
-@t9.e_2(c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MapSearchFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface FragmentComponent {
     void injectFragment(MapSearchFragment uiFragment);
 }

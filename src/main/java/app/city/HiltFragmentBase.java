@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ActivityAwareFragment;
 
-import ba.g_2;
-import ba.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import g.i_2;
-import g.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import ka.d_2;
-import ka.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context for component lookup and injects only once.
  */
-public abstract class HiltFragmentBase extends ActivityAwareFragment implements d_2 {
-    public volatile g_2 manager;
+public abstract class HiltFragmentBase extends ActivityAwareFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager manager;
     public final Object lock = new Object();
     public boolean injected = false;
     public ContextWrapper componentContext;
@@ -38,14 +38,14 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context ctx = super.getContext();
-            componentContext = new p_2.a_2(ctx, this);
-            contextInitialized = w9.a_2.a(super.getContext());
+            componentContext = ViewComponentManager.createContextWrapper(ctx, this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
         return;
     }
 
     @Override
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile manager field ensures other threads see a fully
         // built instance.
         if (manager == null) {
@@ -58,8 +58,8 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         return manager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -97,14 +97,14 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
     }
 
     @Override
-    @i_2
-    @l0_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // Fails if a previously wrapped context belongs to a different activity, so a retained
         // fragment reattached elsewhere is rejected.
-        f_2.d(context == null || g_2.e(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         // Wrap first, then inject, so injection sees the component context.
@@ -115,7 +115,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
 
@@ -132,7 +132,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         LayoutInflater inflaterWrap = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a component-aware context, so inflated views can look up this
         // fragment's component.
-        ContextWrapper ctx = new p_2.a_2(inflaterWrap, this);
+        ContextWrapper ctx = ViewComponentManager.createContextWrapper(inflaterWrap, this);
         return inflaterWrap.cloneInContext(ctx);
     }
 }

@@ -1,12 +1,12 @@
 package app.city;
 
-import nc.t2_2;
-import nd.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Ignores the throwable it is given and always returns the same t2_2.a value.
+ * Ignores the throwable it is given and always returns the same Unit.INSTANCE value.
  */
-public final class IgnoreThrowableFunction implements l_2 {
+public final class IgnoreThrowableFunction implements Function1 {
     public IgnoreThrowableFunction() {
     }
 
@@ -17,7 +17,7 @@ public final class IgnoreThrowableFunction implements l_2 {
     @Override
     public final Object invoke(Object throwable) {
 
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,13 +2,13 @@ package app.city;
 
 import java.util.List;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts the incoming value to List and passes it to the city complete handler; non-List input
  * throws ClassCastException.
  */
-public final class LoadCityCompleteFunction implements l_2 {
+public final class LoadCityCompleteFunction implements Function1 {
     public LoadCityCompleteFunction() {
     }
 

@@ -2,13 +2,13 @@ package app.city;
 
 import java.util.List;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts the incoming value to List and passes it to the search handler; non-List input throws
  * ClassCastException.
  */
-public final class LoadCitySearchFunction implements l_2 {
+public final class LoadCitySearchFunction implements Function1 {
     public LoadCitySearchFunction() {
     }
 

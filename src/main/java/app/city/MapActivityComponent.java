@@ -2,14 +2,14 @@ package app.city;
 
 import com.calnomex.dimension.willow.rise.suns.viewmap.ForMapActivity;
 
-import ka.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Component entry point that injects ForMapActivity; its scope is set by v9.a_2.
+ * Component entry point that injects ForMapActivity; its scope is set by dagger.hilt.android.components.ActivityComponent.
  */
-@ia.a_2(topLevelClass = ForMapActivity.class)
-@e_2
-@t9.e_2(v9.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ForMapActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface MapActivityComponent {
     void injectMapActivity(ForMapActivity uiActivity);
 }

@@ -2,14 +2,14 @@ package app.city;
 
 import com.calnomex.dimension.willow.rise.suns.viewmap.ForMapSearchActivity;
 
-import ka.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Component entry point that injects ForMapSearchActivity; it shares the same v9.a_2 scope.
+ * Component entry point that injects ForMapSearchActivity; it shares the same dagger.hilt.android.components.ActivityComponent scope.
  */
-@ia.a_2(topLevelClass = ForMapSearchActivity.class)
-@e_2
-@t9.e_2(v9.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ForMapSearchActivity.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface MapSearchActivityComponent {
     void injectMapSearchActivity(ForMapSearchActivity uiActivity);
 }

@@ -1,19 +1,19 @@
 package app.city;
 
-import xa.e_2;
-import xa.j_2;
-import xa.m_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 /**
  * Holds a static CityViewModel reference and a class name string.
  */
-@e_2
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class MapViewModelHolder {
 
     public static String className = "m9.e0";
 
-    @m_2
+    @KeepFieldType
     public static CityViewModel instance;
 
 }

@@ -1,18 +1,18 @@
 package app.city;
 
-import xa.e_2;
-import xa.h_2;
-import xa.w_2;
-import xa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Provides the constant true for the view model key set; the singleton comes from a lazy holder
  * class.
  */
-@e_2
-@w_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@x_2
-public final class TrueSetProvider implements h_2 {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class TrueSetProvider implements Factory {
   public TrueSetProvider() {
   }
 

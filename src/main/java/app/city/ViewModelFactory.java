@@ -2,32 +2,32 @@ package app.city;
 
 import android.app.Application;
 
-import config.ApiRepository;
-import config.LocateRepository;
+import app.config.WeatherApiRepository;
+import app.config.LocateRepository;
 
-import xa.e_2;
-import xa.h_2;
-import xa.t_2;
-import xa.w_2;
-import xa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds a CityViewModel from three providers. Each get() resolves every provider again and
  * creates a new view model.
  */
-@e_2
-@w_2
-@x_2
-public final class ViewModelFactory implements h_2<CityViewModel> {
-  public final t_2<Application> applicationProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ViewModelFactory implements Factory<CityViewModel> {
+  public final Provider<Application> applicationProvider;
 
-  public final t_2<ApiRepository> apiRepositoryProvider;
+  public final Provider<WeatherApiRepository> apiRepositoryProvider;
 
-  public final t_2<LocateRepository> locateRepositoryProvider;
+  public final Provider<LocateRepository> locateRepositoryProvider;
 
-  public ViewModelFactory(final t_2<Application> applicationProvider,
-      final t_2<ApiRepository> apiRepositoryProvider,
-      final t_2<LocateRepository> locateRepositoryProvider) {
+  public ViewModelFactory(final Provider<Application> applicationProvider,
+      final Provider<WeatherApiRepository> apiRepositoryProvider,
+      final Provider<LocateRepository> locateRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.apiRepositoryProvider = apiRepositoryProvider;
     this.locateRepositoryProvider = locateRepositoryProvider;
@@ -42,9 +42,9 @@ public final class ViewModelFactory implements h_2<CityViewModel> {
   /**
    * Static creator, the same as calling the constructor.
    */
-  public static ViewModelFactory create(final t_2<Application> applicationProvider,
-      final t_2<ApiRepository> apiRepositoryProvider,
-      final t_2<LocateRepository> locateRepositoryProvider) {
+  public static ViewModelFactory create(final Provider<Application> applicationProvider,
+      final Provider<WeatherApiRepository> apiRepositoryProvider,
+      final Provider<LocateRepository> locateRepositoryProvider) {
     return new ViewModelFactory(applicationProvider, apiRepositoryProvider, locateRepositoryProvider);
   }
 
@@ -52,7 +52,7 @@ public final class ViewModelFactory implements h_2<CityViewModel> {
    * Direct construction without providers; the arguments are passed through unchanged.
    */
   public static CityViewModel newInstance(final Application application,
-      final ApiRepository apiRepository, final LocateRepository locateRepository) {
+      final WeatherApiRepository apiRepository, final LocateRepository locateRepository) {
     return new CityViewModel(application, apiRepository, locateRepository);
   }
 }

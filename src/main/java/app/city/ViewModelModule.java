@@ -4,25 +4,25 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import r9.h_2;
-import r9.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import t9.e_2;
+import dagger.hilt.InstallIn;
 
-import app.annotation.binding.d_2;
-import app.annotation.binding.f_2;
+import dagger.multibindings.IntoMap;
+import app.annotation.binding.ClassMapKey;
 
 /**
  * Registers CityViewModel for the view model map through a key entry and an abstract binding.
  */
-@ia.a_2(topLevelClass = CityViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CityViewModel.class)
 public final class ViewModelModule {
-  @h_2
-  @e_2(v9.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class FlagsModule {
-    @i_2
-    @d_2
-    @f_2(CityViewModel.class)
+    @Provides
+    @IntoMap
+    @ClassMapKey(CityViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Always true, so the CityViewModel key is always present in the key set.
@@ -30,15 +30,15 @@ public final class ViewModelModule {
     }
   }
 
-  @h_2
-  @e_2(v9.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     /**
      * Binds the CityViewModel itself as a ViewModel in the map under its class key.
      */
-    @r9.a_2
-    @d_2
-    @f_2(CityViewModel.class)
+    @dagger.Binds
+    @IntoMap
+    @ClassMapKey(CityViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(CityViewModel cityviewmodel);
   }

@@ -5,18 +5,18 @@ import android.content.Context
 import android.location.Location
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.LiveData
 
 import app.base.LocationStore
-import config.LocateRepository
+import app.config.LocateRepository
 import app.config.WeatherApiRepository
-import core.EventBus
-import core.IoScheduler
-import core.ObservableTransformers
-import event.AppEvent
+import events.EventBus
+import events.IoScheduler
+import events.ObservableTransformers
+import app.event.AppEvent
 import app.settings.SettingsManager
 import app.core.NetworkUtils
-import utils.hasLocationPermission
+import app.core.hasLocationPermission
 
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
@@ -24,10 +24,10 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 
-import bb.b0_2
-import bb.g0_2
-import gb.b_2
-import gb.c_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * This ViewModel serves as the business logic layer for location-based weather data.
@@ -37,8 +37,8 @@ import gb.c_2
  * 它管理城市数据、天气数据检索和位置设置。
  *
  */
-@ea.b_2
-class ForHomeLocationViewModel @mc.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class ForHomeLocationViewModel @javax.inject.Inject constructor(
     application: Application,
     private val locateRepository: LocateRepository,
     private val apiRepository: WeatherApiRepository
@@ -52,7 +52,7 @@ class ForHomeLocationViewModel @mc.a_2 constructor(
      * 以便在ViewModel被清除时统一释放。
      *
      */
-    private val disposables = b_2(0)
+    private val disposables = CompositeDisposable(0)
 
     /**
      * A cache of city forecasts keyed by location key.
@@ -82,7 +82,7 @@ class ForHomeLocationViewModel @mc.a_2 constructor(
      * 返回一个LiveData，它发出设备当前的位置LocListBean。
      *
      */
-    fun getCurrentLocationLiveData(): a1_2<LocListBean> {
+    fun getCurrentLocationLiveData(): LiveData<LocListBean> {
         return LocationStore.currentLocationData
     }
 
@@ -105,8 +105,8 @@ class ForHomeLocationViewModel @mc.a_2 constructor(
      * 这直接是从应用程序设置中提供的。
      *
      */
-    val locationKeyLiveData: a1_2<String>
-        get() = SettingsManager.selectedLocationLive
+    val locationKeyLiveData: LiveData<String>
+        get() = SettingsManager.getSelectedLocationLive()
 
     /**
      * Returns a LiveData of a map containing cached today weather data for multiple cities.
@@ -114,7 +114,7 @@ class ForHomeLocationViewModel @mc.a_2 constructor(
      * 返回一个LiveData，其中包含多个城市的今日天气缓存数据的映射。
      *
      */
-    fun getWeatherTodayMapLiveData(): a1_2<Map<String, TodayParcelable>> {
+    fun getWeatherTodayMapLiveData(): LiveData<Map<String, TodayParcelable>> {
         return LocationStore.todayMapData
     }
 
@@ -124,7 +124,7 @@ class ForHomeLocationViewModel @mc.a_2 constructor(
      * 返回一个LiveData，其中包含单个天气资源。
      *
      */
-    fun getWeatherResourceLiveData(): a1_2<Resource<TodayParcelable>> {
+    fun getWeatherResourceLiveData(): LiveData<Resource<TodayParcelable>> {
         return LocationStore.weatherResourceData
     }
 
@@ -134,7 +134,7 @@ class ForHomeLocationViewModel @mc.a_2 constructor(
      * 返回一个LiveData，其中包含天气资源。
      *
      */
-    fun getWeatherLiveData(): a1_2<Resource<TodayParcelable>> {
+    fun getWeatherLiveData(): LiveData<Resource<TodayParcelable>> {
         return LocationStore.weatherData
     }
 
@@ -157,7 +157,7 @@ class ForHomeLocationViewModel @mc.a_2 constructor(
      * 根据唯一键查找城市LocListBean。
      *
      */
-    fun loadLocation(locationKey: String): b0_2<LocListBean> {
+    fun loadLocation(locationKey: String): Observable<LocListBean> {
         return locateRepository.findLocation(locationKey)
     }
 
@@ -282,7 +282,7 @@ class ForHomeLocationViewModel @mc.a_2 constructor(
      * 将Disposable添加到内部集合以进行管理。
      *
      */
-    fun addDisposable(disposable: c_2) {
+    fun addDisposable(disposable: Disposable) {
         disposables.a(disposable)
     }
 
@@ -312,7 +312,7 @@ class ForHomeLocationViewModel @mc.a_2 constructor(
      * 返回已添加城市列表的LiveData。
      *
      */
-    fun getAddedLocationsLiveData(): a1_2<List<LocationListParcelable>?> {
+    fun getAddedLocationsLiveData(): LiveData<List<LocationListParcelable>?> {
         return LocationStore.addedLocationsData
     }
 
@@ -322,7 +322,7 @@ class ForHomeLocationViewModel @mc.a_2 constructor(
      * 为地理位置查找位置条目的私有辅助方法。
      *
      */
-    private fun fetchWeatherForLocation(location: Location): g0_2<LocListBean> {
+    private fun fetchWeatherForLocation(location: Location): ObservableSource<LocListBean> {
         // Without location permission the lookup is asked for a default location. The coordinates
         // are still passed, narrowed from Double to Float.
         return apiRepository.fetchGeoLocationWithDefaults(

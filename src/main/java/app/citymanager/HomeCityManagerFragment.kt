@@ -20,15 +20,15 @@ import app.base.LocationSetDialogFragment
 import app.base.LocationStore
 import app.core.FragmentUtils
 import app.core.WeatherIconMapper
-import app.core.areListsEqual
+import app.core.areEqual
 import app.core.setDebouncedClickListener
-import app.events.AppEvent
-import app.events.EventBus
-import app.events.LocationPermissionEvent
+import app.event.AppEvent
+import events.EventBus
+import event.MainEvent
 import app.settings.SettingsManager
 import app.tasks.DelayedTask
 import app.ui.binding.FragmentLocationManagerBinding
-import app.utils.TemperatureFormatter
+import formatting.TemperatureFormatter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.calnomex.dimension.willow.rise.suns.App
@@ -208,7 +208,7 @@ class HomeCityManagerFragment : BaseFragment() {
 
             // This check runs after the permission check in the first block, so a removed location
             // row overrides the "permission granted" visibility.
-            if (SettingsManager.isRemoveLocation()){
+            if (SettingsManager.getRemoveLocation() == true){
                 binding.clLocNone.visibility = View.VISIBLE
                 binding.lyMyLocation.visibility = View.GONE
             }
@@ -267,7 +267,7 @@ class HomeCityManagerFragment : BaseFragment() {
             binding.clLocNone.setOnClickListener { view ->
                 if (App.instance.hasLocationPermission()) {
                     //加载默认城市
-                    if (SettingsManager.isRemoveLocation()){
+                    if (SettingsManager.getRemoveLocation() == true){
                         // When the location row was removed, the default location is reloaded
                         // before the flag is cleared. The spinner is then hidden by
                         // showCurrentLocation or onTodayChanged.
@@ -471,7 +471,7 @@ class HomeCityManagerFragment : BaseFragment() {
         // the list is used. With an empty list, the stored city is cleared and the notification
         // service is stopped.
         if (SettingsManager.getSelectedLocation() == null) {
-            if (App.instance.hasLocationPermission() && !SettingsManager.isRemoveLocation()) {
+            if (App.instance.hasLocationPermission() && SettingsManager.getRemoveLocation() != true) {
                 viewModel.updateLocationKey(null)
 
             } else {
@@ -511,7 +511,7 @@ class HomeCityManagerFragment : BaseFragment() {
             SettingsManager.setPagerPositionSecond(item.key)
             // Event code 3 is the same one used by selectMyLocation() and by the dialog cancel
             // callback, each time right before returning to home.
-            EventBus.post(LocationPermissionEvent(3))
+            EventBus.post(MainEvent(3))
             (activity as MainActivity).backToNavViewHome()
         }
     }
@@ -526,7 +526,7 @@ class HomeCityManagerFragment : BaseFragment() {
         } else {
             SettingsManager.setPagerPosition(null)
             SettingsManager.setPagerPositionSecond(null)
-            EventBus.post(LocationPermissionEvent(3))
+            EventBus.post(MainEvent(3))
             (activity as MainActivity).backToNavViewHome()
         }
     }
@@ -576,7 +576,7 @@ class HomeCityManagerFragment : BaseFragment() {
                 val cancel = {
 
                     SettingsManager.setPagerPosition(locationKey)
-                    EventBus.post(LocationPermissionEvent(3))
+                    EventBus.post(MainEvent(3))
                     (activity as MainActivity).backToNavViewHome()
 
                 }
@@ -737,7 +737,7 @@ class HomeCityManagerFragment : BaseFragment() {
                 if (App.instance.hasLocationPermission()) {
                     // This runs only while the location row has not been removed. That is the
                     // opposite of the check in the clLocNone click handler.
-                    if (!SettingsManager.isRemoveLocation()) {
+                    if (SettingsManager.getRemoveLocation() != true) {
                         viewModel.reloadDefaultLocation(requireContext())
                     }
                     binding.pbLocateLoading.visibility = View.VISIBLE
@@ -1144,7 +1144,7 @@ class HomeCityManagerFragment : BaseFragment() {
                 // Leaving edit mode saves the new order, but only if the adapter's list differs
                 // from the view model's copy. Every path that turns drag off (edit button, delete,
                 // hide, ivDelete) therefore saves as well.
-                if (!areListsEqual(viewModel.addedLocations, adapter.data)) {
+                if (!areEqual(viewModel.addedLocations, adapter.data)) {
                     viewModel.updateCities(adapter.data)
                 }
                 binding.ivDelete.visibility = View.GONE
@@ -1158,7 +1158,7 @@ class HomeCityManagerFragment : BaseFragment() {
     override fun onBackPressed(): Boolean {
         // The save prompt appears only in edit mode with unsaved order changes. Returning true
         // consumes the back press, so both buttons must finish the activity themselves.
-        if (adapter.enableDrag && !areListsEqual(viewModel.addedLocations, adapter.data)) {
+        if (adapter.enableDrag && !areEqual(viewModel.addedLocations, adapter.data)) {
             val builder = AlertDialog.Builder(requireContext())
             builder.setMessage(R.string.change_configuration_change)
                 .setCancelable(false)

@@ -2,12 +2,12 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts to AqiDetailBean; other types throw ClassCastException.
  */
-public final class AqiDetailLoadingFunction implements l_2 {
+public final class AqiDetailLoadingFunction implements Function1 {
     public AqiDetailLoadingFunction() {}
 
     @Override

@@ -2,12 +2,12 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts to AqiDetailBean before building the success model; other types throw.
  */
-public final class AqiDetailSuccessModelFunction implements l_2 {
+public final class AqiDetailSuccessModelFunction implements Function1 {
     public AqiDetailSuccessModelFunction() {}
 
     @Override

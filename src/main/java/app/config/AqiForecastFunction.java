@@ -2,12 +2,12 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiForecastBean;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts to AqiForecastBean; any other type throws ClassCastException.
  */
-public final class AqiForecastFunction implements l_2 {
+public final class AqiForecastFunction implements Function1 {
     public AqiForecastFunction() {}
 
     @Override

@@ -6,21 +6,21 @@ import androidx.work.WorkerParameters;
 
 import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
 
-import xa.e_2;
-import xa.t_2;
-import xa.w_2;
-import xa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Resolves the repository only when a worker is created, never in the constructor.
  */
-@x_2
-@w_2
-@e_2
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class DailyWeatherWorkBuilder {
-  public final t_2<WeatherApiRepository> repositoryProvider;
+  public final Provider<WeatherApiRepository> repositoryProvider;
 
-  public DailyWeatherWorkBuilder(t_2<WeatherApiRepository> repositoryProvider) {
+  public DailyWeatherWorkBuilder(Provider<WeatherApiRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class DailyWeatherWorkBuilder {
     return newInstance(context, workerParams, repositoryProvider.get());
   }
 
-  public static DailyWeatherWorkBuilder create(t_2<WeatherApiRepository> repositoryProvider) {
+  public static DailyWeatherWorkBuilder create(Provider<WeatherApiRepository> repositoryProvider) {
     return new DailyWeatherWorkBuilder(repositoryProvider);
   }
 

@@ -7,13 +7,13 @@ import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
 
 import java.util.List;
 
-import jb.i_2;
+import io.reactivex.rxjava3.functions.Function4;
 
 /**
  * Argument order is today, items, day detail, location; the casts fail with ClassCastException if
  * the order changes.
  */
-public final class DailyWeatherWorkCombineDailyInputsFunction implements i_2 {
+public final class DailyWeatherWorkCombineDailyInputsFunction implements Function4 {
   public DailyWeatherWorkCombineDailyInputsFunction() {
   }
 

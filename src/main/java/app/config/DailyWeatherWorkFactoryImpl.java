@@ -6,16 +6,16 @@ import androidx.work.WorkerParameters;
 
 import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
 
-import mc.c_2;
+import javax.inject.Provider;
 
-import xa.e_2;
-import xa.l_2;
-import xa.t_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Both entry points forward to the builder, so every worker gets its own repository lookup.
  */
-@e_2
+@DaggerGenerated
 public final class DailyWeatherWorkFactoryImpl implements DailyWeatherWorkAssistedFactory {
   public final DailyWeatherWorkBuilder delegateFactory;
 
@@ -36,16 +36,16 @@ public final class DailyWeatherWorkFactoryImpl implements DailyWeatherWorkAssist
   /**
    * Wraps one shared factory instance, so all lookups reuse this delegate.
    */
-  public static t_2<DailyWeatherWorkAssistedFactory> createProvider(
+  public static Provider<DailyWeatherWorkAssistedFactory> createProvider(
       DailyWeatherWorkBuilder delegateFactory) {
-    return l_2.a(new DailyWeatherWorkFactoryImpl(delegateFactory));
+    return InstanceFactory.create(new DailyWeatherWorkFactoryImpl(delegateFactory));
   }
 
   /**
    * Same wrapping as createProvider, typed for the other provider interface.
    */
-  public static c_2<DailyWeatherWorkAssistedFactory> create(
+  public static Provider<DailyWeatherWorkAssistedFactory> create(
       DailyWeatherWorkBuilder delegateFactory) {
-    return l_2.a(new DailyWeatherWorkFactoryImpl(delegateFactory));
+    return InstanceFactory.create(new DailyWeatherWorkFactoryImpl(delegateFactory));
   }
 }

@@ -3,12 +3,12 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.Resource;
 import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Resource and forwards it to DailyWeatherWork.hasDailyData.
  */
-public final class DailyWeatherWorkHasDailyDataFunction implements l_2 {
+public final class DailyWeatherWorkHasDailyDataFunction implements Function1 {
   public DailyWeatherWorkHasDailyDataFunction() {
   }
 

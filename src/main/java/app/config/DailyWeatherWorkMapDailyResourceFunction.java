@@ -3,13 +3,13 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.Resource;
 import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Resource and forwards it to DailyWeatherWork.mapDailyResource; other types
  * throw ClassCastException.
  */
-public final class DailyWeatherWorkMapDailyResourceFunction implements l_2 {
+public final class DailyWeatherWorkMapDailyResourceFunction implements Function1 {
   public DailyWeatherWorkMapDailyResourceFunction() {
   }
 

@@ -7,27 +7,27 @@ import app.annotation.binding.StringKey;
 
 import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
 
-import ia.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import t9.e_2;
+import dagger.hilt.InstallIn;
 
 /**
  * Map key must equal the worker's fully qualified class name string.
  */
-@r9.h_2
-@e_2({
-    ja.a_2.class
+@dagger.Module
+@InstallIn({
+    dagger.hilt.components.SingletonComponent.class
 })
-@a_2(
+@OriginatingElement(
     topLevelClass = DailyWeatherWork.class
 )
 public interface DailyWeatherWorkModule {
   // The string key must stay in step with the DailyWeatherWork class name, or the worker lookup
   // misses.
-  @r9.a_2
+  @dagger.Binds
   @Provides
   @StringKey("com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork")
-  t2.e_2<? extends ListenableWorker> createFactory(
+  androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker> createFactory(
       DailyWeatherWorkAssistedFactory factory
   );
 }

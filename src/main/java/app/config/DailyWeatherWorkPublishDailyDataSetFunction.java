@@ -3,13 +3,13 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.WeatherDataSet;
 import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to WeatherDataSet and forwards it to DailyWeatherWork.publishDailyDataSet;
  * other types throw ClassCastException.
  */
-public final class DailyWeatherWorkPublishDailyDataSetFunction implements l_2 {
+public final class DailyWeatherWorkPublishDailyDataSetFunction implements Function1 {
   public DailyWeatherWorkPublishDailyDataSetFunction() {
   }
 

@@ -2,9 +2,9 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DayDetailPassthroughFunction implements l_2 {
+public final class DayDetailPassthroughFunction implements Function1 {
   public DayDetailPassthroughFunction() {
   }
 

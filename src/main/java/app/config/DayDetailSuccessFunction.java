@@ -2,12 +2,12 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts to DayDetailBean; any other type throws ClassCastException.
  */
-public final class DayDetailSuccessFunction implements l_2 {
+public final class DayDetailSuccessFunction implements Function1 {
     public DayDetailSuccessFunction() {}
 
     @Override

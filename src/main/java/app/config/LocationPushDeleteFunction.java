@@ -3,12 +3,12 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.Resource;
 import com.calnomex.dimension.willow.rise.suns.service.LocationPushWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts to Resource; any other type throws ClassCastException.
  */
-public final class LocationPushDeleteFunction implements l_2 {
+public final class LocationPushDeleteFunction implements Function1 {
     public LocationPushDeleteFunction() {}
 
     @Override

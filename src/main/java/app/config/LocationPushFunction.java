@@ -3,12 +3,12 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.Resource;
 import com.calnomex.dimension.willow.rise.suns.service.LocationPushWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter that casts its argument to Resource; any other type throws ClassCastException.
  */
-public final class LocationPushFunction implements l_2 {
+public final class LocationPushFunction implements Function1 {
     public LocationPushFunction() {}
 
     @Override

@@ -4,23 +4,23 @@ import androidx.work.ListenableWorker;
 
 import com.calnomex.dimension.willow.rise.suns.service.LocationPushWork;
 
-import ia.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import t9.e_2;
+import dagger.hilt.InstallIn;
 
-import app.annotation.binding.i_2;
+import app.annotation.binding.StringKey;
 
 /**
  * Binds the location push worker's factory into the worker map, keyed by the worker's fully
  * qualified class name.
  */
-@r9.h_2
-@a_2(topLevelClass = LocationPushWork.class)
-@e_2(ja.a_2.class)
+@dagger.Module
+@OriginatingElement(topLevelClass = LocationPushWork.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface LocationPushWorkModule {
-  @r9.a_2
-  @za.d_2
-  @i_2("com.calnomex.dimension.willow.rise.suns.service.LocationPushWork")
-  t2.e_2<? extends ListenableWorker> bindLocationPushWorker(
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @StringKey("com.calnomex.dimension.willow.rise.suns.service.LocationPushWork")
+  androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker> bindLocationPushWorker(
       LocationPushWorkFactory factory);
 }

@@ -5,27 +5,27 @@ import com.calnomex.dimension.willow.rise.suns.util.DataDb;
 
 import app.core.WeatherDao;
 
-import xa.e_2;
-import xa.h_2;
-import xa.t_2;
-import xa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The singleton scope comes from the annotation; get() on its own builds a new repository on every
  * call.
  */
-@e_2
-@xa.w_2
-@x_2("javax.inject.Singleton")
-public final class LocationRepositoryFactory implements h_2<LocateRepository> {
-  public final t_2<WeatherApiService> apiServiceProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class LocationRepositoryFactory implements Factory<LocateRepository> {
+  public final Provider<WeatherApiService> apiServiceProvider;
 
-  public final t_2<WeatherDao> daoProvider;
+  public final Provider<WeatherDao> daoProvider;
 
-  public final t_2<DataDb> dbProvider;
+  public final Provider<DataDb> dbProvider;
 
-  public LocationRepositoryFactory(t_2<WeatherApiService> apiServiceProvider,
-      t_2<WeatherDao> daoProvider, t_2<DataDb> dbProvider) {
+  public LocationRepositoryFactory(Provider<WeatherApiService> apiServiceProvider,
+      Provider<WeatherDao> daoProvider, Provider<DataDb> dbProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.daoProvider = daoProvider;
     this.dbProvider = dbProvider;
@@ -40,8 +40,8 @@ public final class LocationRepositoryFactory implements h_2<LocateRepository> {
     return newInstance(apiServiceProvider.get(), daoProvider.get(), dbProvider.get());
   }
 
-  public static LocationRepositoryFactory create(t_2<WeatherApiService> apiServiceProvider,
-      t_2<WeatherDao> daoProvider, t_2<DataDb> dbProvider) {
+  public static LocationRepositoryFactory create(Provider<WeatherApiService> apiServiceProvider,
+      Provider<WeatherDao> daoProvider, Provider<DataDb> dbProvider) {
     return new LocationRepositoryFactory(apiServiceProvider, daoProvider, dbProvider);
   }
 

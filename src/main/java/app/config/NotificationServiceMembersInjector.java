@@ -2,16 +2,16 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.service.NotificationService;
 
-import ia.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import ka.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Declares member injection for NotificationService, which is tied to that top-level class.
  */
-@a_2(topLevelClass = NotificationService.class)
-@e_2
-@t9.e_2(v9.d_2.class)
+@OriginatingElement(topLevelClass = NotificationService.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent.class)
 public interface NotificationServiceMembersInjector {
   void injectMembers(NotificationService service);
 }

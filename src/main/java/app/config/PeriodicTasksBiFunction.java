@@ -4,12 +4,12 @@ import com.calnomex.dimension.willow.rise.suns.model.alerts.AlertBean;
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean;
 import com.calnomex.dimension.willow.rise.suns.service.PeriodicTasksWork;
 
-import jb.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Pairs locations with the alert in argument order; swapping the arguments fails the casts.
  */
-public final class PeriodicTasksBiFunction implements c_2 {
+public final class PeriodicTasksBiFunction implements BiFunction {
     public PeriodicTasksBiFunction() {}
 
     @Override

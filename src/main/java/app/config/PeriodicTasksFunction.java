@@ -3,12 +3,12 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.Resource;
 import com.calnomex.dimension.willow.rise.suns.service.PeriodicTasksWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts the argument to Resource before delegating, so other types throw ClassCastException.
  */
-public final class PeriodicTasksFunction implements l_2 {
+public final class PeriodicTasksFunction implements Function1 {
     public PeriodicTasksFunction() {}
 
     @Override

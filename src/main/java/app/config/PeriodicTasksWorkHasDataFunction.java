@@ -3,13 +3,13 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.Resource;
 import com.calnomex.dimension.willow.rise.suns.service.PeriodicTasksWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Resource and forwards it to PeriodicTasksWork.hasData; other types throw
  * ClassCastException.
  */
-public final class PeriodicTasksWorkHasDataFunction implements l_2 {
+public final class PeriodicTasksWorkHasDataFunction implements Function1 {
   public PeriodicTasksWorkHasDataFunction() {
   }
 

@@ -3,12 +3,12 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.Resource;
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts to Resource; other argument types throw ClassCastException.
  */
-public final class RemoteUpdateSyncFunction implements l_2 {
+public final class RemoteUpdateSyncFunction implements Function1 {
     public RemoteUpdateSyncFunction() {}
 
     @Override

@@ -7,12 +7,12 @@ import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
 
 import java.util.List;
 
-import jb.i_2;
+import io.reactivex.rxjava3.functions.Function4;
 
 /**
  * Four-argument combiner that takes location first, then today, items and day detail.
  */
-public final class RemoteUpdateWorkCollectWeatherDataFunction implements i_2 {
+public final class RemoteUpdateWorkCollectWeatherDataFunction implements Function4 {
   public RemoteUpdateWorkCollectWeatherDataFunction() {
   }
 

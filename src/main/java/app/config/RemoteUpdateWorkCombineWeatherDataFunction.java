@@ -7,13 +7,13 @@ import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
 
 import java.util.List;
 
-import jb.i_2;
+import io.reactivex.rxjava3.functions.Function4;
 
 /**
  * Takes location first, then today, items and day detail; each position is cast, so the order must
  * be kept.
  */
-public final class RemoteUpdateWorkCombineWeatherDataFunction implements i_2 {
+public final class RemoteUpdateWorkCombineWeatherDataFunction implements Function4 {
   public RemoteUpdateWorkCombineWeatherDataFunction() {
   }
 

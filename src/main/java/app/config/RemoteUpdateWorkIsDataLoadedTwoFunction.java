@@ -3,13 +3,13 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.Resource;
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter that casts its argument to Resource and forwards it to RemoteUpdateWork.isDataLoadedTwo;
  * other argument types throw ClassCastException.
  */
-public final class RemoteUpdateWorkIsDataLoadedTwoFunction implements l_2 {
+public final class RemoteUpdateWorkIsDataLoadedTwoFunction implements Function1 {
   public RemoteUpdateWorkIsDataLoadedTwoFunction() {
   }
 

@@ -4,23 +4,23 @@ import androidx.work.ListenableWorker;
 
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
 
-import ia.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import t9.e_2;
+import dagger.hilt.InstallIn;
 
-import app.annotation.binding.i_2;
+import app.annotation.binding.StringKey;
 
 /**
  * Binds the remote update worker's factory into the worker map under the worker's fully qualified
  * class name.
  */
-@r9.h_2
-@a_2(topLevelClass = RemoteUpdateWork.class)
-@e_2(ja.a_2.class)
+@dagger.Module
+@OriginatingElement(topLevelClass = RemoteUpdateWork.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface RemoteUpdateWorkModule {
-  @r9.a_2
-  @za.d_2
-  @i_2("com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork")
-  t2.e_2<? extends ListenableWorker> bindRemoteUpdateWorker(
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @StringKey("com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork")
+  androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker> bindRemoteUpdateWorker(
       RemoteUpdateWorkFactory factory);
 }

@@ -7,13 +7,13 @@ import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
 
 import java.util.List;
 
-import jb.i_2;
+import io.reactivex.rxjava3.functions.Function4;
 
 /**
  * Four-argument combiner. Argument order is today, items, day detail, location, which differs from
  * the collect and combine variants that take location first.
  */
-public final class RemoteUpdateWorkPackWeatherDataFunction implements i_2 {
+public final class RemoteUpdateWorkPackWeatherDataFunction implements Function4 {
   public RemoteUpdateWorkPackWeatherDataFunction() {
   }
 

@@ -3,13 +3,13 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.Resource;
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Resource and forwards it to RemoteUpdateWork.toCurrentOne; other types
  * throw ClassCastException.
  */
-public final class RemoteUpdateWorkToCurrentOneFunction implements l_2 {
+public final class RemoteUpdateWorkToCurrentOneFunction implements Function1 {
   public RemoteUpdateWorkToCurrentOneFunction() {
   }
 

@@ -1,19 +1,19 @@
 package app.config;
 
-import nc.t2_2;
+import kotlin.Unit;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless adapter, so one instance can be reused anywhere.
  */
-public final class ResourceToUnitFunction implements l_2 {
+public final class ResourceToUnitFunction implements Function1 {
     public ResourceToUnitFunction() {}
 
     // Ignores the given resource and always yields Unit.
     @Override
     public final Object invoke(Object obj) {
-        return t2_2.a;
+        return Unit.INSTANCE;
     }
 
     public ResourceToUnitFunction(int i) {}

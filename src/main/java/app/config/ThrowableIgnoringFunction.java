@@ -1,19 +1,19 @@
 package app.config;
 
-import nc.t2_2;
+import kotlin.Unit;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores the error it receives and always returns the same fixed value.
  */
-public final class ThrowableIgnoringFunction implements l_2 {
+public final class ThrowableIgnoringFunction implements Function1 {
   public ThrowableIgnoringFunction() {
   }
 
   @Override
   public final Object invoke(Object error) {
-    Object result = t2_2.a;
+    Object result = Unit.INSTANCE;
     return result;
   }
 

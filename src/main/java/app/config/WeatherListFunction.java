@@ -2,12 +2,12 @@ package app.config;
 
 import java.util.List;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Uses a raw List cast, so element types are not checked here.
  */
-public final class WeatherListFunction implements l_2 {
+public final class WeatherListFunction implements Function1 {
     public WeatherListFunction() {}
 
     @Override

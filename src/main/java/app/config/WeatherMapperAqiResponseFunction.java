@@ -2,12 +2,12 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.AqiResponse;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to AqiResponse and returns WeatherApiRepository.aqiResponseToResource for it.
  */
-public final class WeatherMapperAqiResponseFunction implements l_2 {
+public final class WeatherMapperAqiResponseFunction implements Function1 {
   public WeatherMapperAqiResponseFunction() {
   }
 

@@ -2,12 +2,12 @@ package app.config;
 
 import java.util.List;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to List and forwards it to WeatherApiRepository.firstAlertResource.
  */
-public final class WeatherMapperFirstAlertFunction implements l_2 {
+public final class WeatherMapperFirstAlertFunction implements Function1 {
   public WeatherMapperFirstAlertFunction() {
   }
 

@@ -2,13 +2,13 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiForecastBean;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to AqiForecastBean and returns WeatherApiRepository.newAqiForecastSuccess for
  * it.
  */
-public final class WeatherMapperNewAqiForecastSuccessFunction implements l_2 {
+public final class WeatherMapperNewAqiForecastSuccessFunction implements Function1 {
   public WeatherMapperNewAqiForecastSuccessFunction() {
   }
 

@@ -2,13 +2,13 @@ package app.config;
 
 import java.util.List;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to List and returns WeatherApiRepository.selectFirstTodayParcelable for that
  * list.
  */
-public final class WeatherMapperSelectFirstTodayFunction implements l_2 {
+public final class WeatherMapperSelectFirstTodayFunction implements Function1 {
   public WeatherMapperSelectFirstTodayFunction() {
   }
 

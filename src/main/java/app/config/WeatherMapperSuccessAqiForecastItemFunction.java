@@ -2,13 +2,13 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiForecastBean;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to AqiForecastBean and returns WeatherApiRepository.successAqiForecastItem
  * for it.
  */
-public final class WeatherMapperSuccessAqiForecastItemFunction implements l_2 {
+public final class WeatherMapperSuccessAqiForecastItemFunction implements Function1 {
   public WeatherMapperSuccessAqiForecastItemFunction() {
   }
 

@@ -2,12 +2,12 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to DayDetailBean and returns WeatherApiRepository.successDayModel for it.
  */
-public final class WeatherMapperSuccessDayModelFunction implements l_2 {
+public final class WeatherMapperSuccessDayModelFunction implements Function1 {
   public WeatherMapperSuccessDayModelFunction() {
   }
 

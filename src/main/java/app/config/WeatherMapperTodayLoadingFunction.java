@@ -2,12 +2,12 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to TodayParcelable and returns WeatherApiRepository.toTodayLoading for it.
  */
-public final class WeatherMapperTodayLoadingFunction implements l_2 {
+public final class WeatherMapperTodayLoadingFunction implements Function1 {
   public WeatherMapperTodayLoadingFunction() {
   }
 

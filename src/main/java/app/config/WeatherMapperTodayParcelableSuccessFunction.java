@@ -2,13 +2,13 @@ package app.config;
 
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to TodayParcelable and returns WeatherApiRepository.toTodayParcelableSuccess
  * for it.
  */
-public final class WeatherMapperTodayParcelableSuccessFunction implements l_2 {
+public final class WeatherMapperTodayParcelableSuccessFunction implements Function1 {
   public WeatherMapperTodayParcelableSuccessFunction() {
   }
 

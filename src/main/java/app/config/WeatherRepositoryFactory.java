@@ -5,28 +5,28 @@ import app.core.WeatherDao;
 
 import com.calnomex.dimension.willow.rise.suns.model.WeatherApiService;
 
-import xa.e_2;
-import xa.h_2;
-import xa.t_2;
-import xa.w_2;
-import xa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Each get() builds a new repository from fresh provider lookups, so any sharing of one instance
  * depends on how the binding is scoped.
  */
-@x_2("javax.inject.Singleton")
-@w_2
-@e_2
-public final class WeatherRepositoryFactory implements h_2<WeatherApiRepository> {
-  public final t_2<WeatherApiService> apiServiceProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class WeatherRepositoryFactory implements Factory<WeatherApiRepository> {
+  public final Provider<WeatherApiService> apiServiceProvider;
 
-  public final t_2<AqiService> aqiApiProvider;
+  public final Provider<AqiService> aqiApiProvider;
 
-  public final t_2<WeatherDao> daoProvider;
+  public final Provider<WeatherDao> daoProvider;
 
-  public WeatherRepositoryFactory(t_2<WeatherApiService> apiServiceProvider,
-      t_2<AqiService> aqiApiProvider, t_2<WeatherDao> daoProvider) {
+  public WeatherRepositoryFactory(Provider<WeatherApiService> apiServiceProvider,
+      Provider<AqiService> aqiApiProvider, Provider<WeatherDao> daoProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.aqiApiProvider = aqiApiProvider;
     this.daoProvider = daoProvider;
@@ -39,8 +39,8 @@ public final class WeatherRepositoryFactory implements h_2<WeatherApiRepository>
     return newInstance(apiServiceProvider.get(), aqiApiProvider.get(), daoProvider.get());
   }
 
-  public static WeatherRepositoryFactory create(t_2<WeatherApiService> apiServiceProvider,
-      t_2<AqiService> aqiApiProvider, t_2<WeatherDao> daoProvider) {
+  public static WeatherRepositoryFactory create(Provider<WeatherApiService> apiServiceProvider,
+      Provider<AqiService> aqiApiProvider, Provider<WeatherDao> daoProvider) {
     return new WeatherRepositoryFactory(apiServiceProvider, aqiApiProvider, daoProvider);
   }
 

@@ -7,13 +7,13 @@ import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
 
 import java.util.List;
 
-import jb.i_2;
+import io.reactivex.rxjava3.functions.Function4;
 
 /**
  * Takes location first, then today, items and day detail, and builds the widget's data set from
  * them.
  */
-public final class WidgetUpdateWorkBuildWeatherDataSetFunction implements i_2 {
+public final class WidgetUpdateWorkBuildWeatherDataSetFunction implements Function4 {
   public WidgetUpdateWorkBuildWeatherDataSetFunction() {
   }
 

@@ -6,24 +6,24 @@ import androidx.work.WorkerParameters;
 
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
 
-import xa.e_2;
-import xa.t_2;
-import xa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Builds WidgetUpdateWork with repositories fetched through providers, so each worker receives
  * whatever instance the providers hand out.
  */
-@e_2
-@xa.w_2
-@x_2
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@ScopeMetadata
 public final class WidgetUpdateWorkFactory2 {
-  public final t_2<LocateRepository> locationRepositoryProvider;
+  public final Provider<LocateRepository> locationRepositoryProvider;
 
-  public final t_2<WeatherApiRepository> weatherRepositoryProvider;
+  public final Provider<WeatherApiRepository> weatherRepositoryProvider;
 
-  public WidgetUpdateWorkFactory2(t_2<LocateRepository> locationRepositoryProvider,
-      t_2<WeatherApiRepository> weatherRepositoryProvider) {
+  public WidgetUpdateWorkFactory2(Provider<LocateRepository> locationRepositoryProvider,
+      Provider<WeatherApiRepository> weatherRepositoryProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.weatherRepositoryProvider = weatherRepositoryProvider;
   }
@@ -39,8 +39,8 @@ public final class WidgetUpdateWorkFactory2 {
   }
 
   public static WidgetUpdateWorkFactory2 create(
-      t_2<LocateRepository> locationRepositoryProvider,
-      t_2<WeatherApiRepository> weatherRepositoryProvider) {
+      Provider<LocateRepository> locationRepositoryProvider,
+      Provider<WeatherApiRepository> weatherRepositoryProvider) {
     return new WidgetUpdateWorkFactory2(locationRepositoryProvider, weatherRepositoryProvider);
   }
 

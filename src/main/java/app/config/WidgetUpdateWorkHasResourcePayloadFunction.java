@@ -3,13 +3,13 @@ package app.config;
 import com.calnomex.dimension.willow.rise.suns.model.Resource;
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
 
-import nd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Resource and forwards it to WidgetUpdateWork.hasResourcePayload; other
  * types throw ClassCastException.
  */
-public final class WidgetUpdateWorkHasResourcePayloadFunction implements l_2 {
+public final class WidgetUpdateWorkHasResourcePayloadFunction implements Function1 {
   public WidgetUpdateWorkHasResourcePayloadFunction() {
   }
 

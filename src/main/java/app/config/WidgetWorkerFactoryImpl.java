@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters;
 
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
 
-import xa.e_2;
-import xa.l_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
 
 /**
  * Delegates every worker creation to the injected factory, so both entry points below build the
  * same kind of worker with the same repositories.
  */
-@e_2
+@DaggerGenerated
 public final class WidgetWorkerFactoryImpl implements WidgetUpdateWorkFactory {
   public final WidgetUpdateWorkFactory2 delegate;
 
@@ -35,12 +35,12 @@ public final class WidgetWorkerFactoryImpl implements WidgetUpdateWorkFactory {
    * Wraps one instance, so every lookup through the returned provider yields this same factory
    * object.
    */
-  public static mc.c_2<WidgetUpdateWorkFactory> createProvider(WidgetUpdateWorkFactory2 delegate) {
-    return l_2.a(new WidgetWorkerFactoryImpl(delegate));
+  public static javax.inject.Provider<WidgetUpdateWorkFactory> createProvider(WidgetUpdateWorkFactory2 delegate) {
+    return InstanceFactory.create(new WidgetWorkerFactoryImpl(delegate));
   }
 
-  public static xa.t_2<WidgetUpdateWorkFactory> createDaggerProvider(
+  public static dagger.internal.Provider<WidgetUpdateWorkFactory> createDaggerProvider(
       WidgetUpdateWorkFactory2 delegate) {
-    return l_2.a(new WidgetWorkerFactoryImpl(delegate));
+    return InstanceFactory.create(new WidgetWorkerFactoryImpl(delegate));
   }
 }

@@ -1,19 +1,19 @@
 package app.core;
 
-import annotation.NonNull;
-import db.SqlDatabase;
-import migration.DatabaseMigration;
+import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 /**
  * Moves the schema from version 10 to 11; both tables must match what the version 11 code expects.
  */
-public class AqiMigration10To11 extends DatabaseMigration {
+public class AqiMigration10To11 extends Migration {
    public AqiMigration10To11() {
       super(10, 11);
    }
 
    @Override
-   public void migrate(@NonNull SqlDatabase database) {
+   public void migrate(@NonNull SupportSQLiteDatabase database) {
       // 创建AQI当前记录表
       database.execSql("CREATE TABLE IF NOT EXISTS `AqiCurTable` (" +
               "`data` TEXT NOT NULL, " +

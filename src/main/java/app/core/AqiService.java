@@ -21,7 +21,7 @@ public interface AqiService {
      */
     @GET("feed/geo:{lat};{lng}/")
     @NotNull
-    bb.b0_2<AqiResponse> fetchAqi(@Path("lat") float lat, @Path("lng") float lng, @Query("token") @NotNull String token);
+    io.reactivex.rxjava3.core.Observable<AqiResponse> fetchAqi(@Path("lat") float lat, @Path("lng") float lng, @Query("token") @NotNull String token);
 
     public static final class AqiConstants {
 

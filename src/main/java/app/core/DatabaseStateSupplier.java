@@ -1,11 +1,11 @@
 package app.core;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke call builds a new default format rather than returning a shared one.
  */
-public final class DatabaseStateSupplier implements Callback {
+public final class DatabaseStateSupplier implements Function0 {
    public DatabaseStateSupplier() {
    }
 

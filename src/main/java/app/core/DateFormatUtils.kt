@@ -47,7 +47,7 @@ public object DateFormatUtils
    ): String =
          formatWithPattern(
                time = time,
-               format = if (SettingsManager.INSTANCE.dateFormat == 0) "dd/M" else "M/dd",
+               format = if (SettingsManager.getDateFormat() == 0) "dd/M" else "M/dd",
                zone = zone
          )
 
@@ -148,7 +148,7 @@ public object DateFormatUtils
    public fun use24HourClock(): Boolean
    {
       // Only a timeFormat setting of exactly 0 yields true.
-      var force24: Boolean = SettingsManager.INSTANCE.timeFormat == 0
+      var force24: Boolean = SettingsManager.getTimeFormat() == 0
 
       return force24
    }

@@ -71,10 +71,10 @@ fun RecyclerView.ViewHolder.getContext2(): Context {
 fun hasLocationPermission(context: Context?): Boolean {
     // A null context counts as no permission. Either fine or coarse location is enough.
     return if (context != null) {
-        (v0.e_2.checkSelfPermission(
+        (androidx.core.content.ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
-        ) == PackageManager.PERMISSION_GRANTED) || (v0.e_2.checkSelfPermission(
+        ) == PackageManager.PERMISSION_GRANTED) || (androidx.core.content.ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED)

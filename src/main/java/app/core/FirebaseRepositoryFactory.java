@@ -1,6 +1,6 @@
 package app.core;
 
-import app.repository.FirebaseRepository;
+import app.config.RemoteConfigLoader;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FirebaseRepositoryFactory implements Factory<AuthInterceptor> {
-  public final Provider<FirebaseRepository> repositoryProvider;
+  public final Provider<RemoteConfigLoader> repositoryProvider;
 
-  public FirebaseRepositoryFactory(Provider<FirebaseRepository> repositoryProvider) {
+  public FirebaseRepositoryFactory(Provider<RemoteConfigLoader> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,11 +25,11 @@ public final class FirebaseRepositoryFactory implements Factory<AuthInterceptor>
   }
 
   public static FirebaseRepositoryFactory create(
-      Provider<FirebaseRepository> repositoryProvider) {
+      Provider<RemoteConfigLoader> repositoryProvider) {
     return new FirebaseRepositoryFactory(repositoryProvider);
   }
 
-  public static AuthInterceptor newInstance(FirebaseRepository repository) {
+  public static AuthInterceptor newInstance(RemoteConfigLoader repository) {
     return new AuthInterceptor(repository);
   }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import db.Parcel2;
+import android.os.Parcel;
 
 /**
  * Writes the four values in argument order; a reader must read them back in the same order.
@@ -9,7 +9,7 @@ public final class IntSequenceWriter {
    /**
     * Order matters: swapping any two writes swaps the values on the reading side.
     */
-   public static void writeFourInts(Parcel2 target, int first, int second, int third, int fourth) {
+   public static void writeFourInts(Parcel target, int first, int second, int third, int fourth) {
       target.writeInt(first);
       target.writeInt(second);
       target.writeInt(third);

@@ -15,6 +15,6 @@ public interface IpService {
      */
     @GET("getip.aspx")
     @NotNull
-    bb.b0_2<cf.h0_2> fetchIp();
+    io.reactivex.rxjava3.core.Observable<okhttp3.ResponseBody> fetchIp();
 
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import live.weather.vitality.local.channel.forecast.R;
 
 /**

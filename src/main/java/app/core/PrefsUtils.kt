@@ -20,15 +20,15 @@ object PrefsUtils {
     }
 
     /**
-     * Values are stored as Gson JSON strings in the private SaveUtils preferences of App.context;
+     * Values are stored as Gson JSON strings in the private SaveUtils preferences of App.instance;
      * apply writes asynchronously.
      */
     fun <T> putObject(key: String, any: T) {
-        edit2(App.context).putString(key, Gson().toJson(any)).apply()
+        edit2(App.instance).putString(key, Gson().toJson(any)).apply()
     }
 
     fun <T> getObject(key: String, clazz: Class<T>): T? {
-        val json = prefs(App.context).getString(key, null)
+        val json = prefs(App.instance).getString(key, null)
         if (json != null) {
             // Unlike getList, malformed JSON here throws JsonSyntaxException to the caller.
             return Gson().fromJson(json, clazz)
@@ -36,7 +36,7 @@ object PrefsUtils {
         return null
     }
     fun <T> putList(key: String, data: List<T>) {
-        edit2(App.context).putString(key, Gson().toJson(data)).apply()
+        edit2(App.instance).putString(key, Gson().toJson(data)).apply()
     }
 
     /**
@@ -44,7 +44,7 @@ object PrefsUtils {
      * runtime.
      */
     fun <T> getList(key: String, clazz: Class<Array<T>>): List<T>? {
-        val json = prefs(App.context).getString(key, null)
+        val json = prefs(App.instance).getString(key, null)
         if (json != null) {
             return try {
                 // The returned list is a fixed copy of the parsed array; bad JSON yields null.

@@ -1,6 +1,6 @@
 package app.core;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Both values are static, so every instance, including INSTANCE, reads and writes the same two

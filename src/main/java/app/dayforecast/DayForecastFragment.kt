@@ -13,8 +13,8 @@ import app.core.FragmentUtils
 import app.core.ViewUtils
 import app.forecast.daily.DailyForecastAdapter
 import app.forecast.daily.DailyForecastAdapter3
-import app.recycler.OnLoadMoreListener
-import app.recycler.OnRecyclerViewScrollListener
+import scroll.OnLoadMoreListener
+import scroll.EndlessScrollListener
 import app.settings.SettingsManager
 import app.ui.binding.ForDailyForecastFragmentBinding
 import com.calnomex.dimension.willow.rise.suns.detail.day.DetailDailyActivity
@@ -25,13 +25,13 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
-import com.calnomex.dimension.willow.rise.suns.views.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import j.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import live.weather.vitality.local.channel.forecast.R
 import java.util.ArrayList
 import java.util.TimeZone
-import v0.e_2
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class DayForecastFragment : FragmentFactory() {
@@ -71,7 +71,7 @@ class DayForecastFragment : FragmentFactory() {
         val arrayListMax: MutableList<Int> = ArrayList()
         val arrayListMin: MutableList<Int> = ArrayList()
 
-        if (SettingsManager.tempUnit == 0) {//摄氏度
+        if (SettingsManager.getTempUnit() == 0) {//摄氏度
             async.data?.dailyForecasts?.forEach {
                 arrayListMax.add(it.tempMaxC)
                 arrayListMin.add(it.tempMinC)
@@ -113,12 +113,12 @@ class DayForecastFragment : FragmentFactory() {
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
+                AppCompatResources.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
             )
         } else {
             binding.forUserChooseContainer.visibility = View.VISIBLE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(requireContext(), R.drawable.ic_close_white)
+                AppCompatResources.b(requireContext(), R.drawable.ic_close_white)
             )
         }
     }
@@ -131,12 +131,12 @@ class DayForecastFragment : FragmentFactory() {
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
+                AppCompatResources.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
             )
         } else {
             binding.forUserChooseContainer.visibility = View.VISIBLE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(requireContext(), R.drawable.ic_close_white)
+                AppCompatResources.b(requireContext(), R.drawable.ic_close_white)
             )
         }
 
@@ -199,7 +199,7 @@ class DayForecastFragment : FragmentFactory() {
         binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
                 .j(
-                    e_2.getColorStateList(
+                    ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.transparent_80p
                     ).defaultColor
@@ -208,7 +208,7 @@ class DayForecastFragment : FragmentFactory() {
                 .x()
         )
 
-        when (SettingsManager.bgType) {
+        when (SettingsManager.getBgType()) {
             // Background types 3, 4, 5 and 8 get the dark overlay; unlisted types leave its
             // visibility unchanged.
             0, 1, 2, 6, 7 -> {
@@ -233,8 +233,8 @@ class DayForecastFragment : FragmentFactory() {
         binding.rvDayFilterRecyclerView.adapter = dailyAdapter
 
         val mLayoutManager = binding.rvDayFilterRecyclerView.layoutManager as LinearLayoutManager
-        val lkLinearScrollListener: OnRecyclerViewScrollListener = object :
-            OnRecyclerViewScrollListener(mLayoutManager) {
+        val lkLinearScrollListener: EndlessScrollListener = object :
+            EndlessScrollListener(mLayoutManager) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The chart views sit outside the horizontal list, so they are shifted left by the
                 // list's scroll offset to stay lined up with the day columns above them. Both

@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import dagger.hilt.android.lifecycle.HiltViewModel
-import gb.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import app.common.DisposableUtils
-import app.rx.IoScheduler
-import app.rx.ObservableTransformers
+import events.IoScheduler
+import events.ObservableTransformers
 import app.aqi.RxExtensions
 import app.config.WeatherApiRepository
 
@@ -23,7 +23,7 @@ class DayForecastViewModel @Inject constructor(
     private val _forecastState = MutableLiveData<Resource<DayDetailBean>>()
     val forecastState: LiveData<Resource<DayDetailBean>> = _forecastState
 
-    var subscription: c_2? = null
+    var subscription: Disposable? = null
 
     private fun postForecast(value: Resource<DayDetailBean>) {
         _forecastState.r(value)

@@ -37,7 +37,7 @@ public final class WeatherDaoFactory implements Factory<WeatherDao> {
   public static WeatherDao provideDao(AppModule instance, DataDb db) {
     WeatherDao dao = instance.provideDao(db);
     // The DAO result passes through the Preconditions check before being handed to callers.
-    Preconditions.f(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

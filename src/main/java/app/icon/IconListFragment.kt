@@ -45,7 +45,7 @@ class IconListFragment : FormatUtils() {
     private fun handleThemeSelected(theme: IconTheme) {
         viewModel
         // Picking the theme already in use opens no preview.
-        if (SettingsManager.icon != theme.id) {
+        if (SettingsManager.getIcon() != theme.id) {
             IconPreviewDialog.show(childFragmentManager, theme) { applyThemeSelection(it) }
         }
     }

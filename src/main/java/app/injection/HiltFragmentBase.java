@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.g_2;
-import ba.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import g.i_2;
-import g.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import ka.f_2;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragmentBase extends w7.b_2 implements ka.d_2 {
+public abstract class HiltFragmentBase extends w7.b_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper baseContext;
 
   public boolean contextReady;
 
   // Lazily initialized
-  public volatile g_2 componentManagerInstance;
+  public volatile FragmentComponentManager componentManagerInstance;
 
   public final Object componentLock = new Object();
 
@@ -32,13 +32,13 @@ public abstract class HiltFragmentBase extends w7.b_2 implements ka.d_2 {
 
   private void initializeComponentContext() {
     if (baseContext == null) {
-      baseContext = new p_2.a_2(super.getContext(), this);
-      contextReady = w9.a_2.a(super.getContext());
+      baseContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later callers skip the lock, and the second
     // null check under the lock keeps two threads from each creating a manager.
     if (componentManagerInstance == null) {
@@ -51,8 +51,8 @@ public abstract class HiltFragmentBase extends w7.b_2 implements ka.d_2 {
     return componentManagerInstance;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -92,21 +92,21 @@ public abstract class HiltFragmentBase extends w7.b_2 implements ka.d_2 {
     }
   }
 
-  @i_2
-  @l0_2
+  @CallSuper
+  @MainThread
   @Override public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment reattached to a new activity would keep the wrapper around the old one,
     // so a different activity here fails the check.
-    f_2.d(
-            baseContext == null || g_2.e(baseContext) == activity,
+    Preconditions.checkState(
+            baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "
                     + "retained.");
     initializeComponentContext();
     inject();
   }
 
-  @i_2
+  @CallSuper
   @Override public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
@@ -117,6 +117,6 @@ public abstract class HiltFragmentBase extends w7.b_2 implements ka.d_2 {
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views get a context wrapped around this fragment, not just the activity.
-    return inflater.cloneInContext(new p_2.a_2(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 }

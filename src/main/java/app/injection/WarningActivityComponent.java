@@ -5,9 +5,9 @@ import com.calnomex.dimension.willow.rise.suns.warning.WarningInformationActivit
 /**
  * Ties this component interface to the warning activity class.
  */
-@ia.a_2(topLevelClass = WarningInformationActivity.class)
-@ka.e_2
-@t9.e_2(v9.a_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = WarningInformationActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface WarningActivityComponent {
   void injectActivity(WarningInformationActivity activity);
 }

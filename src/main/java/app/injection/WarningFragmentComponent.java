@@ -1,15 +1,15 @@
 package app.injection;
 
-import v9.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Ties this component interface to the warning fragment class.
  */
-@ia.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = WarningInformationFragment.class
 )
-@ka.e_2
-@t9.e_2(c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface WarningFragmentComponent {
   void injectFragment(WarningInformationFragment warningInformationFragment);
 }

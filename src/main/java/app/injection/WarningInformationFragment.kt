@@ -13,7 +13,7 @@ import com.calnomex.dimension.willow.rise.suns.model.alerts.AlertBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
-import v0.e_2
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class WarningInformationFragment : BaseFragment() {
@@ -70,7 +70,7 @@ class WarningInformationFragment : BaseFragment() {
                 var parseColor = Color.parseColor(alert.color)
                 // Plain yellow is swapped for the app's own alert yellow
                 if (parseColor == -256) {
-                    parseColor = e_2.getColorStateList(requireContext(), R.color.alert_yellow)
+                    parseColor = ContextCompat.getColorStateList(requireContext(), R.color.alert_yellow)
                         .defaultColor
                 }
                 binding.toolbar.setBackgroundColor(parseColor)

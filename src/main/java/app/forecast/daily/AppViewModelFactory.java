@@ -2,28 +2,28 @@ package app.forecast.daily;
 
 import android.app.Application;
 
-import xa.e_2;
-import xa.h_2;
-import xa.t_2;
-import xa.w_2;
-import xa.x_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.config.WeatherApiRepository;
 
 /**
  * Builds a new ForecastViewModel on each get, resolving both providers at that moment.
  */
-@e_2
-@w_2
-@x_2
-public final class AppViewModelFactory implements h_2<ForecastViewModel> {
-  public final t_2<Application> applicationProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AppViewModelFactory implements Factory<ForecastViewModel> {
+  public final Provider<Application> applicationProvider;
 
-  public final t_2<WeatherApiRepository> apiRepositoryProvider;
+  public final Provider<WeatherApiRepository> apiRepositoryProvider;
 
   public AppViewModelFactory(
-      t_2<Application> applicationProvider,
-      t_2<WeatherApiRepository> apiRepositoryProvider) {
+      Provider<Application> applicationProvider,
+      Provider<WeatherApiRepository> apiRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.apiRepositoryProvider = apiRepositoryProvider;
   }
@@ -34,8 +34,8 @@ public final class AppViewModelFactory implements h_2<ForecastViewModel> {
     return newInstance(applicationProvider.get(), apiRepositoryProvider.get());
   }
 
-  public static AppViewModelFactory create(t_2<Application> applicationProvider,
-      t_2<WeatherApiRepository> apiRepositoryProvider) {
+  public static AppViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<WeatherApiRepository> apiRepositoryProvider) {
     return new AppViewModelFactory(applicationProvider, apiRepositoryProvider);
   }
 

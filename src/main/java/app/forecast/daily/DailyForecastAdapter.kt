@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.WeatherIconMapper
 import app.core.context
 import app.settings.SettingsManager
@@ -31,7 +31,7 @@ import java.util.TimeZone
  * - `onBindViewHolder` 分别处理日期、昼夜图标与文案、温度条带与“今天”进度更新；
  * - `setTimeZone` 在时区非空时触发 `notifyDataSetChanged()` 以刷新日期格式。
  */
-class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAdapter.ViewHolder>(ForecastDiffCallback(0)) {
+class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAdapter.ViewHolder>(CityDiffCallback()) {
     /**
      * Holds the caller's list as passed; the adapter renders from the copy handed to submitList,
      * so getData may differ from what is shown until the diff completes.
@@ -106,7 +106,7 @@ class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAda
         holder.binding.tvNightIconDesc.text = item.night.iconPhrase
 
         try {
-            val unit = SettingsManager.tempUnit
+            val unit = SettingsManager.getTempUnit()
             if (unit == 0) {
                 holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMaxC)
                 holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMinC)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.getContext
 import app.settings.SettingsManager
 import app.ui.binding.ForAlleryHolderItemBinding
@@ -19,7 +19,7 @@ import live.weather.vitality.local.channel.forecast.R
  */
 @SuppressLint("NotifyDataSetChanged")
 class DailyForecastAdapter2 :
-    ListAdapter<DailyForecastItemBean, DailyForecastAdapter2.DailyForecastViewHolder>(ForecastDiffCallback(0)) {
+    ListAdapter<DailyForecastItemBean, DailyForecastAdapter2.DailyForecastViewHolder>(CityDiffCallback()) {
 
     class DailyForecastViewHolder(val binding: ForAlleryHolderItemBinding) :
         RecyclerView.ViewHolder(binding.rootView)
@@ -59,7 +59,7 @@ class DailyForecastAdapter2 :
 
         // The selected allergen type decides which pollen field is shown; any other setting leaves
         // the percent text and color from the previously bound item.
-        when (SettingsManager.instance.lastAllergy) {
+        when (SettingsManager.getLastAllergy()) {
             "navigation_allergy_tree" -> {
                 // The matching pollen field must be non-null for every item, or binding throws.
                 holder.binding.percent.text = itemBean.airAndPollenTree!!.category.toString()

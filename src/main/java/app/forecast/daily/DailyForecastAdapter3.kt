@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.WeatherIconMapper
 import app.core.getContext2
 import app.settings.SettingsManager
@@ -18,10 +18,10 @@ import java.util.TimeZone
 
 /**
  * Binds a list of days, each with a day half and a night half, to one row layout. Rows are
- * compared by ForecastDiffCallback, so the list must be replaced through data for changes to be
+ * compared by CityDiffCallback, so the list must be replaced through data for changes to be
  * diffed.
  */
-class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAdapter3.DailyViewHolder>(ForecastDiffCallback(0)) {
+class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAdapter3.DailyViewHolder>(CityDiffCallback()) {
     private fun dispatchClick(position: Int, bean: DailyForecastItemBean, view: View) {
         onItemClickListener?.invoke(position, bean)
     }
@@ -70,7 +70,7 @@ class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAd
         holder.binding.dateText.text = DateFormatUtils.formatDateLocalized(item.epochDateMillis, timeZone)
 
         // tempUnit 0 selects the Celsius fields; any other value selects Fahrenheit.
-        val isTempUnitC = SettingsManager.tempUnit == 0
+        val isTempUnitC = SettingsManager.getTempUnit() == 0
         with(holder.binding) {
             if (isTempUnitC) {
                 dayTempText.text = String.format(Locale.getDefault(), "↑%d°", item.tempMaxC)
@@ -87,7 +87,7 @@ class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAd
         }
         val sun = item.sun
         // timeFormat 0 gives a 12-hour clock, e.g. "6:05 AM"; any other value gives "06:05".
-        val pattern = if (SettingsManager.timeFormat == 0) "h:mm a" else "HH:mm"
+        val pattern = if (SettingsManager.getTimeFormat() == 0) "h:mm a" else "HH:mm"
 
         val sunriseTime = DateFormatUtils.formatWithPattern(sun.epochRiseMillies, pattern, timeZone)
         val sunsetTime = DateFormatUtils.formatWithPattern(sun.epochSetMillies, pattern, timeZone)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import app.core.DateFormatUtils
 import app.core.ViewUtils
-import core.WeatherIconMapper
+import app.core.WeatherIconMapper
 import app.settings.SettingsManager
 import app.ui.binding.ForDailyDetailFragmentBinding
 import com.calnomex.dimension.willow.rise.suns.model.UnitValueBean
@@ -20,9 +20,9 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.roundToInt
 import live.weather.vitality.local.channel.forecast.R
-import u9.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class DailyForecastDetailFragment : ForecastHiltFragment() {
 
     /**
@@ -38,7 +38,7 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
      * instance; 0 selects 12-hour with AM/PM, anything else 24-hour.
      */
     private val timePattern by lazy {
-        when (SettingsManager.timeFormat) {
+        when (SettingsManager.getTimeFormat()) {
             0 -> "h:mm a"
             else -> "HH:mm"
         }
@@ -69,7 +69,7 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Date format 0 puts the day before the month; any other value puts the month first. Both
         // append the short weekday.
-        binding.tvDate.text = when (SettingsManager.dateFormat) {
+        binding.tvDate.text = when (SettingsManager.getDateFormat()) {
             0 -> DateFormatUtils.formatWithPattern(item.epochDateMillis, "dd/MM  EE", timeZone)
             else -> DateFormatUtils.formatWithPattern(item.epochDateMillis, "MM/dd  EE", timeZone)
         }
@@ -78,7 +78,7 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
 
         // Unit 0 shows Celsius, any other value Fahrenheit; the feels-like values are rounded to
         // whole degrees.
-        if (SettingsManager.tempUnit == 0) {
+        if (SettingsManager.getTempUnit() == 0) {
             binding.tvDayTemp.text = String.format(Locale.getDefault(), "%d°", item.tempMaxC)
             binding.tvNightTemp.text = String.format(Locale.getDefault(), "%d°", item.tempMinC)
             binding.tvDayFeelTemp.text = String.format(
@@ -292,7 +292,7 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
      * yields an empty string, so the row still appears but without a value.
      */
     fun formatWindSpeed(wind: WindUnitsBean): String {
-        return when (SettingsManager.windUnit) {
+        return when (SettingsManager.getWindUnit()) {
             0 -> getString(R.string.string_s_kmh_format, wind.speedByKmh.roundToInt())
             1 -> getString(R.string.string_s_mph_format, wind.speedByMph.roundToInt())
             2 -> getString(R.string.string_s_ms_format, Math.round(wind.speedByMs))
@@ -308,7 +308,7 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
      */
     fun formatPrecipitation(value: UnitValueBean): String {
         val mm = value.value.toFloatOrNull() ?: 0f
-        return when (SettingsManager.precipFormat) {
+        return when (SettingsManager.getPrecipFormat()) {
             0 -> String.format(Locale.getDefault(), "%1\$.1f %2\$s", Units.mm2cm(mm), "cm")
             1 -> String.format(Locale.getDefault(), "%1\$.1f %2\$s", mm, "mm")
             else -> String.format(Locale.getDefault(), "%1\$.3f %2\$s", Units.mm2in(mm), "in")
@@ -323,7 +323,7 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
     fun formatSnowfall(value: UnitValueBean): String {
         //厘米转成毫米
         val mm = 10 * (value.value.toFloatOrNull() ?: 0f)
-        return when (SettingsManager.precipFormat) {
+        return when (SettingsManager.getPrecipFormat()) {
             0 -> String.format(Locale.getDefault(), "%1\$.1f %2\$s", Units.mm2cm(mm), "cm")
             1 -> String.format(Locale.getDefault(), "%1\$.1f %2\$s", mm, "mm")
             else -> String.format(Locale.getDefault(), "%1\$.3f %2\$s", Units.mm2in(mm), "in")

@@ -2,13 +2,13 @@ package app.forecast.daily;
 
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemBean;
 
-import nd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that passes an index and a daily item to
  * ForPrecipFragment.ignoreDailyClick.
  */
-public final class DailyForecastMapper implements p_2 {
+public final class DailyForecastMapper implements Function2 {
     public DailyForecastMapper() {}
 
     @Override

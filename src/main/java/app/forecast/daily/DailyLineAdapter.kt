@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.WeatherIconMapper
 import app.settings.SettingsManager
 import app.ui.binding.DayHolderLineItemBinding
@@ -29,7 +29,7 @@ import java.util.TimeZone
  * - 降水概率文本由 `formatPrecipitation` 统一构造；
  * - 温度绑定异常捕获并打印，降水绑定异常忽略（内存不足时触发 GC）。
  */
-class DailyLineAdapter : ListAdapter<DailyForecastItemBean, DailyLineAdapter.ViewHolder>(ForecastDiffCallback(0)) {
+class DailyLineAdapter : ListAdapter<DailyForecastItemBean, DailyLineAdapter.ViewHolder>(CityDiffCallback()) {
     /**
      * Holds the caller's list as passed; rows are drawn from the copy submitted to ListAdapter.
      */
@@ -88,7 +88,7 @@ class DailyLineAdapter : ListAdapter<DailyForecastItemBean, DailyLineAdapter.Vie
         holder.binding.tvNightIconDesc.text = item.night.iconPhrase
 
         try {
-            val unit = SettingsManager.tempUnit
+            val unit = SettingsManager.getTempUnit()
             // Zero selects Celsius; any other tempUnit value shows Fahrenheit.
             if (unit == 0) {
                 holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMaxC)

@@ -5,9 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.aqi.RxExtensions
-import app.config.ApiRepository
-import app.rx.IoScheduler
-import app.rx.ObservableTransformers
+import app.config.WeatherApiRepository
+import events.IoScheduler
+import events.ObservableTransformers
 import app.utils.DisposableUtils
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
@@ -19,14 +19,14 @@ import javax.inject.Inject
 /**
  * 日详情 ViewModel。
  *
- * - 通过 `ApiRepository` 拉取日预报与逐小时预报；
+ * - 通过 `WeatherApiRepository` 拉取日预报与逐小时预报；
  * - 私有 `MutableLiveData` 暴露只读 `LiveData`；
  * - `onCleared` 时释放当前订阅。
  */
 @HiltViewModel
 class DayDetailViewModel @Inject constructor(
     application: Application,
-    val apiRepository: ApiRepository
+    val apiRepository: WeatherApiRepository
 ) : AndroidViewModel(application) {
 
     private val _dayDetailLiveData = MutableLiveData<Resource<DayDetailBean>>()

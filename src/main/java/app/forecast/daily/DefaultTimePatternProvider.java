@@ -3,7 +3,7 @@ package app.forecast.daily;
 /**
  * Adapter that returns the fragment's default time pattern each time it is invoked.
  */
-public final class DefaultTimePatternProvider implements nd.a_2 {
+public final class DefaultTimePatternProvider implements kotlin.jvm.functions.Function0 {
     public DefaultTimePatternProvider() {}
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.getContext2
 import app.settings.SettingsManager
 import app.ui.binding.ForPrecipitationHolderItemBinding
@@ -23,7 +23,7 @@ import java.util.TimeZone
  * showPrecipitation is on.
  */
 class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForecastAdapter.DetailedViewHolder>(
-    ForecastDiffCallback(0),
+    CityDiffCallback(),
 ) {
     var timeZone: TimeZone? = null
         set(value) {
@@ -162,7 +162,7 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
      */
     fun formatAmount(bean: UnitValueBean): String {
         val v = bean.value.toFloatOrNull() ?: 0f
-        return when (SettingsManager.precipFormat) {
+        return when (SettingsManager.getPrecipFormat()) {
             0 -> String.format(
                 Locale.getDefault(),
                 "%1\$.1f %2\$s",
@@ -192,7 +192,7 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
      */
     fun formatAmountTenfold(bean: UnitValueBean): String {
         val v = (bean.value.toFloatOrNull() ?: 0f) * 10.0f
-        return when (SettingsManager.precipFormat) {
+        return when (SettingsManager.getPrecipFormat()) {
             0 -> String.format(
                 Locale.getDefault(),
                 "%1\$.1f %2\$s",

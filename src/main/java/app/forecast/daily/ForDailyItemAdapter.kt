@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.WeatherIconMapper
 import app.core.getContext2
 import app.settings.SettingsManager
@@ -24,7 +24,7 @@ import java.util.TimeZone
  * temperature bar; any other value is a day-and-night row with sunrise and sunset.
  */
 class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapter.BaseViewHolder>(
-    ForecastDiffCallback()
+    CityDiffCallback()
 ) {
     var today: TodayParcelable?=null
     var timeZone: TimeZone? = null
@@ -110,7 +110,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
             binding.imgSimpleIcon
                 .setImageResource(WeatherIconMapper.getIconRes(bean.dayIcon, true))
 
-            if (SettingsManager.tempUnit == 0) {
+            if (SettingsManager.getTempUnit() == 0) {
                 binding.tvSimpleTempMax.text =
                     String.format(Locale.getDefault(), "%d°", bean.getTempMaxC())
                 binding.tvSimpleTempMin.text =
@@ -216,7 +216,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
             binding.dateText.text = DateFormatUtils.formatDateLocalized(bean.epochDateMillis, this.timeZone)
 
 
-            if (SettingsManager.tempUnit == 0) {
+            if (SettingsManager.getTempUnit() == 0) {
                 binding.dayTempText.text =
                     String.format(Locale.getDefault(), "↑%d°", bean.getTempMaxC())
                 binding.nightTempText.text =
@@ -237,7 +237,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
             val sun = bean.sun
             // A timeFormat of 0 selects a 12-hour clock with AM/PM; any other value selects
             // 24-hour.
-            val timeFormat: String = if (SettingsManager.timeFormat == 0)
+            val timeFormat: String = if (SettingsManager.getTimeFormat() == 0)
                 "h:mm a"
             else
                 "HH:mm"

@@ -2,16 +2,16 @@ package app.forecast.daily;
 
 import com.calnomex.dimension.willow.rise.suns.detail.day.ForPrecipActivity;
 
-import ka.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point that injects {@link ForPrecipActivity}.
  */
-@ia.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ForPrecipActivity.class
 )
-@e_2
-@t9.e_2(v9.a_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface ForPrecipActivityComponent {
   /**
    * Inject dependencies.

@@ -1,17 +1,17 @@
 package app.forecast.daily;
 
-import ka.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import v9.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Entry point that injects {@link ForPrecipFragment}.
  */
-@ia.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ForPrecipFragment.class
 )
-@e_2
-@t9.e_2(c_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(FragmentComponent.class)
 public interface ForecastHelperComponent {
   /**
    * Inject dependencies.

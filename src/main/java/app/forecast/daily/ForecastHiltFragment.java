@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o2_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import ba.g_2;
-import ba.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.i_2;
+import androidx.annotation.CallSuper;
 
-import ka.d_2;
-import ka.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.ActivityAwareFragment;
 
@@ -22,16 +22,16 @@ import app.base.ActivityAwareFragment;
  * Base for fragments that build their own dependency component from the host, wrap their context
  * and inject themselves once on attach.
  */
-public abstract class ForecastHiltFragment extends ActivityAwareFragment implements d_2 {
+public abstract class ForecastHiltFragment extends ActivityAwareFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -42,8 +42,8 @@ public abstract class ForecastHiltFragment extends ActivityAwareFragment impleme
         if (contextWrapper == null) {
             // Created once and reused on later attaches, so the wrapper stays bound to the first
             // host context.
-            contextWrapper = new p_2.a_2(super.getContext(), this);
-            contextReady = w9.a_2.a(super.getContext());
+            contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class ForecastHiltFragment extends ActivityAwareFragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment, so views can reach the
         // fragment's component.
-        return inflater.cloneInContext(new p_2.a_2(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -68,23 +68,23 @@ public abstract class ForecastHiltFragment extends ActivityAwareFragment impleme
     }
 
     @Override
-    @i_2
-    @g.l0_2
+    @CallSuper
+    @androidx.annotation.MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
         ContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity the wrapper already unwraps to;
         // otherwise the check fails with the message below.
-        f_2.d(wrapper == null || g_2.e(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class ForecastHiltFragment extends ActivityAwareFragment impleme
     }
 
     @Override
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation: the volatile field plus the lock give one manager per fragment
         // even with concurrent callers.
         if (componentManager == null) {
@@ -117,9 +117,9 @@ public abstract class ForecastHiltFragment extends ActivityAwareFragment impleme
 
     // Hilt 默认 ViewModel 支持
     @Override
-    public o2_2.c_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models registered for injection are built through the
         // component.
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

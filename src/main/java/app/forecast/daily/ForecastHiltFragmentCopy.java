@@ -6,15 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o2_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import ba.g_2;
-import ba.p_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import g.i_2;
+import androidx.annotation.CallSuper;
 
-import ka.d_2;
-import ka.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.ActivityAwareFragment;
 
@@ -22,16 +22,16 @@ import app.base.ActivityAwareFragment;
  * Same attach, context and single injection rules as its sibling base, but injects
  * ForPrecipFragment.
  */
-public abstract class ForecastHiltFragmentCopy extends ActivityAwareFragment implements d_2 {
+public abstract class ForecastHiltFragmentCopy extends ActivityAwareFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
 
     @Override
-    @i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
@@ -41,8 +41,8 @@ public abstract class ForecastHiltFragmentCopy extends ActivityAwareFragment imp
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             // Built once; later attaches keep the wrapper tied to the first context.
-            contextWrapper = new p_2.a_2(super.getContext(), this);
-            contextReady = w9.a_2.a(super.getContext());
+            contextWrapper = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class ForecastHiltFragmentCopy extends ActivityAwareFragment imp
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see a context wrapped around this fragment.
-        return inflater.cloneInContext(new p_2.a_2(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -65,22 +65,22 @@ public abstract class ForecastHiltFragmentCopy extends ActivityAwareFragment imp
     }
 
     @Override
-    @i_2
-    @g.l0_2
+    @CallSuper
+    @androidx.annotation.MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity than the wrapped one fails this check.
-        f_2.d(wrapper == null || g_2.e(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class ForecastHiltFragmentCopy extends ActivityAwareFragment imp
     }
 
     @Override
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile field and lock ensure a single manager instance per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -110,9 +110,9 @@ public abstract class ForecastHiltFragmentCopy extends ActivityAwareFragment imp
     }
 
     @Override
-    public o2_2.c_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes view model creation through the injected factory, falling back to the default
         // one.
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

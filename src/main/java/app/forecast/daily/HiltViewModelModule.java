@@ -1,19 +1,19 @@
 package app.forecast.daily;
 
-import androidx.lifecycle.k2_2;
+import androidx.lifecycle.ViewModel;
 
-import r9.h_2;
-import r9.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import t9.e_2;
+import dagger.hilt.InstallIn;
 
-import app.annotation.binding.d_2;
-import app.annotation.binding.f_2;
+import dagger.multibindings.IntoMap;
+import app.annotation.binding.ClassMapKey;
 
 /**
  * Registers {@link ForecastViewModel} in Hilt's view model map.
  */
-@ia.a_2(
+@dagger.hilt.codegen.OriginatingElement(
   topLevelClass = ForecastViewModel.class
 )
 public final class HiltViewModelModule {
@@ -21,31 +21,31 @@ public final class HiltViewModelModule {
   /**
    * Marks ForecastViewModel as enabled for injection in the view model key set.
    */
-  @h_2
-  @e_2(v9.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class HiltViewModelFlagModule {
 
-    @i_2
-    @d_2
-    @f_2(ForecastViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.f_2.a_2
+    @Provides
+    @IntoMap
+    @ClassMapKey(ForecastViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Always true; the key set only records that the class is present.
       return true;
     }
   }
 
-  @h_2
-  @e_2(v9.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelBindingModule {
 
     /**
      * Binds ForecastViewModel into the view model map under its class key.
      */
-    @r9.a_2
-    @d_2
-    @f_2(ForecastViewModel.class)
-    @dagger.hilt.android.internal.lifecycle.f_2
-    public abstract k2_2 bindViewModel(ForecastViewModel viewModel);
+    @dagger.Binds
+    @IntoMap
+    @ClassMapKey(ForecastViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel bindViewModel(ForecastViewModel viewModel);
   }
 }

@@ -2,13 +2,13 @@ package app.forecast.daily;
 
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean;
 
-import nd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that passes an index and an hour item to
  * ForPrecipFragment.ignoreHourClick.
  */
-public final class HourlyForecastMapper implements p_2 {
+public final class HourlyForecastMapper implements Function2 {
     public HourlyForecastMapper() {}
 
     @Override

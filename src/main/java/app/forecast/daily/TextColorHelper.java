@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.core.ExtsKt;
 
-import v0.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sets a text colour from a colour state list resource.
@@ -12,6 +12,6 @@ import v0.e_2;
 public final class TextColorHelper {
     public static void applyTextColor(DailyForecastAdapter2.DailyForecastViewHolder holder, int color, TextView textView) {
         // Resolves the resource with the holder's context, so it follows the current theme.
-        textView.setTextColor(e_2.getColorStateList(ExtsKt.getContext2(holder), color));
+        textView.setTextColor(ContextCompat.getColorStateList(ExtsKt.getContext2(holder), color));
     }
 }

@@ -1,20 +1,20 @@
 package app.forecast.daily;
 
-import xa.e_2;
-import xa.j_2;
-import xa.m_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 /**
  * Keeps a reference to the {@link ForecastViewModel} type together with its class name.
  */
-@e_2
-@j_2
+@DaggerGenerated
+@IdentifierNameString
 public final class WeatherAppHolderCopy {
 
   /**
    * Static slot shared across the process; null until assigned.
    */
-  @m_2
+  @KeepFieldType
   public static ForecastViewModel appInstance;
 
   public static String targetClassName = "f8.j0";
