@@ -3,9 +3,9 @@ package app.ads;
 import android.view.View;
 
 public final class DismissLocationPermissionDialogListener implements View.OnClickListener {
-    public final LocationPermissionDialog owner;
+    public final ForLocationAdvancedDialog owner;
 
-    public DismissLocationPermissionDialogListener(LocationPermissionDialog owner) {
+    public DismissLocationPermissionDialogListener(ForLocationAdvancedDialog owner) {
         this.owner = owner;
     }
 

@@ -12,7 +12,7 @@ import app.ui.binding.LocationAdvancedDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForLocationAdvancedDialog: SFragmentBase() {
+class ForLocationAdvancedDialog: LocationPermissionDialogBase() {
   val binding by lazy {
     LocationAdvancedDialogBinding.inflate(layoutInflater, null, false)
   }

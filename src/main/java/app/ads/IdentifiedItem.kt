@@ -1,9 +1,9 @@
 package app.ads
 
-import app.ui.adapter.RecyclerAdapterBase
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.viewholders.FlexibleViewHolder
 
-abstract class IdentifiedItem<VH: FlexibleViewHolder>(var id: String): RecyclerAdapterBase<VH>() {
+abstract class IdentifiedItem<VH: FlexibleViewHolder>(var id: String): AbstractFlexibleItem<VH>() {
   var title: String? = null
 
   /**

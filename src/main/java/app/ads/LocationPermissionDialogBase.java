@@ -29,7 +29,7 @@ public abstract class LocationPermissionDialogBase extends AppCompatDialogFragme
     }
 
     public LocationPermissionDialogBase(int contentLayoutId) {
-        super(contentLayoutId, 0);
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }
@@ -74,7 +74,7 @@ public abstract class LocationPermissionDialogBase extends AppCompatDialogFragme
             this.injected = true;
             // nothing is injected here; the casts only check the component and fragment types
             LocationPermissionDialogComponent component = (LocationPermissionDialogComponent) this.generatedComponent();
-            LocationPermissionDialog dialog = (LocationPermissionDialog) this;
+            ForLocationAdvancedDialog dialog = (ForLocationAdvancedDialog) this;
         }
     }
 
@@ -118,5 +118,8 @@ public abstract class LocationPermissionDialogBase extends AppCompatDialogFragme
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so inflated views get the wrapped context bound to this fragment.
         return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    public void surtic() {
     }
 }

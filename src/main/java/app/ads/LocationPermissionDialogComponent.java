@@ -2,10 +2,10 @@ package app.ads;
 
 @dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
-@dagger.hilt.codegen.OriginatingElement(topLevelClass = LocationPermissionDialog.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ForLocationAdvancedDialog.class)
 public interface LocationPermissionDialogComponent {
     /**
      * The generated component cast to this type in LocationPermissionDialogBase.inject.
      */
-    void injectLocationPermissionDialog(LocationPermissionDialog dialog);
+    void injectLocationPermissionDialog(ForLocationAdvancedDialog dialog);
 }

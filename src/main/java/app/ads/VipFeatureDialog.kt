@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class VipFeatureDialog: NFragmentBase() {
+class VipFeatureDialog: VipFeatureDialogBase() {
 
   val binding by lazy {
     DialogVipFeatureRemoveAdBinding.inflate(layoutInflater, null, false)

@@ -29,7 +29,7 @@ public abstract class VipFeatureDialogBase extends AppCompatDialogFragment imple
     }
 
     public VipFeatureDialogBase(int contentLayoutId) {
-        super(contentLayoutId, 0);
+        super(contentLayoutId);
         componentLock = new Object();
         injected = false;
     }
@@ -118,5 +118,8 @@ public abstract class VipFeatureDialogBase extends AppCompatDialogFragment imple
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so inflated views get the wrapped context bound to this fragment.
         return layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    public void surtic() {
     }
 }

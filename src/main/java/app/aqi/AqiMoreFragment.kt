@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class AqiMoreFragment : BaseFragment() {
+class AqiMoreFragment : HiltFragmentAlt() {
     val binding: AqiForecastBinding by lazy { createBinding() }
     @UnitMode
     val displayMode = SettingsManager.getTempUnit()
@@ -30,8 +30,8 @@ class AqiMoreFragment : BaseFragment() {
 
     lateinit var viewModel: AqiViewModel
     private var location: LocListBean? = null
-    private lateinit var sectionAdapter: SectionAdapter
-    private lateinit var pollutantAdapter: PollutantAdapter
+    private lateinit var sectionAdapter: HourlyAqiAdapter
+    private lateinit var pollutantAdapter: AqiAdapter
 
     override fun surtic() = Unit
 
@@ -127,9 +127,9 @@ class AqiMoreFragment : BaseFragment() {
             }
             // A new adapter replaces the old one on every load, so the list is rebuilt rather than
             // merged.
-            sectionAdapter = SectionAdapter(groupedSections)
+            sectionAdapter = HourlyAqiAdapter(groupedSections)
             sectionAdapter!!.expandItemsAtStartUp()
-            sectionAdapter!!.headersShown = true
+            sectionAdapter!!.setHeadersShown(true)
             sectionAdapter!!.setStickyHeaders(true, binding.stickyContainer)
             val recyclerView = binding.recyclerView
             recyclerView.layoutManager = SmoothScrollLinearLayoutManager(requireContext())
@@ -145,7 +145,7 @@ class AqiMoreFragment : BaseFragment() {
      */
     private fun bindAqiData(aqiDetailBeanResource: Resource<AqiDetailBean>?) {
         if (aqiDetailBeanResource != null) {
-            pollutantAdapter = PollutantAdapter()
+            pollutantAdapter = AqiAdapter()
             binding.recyclerViewCurrent.adapter = pollutantAdapter
             val items: MutableList<Pair<String, Int>> = ArrayList<Pair<String, Int>>()
             // Concentrations are truncated to Int for display. For example, 12.9 shows as 12.
@@ -180,7 +180,7 @@ class AqiMoreFragment : BaseFragment() {
                     detailBean.data.sO2!!.concentration!!.value.toInt(),
                 ),
             )
-            pollutantAdapter!!.setData(items)
+            pollutantAdapter!!.data = items
 
             // Index bands are 0..50, 51..100, 101..150, 151..200 and 201..300. Anything else,
             // including negative values, takes the last level. A fractional value is truncated

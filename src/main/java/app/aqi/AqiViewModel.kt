@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.config.WeatherApiRepository
 import events.IoScheduler
 import events.ObservableTransformers
-import app.util.DisposableUtils
+import helpers.disposeQuietly
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiForecastBean
@@ -37,11 +37,11 @@ class AqiViewModel @Inject constructor(
 
     @SuppressLint("CheckResult")
     fun loadForecast(key: String, forecastDays: Int) {
-        DisposableUtils.dispose(disposable)
+        disposable.disposeQuietly()
         // Both flags are fixed, whatever the caller wants.
         val observable = apiRepository.fetchAqiForecast(key, forecastDays, true, false)
-        RxExtensions.subscribeOn(IoScheduler, observable)
-            .compose(ObservableTransformers.ioToMain())
+        RxExtensions.composeWithDefault(IoScheduler, observable)
+            .compose(ObservableTransformers.ioTransformer())
             .subscribe { resource -> applyForecastResult(resource) }
     }
 
@@ -56,10 +56,10 @@ class AqiViewModel @Inject constructor(
 
     @SuppressLint("CheckResult")
     fun loadDetail(locationKey: String, forceRefresh: Boolean, detail: Boolean) {
-        DisposableUtils.dispose(disposable)
+        disposable.disposeQuietly()
         val observable = apiRepository.fetchAqiDetail(locationKey, true, true)
-        RxExtensions.subscribeOn(IoScheduler, observable)
-            .compose(ObservableTransformers.ioToMain())
+        RxExtensions.composeWithDefault(IoScheduler, observable)
+            .compose(ObservableTransformers.ioTransformer())
             .subscribe { resource -> applyDetailResult(resource) }
     }
 
@@ -70,6 +70,6 @@ class AqiViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        DisposableUtils.dispose(disposable)
+        disposable.disposeQuietly()
     }
 }

@@ -11,7 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @dagger.internal.ScopeMetadata
-public final class AqiViewModelFactory implements dagger.internal.Factory<y_2> {
+public final class AqiViewModelFactory implements dagger.internal.Factory<AqiViewModel> {
     public final Provider<Application> applicationProvider;
 
     public final Provider<WeatherApiRepository> apiRepositoryProvider;
@@ -23,8 +23,8 @@ public final class AqiViewModelFactory implements dagger.internal.Factory<y_2> {
     }
 
     @Override
-    public y_2 get() {
-        // Reads both providers on every call, so each get builds a new y_2.
+    public AqiViewModel get() {
+        // Reads both providers on every call, so each get builds a new AqiViewModel.
         return newInstance(applicationProvider.get(), apiRepositoryProvider.get());
     }
 
@@ -38,10 +38,10 @@ public final class AqiViewModelFactory implements dagger.internal.Factory<y_2> {
     }
 
     /**
-     * Builds a y_2 directly from the given instances, bypassing the providers.
+     * Builds a AqiViewModel directly from the given instances, bypassing the providers.
      */
-    public static y_2 newInstance(Application application,
+    public static AqiViewModel newInstance(Application application,
                                   WeatherApiRepository apiRepository) {
-        return new y_2(application, apiRepository);
+        return new AqiViewModel(application, apiRepository);
     }
 }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.HourForecastListener
 import app.ads.IdentifiedItem
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import app.flexadapter.items.ItemHolder
-import app.flexadapter.items.SectionBinder
-import app.flexadapter.items.SectionItem
-import eu.davidea.viewholders.FlexibleViewHolder
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.items.IHeader
+import eu.davidea.flexibleadapter.items.IExpandable
+import eu.davidea.viewholders.ExpandableViewHolder
 import com.calnomex.dimension.willow.rise.suns.detail.aqi.ForAqiSubItem
 import live.weather.vitality.local.channel.forecast.R
 
@@ -19,8 +19,8 @@ import live.weather.vitality.local.channel.forecast.R
  */
 class HourlyForecastSection(id: String) :
     IdentifiedItem<HourlyForecastSection.HourlyForecastViewHolder>(id),
-    SectionItem<HourlyForecastSection.HourlyForecastViewHolder?, ForAqiSubItem?>,
-    SectionBinder<HourlyForecastSection.HourlyForecastViewHolder?> {
+    IExpandable<HourlyForecastSection.HourlyForecastViewHolder?, ForAqiSubItem?>,
+    IHeader<HourlyForecastSection.HourlyForecastViewHolder?> {
 
     var header: HourForecastListener? = null
     private var subItems: MutableList<ForAqiSubItem?>? = null
@@ -31,9 +31,9 @@ class HourlyForecastSection(id: String) :
      */
     init {
         this.id = id
-        selectable = false
-        draggable = false
-        swipeable = false
+        isSelectable = false
+        isDraggable = false
+        isSwipeable = false
     }
 
     /**
@@ -44,10 +44,10 @@ class HourlyForecastSection(id: String) :
 
     override fun setExpanded(expanded: Boolean) = Unit
 
-    override fun getItems(): MutableList<ForAqiSubItem?>? = subItems
+    override fun getSubItems(): MutableList<ForAqiSubItem?>? = subItems
 
     /**
-     * The child list is created on the first add, so getItems returns null until a child exists.
+     * The child list is created on the first add, so getSubItems returns null until a child exists.
      */
     fun addSubItem(subItem: ForAqiSubItem) {
         if (subItems == null) {
@@ -77,20 +77,20 @@ class HourlyForecastSection(id: String) :
         } ?: false
     }
 
-    override fun getSpanSize(): Int = 0
+    override fun getExpansionLevel(): Int = 0
 
     override fun getLayoutRes(): Int = R.layout.for_section_hourly_forecast
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<ItemHolder<RecyclerView.ViewHolder>?>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
     ): HourlyForecastViewHolder = HourlyForecastViewHolder(view, adapter)
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<ItemHolder<RecyclerView.ViewHolder>?>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: HourlyForecastViewHolder,
         position: Int,
-        payloads: List<Any>?,
+        payloads: MutableList<Any>?,
     ) {
         // The section id has the form "title|date"
         id?.split("|")?.takeIf { it.size == 2 }?.let { parts ->
@@ -101,19 +101,17 @@ class HourlyForecastSection(id: String) :
     }
 
     /**
-     * Keeps the current position, so the header stays where it is when the adapter asks where to
-     * move it.
+     * Spans the whole row.
      */
-    override fun resolveNewPosition(currentPosition: Int, adapterCount: Int): Int = currentPosition
+    override fun getSpanSize(spanCount: Int, position: Int): Int = spanCount
 
     override fun toString(): String {
         return "CleanHeaderItem[" + super.toString() + "//SubItems" + subItems + "]"
     }
 
-    class HourlyForecastViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(
+    class HourlyForecastViewHolder(view: View, adapter: FlexibleAdapter<*>) : ExpandableViewHolder(
         view,
         adapter,
-        true,
-        0
+        true
     )
 }

@@ -2,17 +2,16 @@ package app.aqi;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import events.ComposeTransformer;
 import events.IoScheduler;
 
 public final class RxExtensions {
 
     /**
-     * Returns the given stream composed with ComposeTransformer(0).
+     * Returns the given stream composed with IoScheduler.errorTransformer().
      */
     public static Observable composeWithDefault(IoScheduler ioScheduler, Observable observable) {
         return observable
-                .compose(new ComposeTransformer(0));
+                .compose(ioScheduler.errorTransformer());
     }
 
 }

@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
 @dagger.internal.IdentifierNameString
 public final class ViewModelHolder {
     @dagger.internal.KeepFieldType
-    public static y_2 viewModel;
+    public static AqiViewModel viewModel;
 
     /**
      * A literal, so renaming the view model class leaves it unchanged.

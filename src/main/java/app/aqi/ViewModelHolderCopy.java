@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
 @dagger.internal.IdentifierNameString
 public final class ViewModelHolderCopy {
     @dagger.internal.KeepFieldType
-    public static y_2 viewModel;
+    public static AqiViewModel viewModel;
 
     /**
      * A literal with the same value as in ViewModelHolder.

@@ -44,4 +44,8 @@ public abstract class ActivityAwareFragment extends Fragment
     public boolean onBackPressed() {
         return false;
     }
+
+    /** Hook every screen overrides; does nothing by default. */
+    public void surtic() {
+    }
 }

@@ -50,7 +50,7 @@ class LocationSetDialogFragment : AppCompatDialogFragment() {
         return binding.root
     }
 
-    override fun surtic() = Unit
+    fun surtic() = Unit
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -11,7 +11,6 @@ import app.core.AnalysisUtils
 import app.core.hasLocationPermission
 import events.IoScheduler
 import events.ObservableTransformers
-import app.rx.SchedulerTransformer
 import app.settings.SettingsManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -31,15 +30,15 @@ class CityViewModel @javax.inject.Inject constructor(
     val locateRepository: LocateRepository
 ) : AndroidViewModel(application) {
 
-    private val completeQuerySubject = PublishSubject<String>()
-    private val searchQuerySubject = PublishSubject<String>()
+    private val completeQuerySubject = PublishSubject.create<String>()
+    private val searchQuerySubject = PublishSubject.create<String>()
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private val topCitiesData = MutableLiveData<Resource<List<LocListBean>>>()
     val topCitiesLiveData: LiveData<Resource<List<LocListBean>>> = topCitiesData
 
     private fun addDisposable(Disposable: Disposable) {
-        disposables.a(Disposable)
+        disposables.add(Disposable)
     }
 
 
@@ -52,11 +51,11 @@ class CityViewModel @javax.inject.Inject constructor(
     }
 
     private fun fetchCompleteCitys(name: String): ObservableSource<List<LocationListParcelable>> {
-        return RxExtensions.applyScheduler(IoScheduler,locateRepository.queryCompleteCities(name))
+        return RxExtensions.composeWithDefault(IoScheduler,locateRepository.queryCompleteCities(name))
     }
 
     private fun fetchSearchCitys(name: String): ObservableSource<List<LocationListParcelable>> {
-        return RxExtensions.applyScheduler(IoScheduler,locateRepository.searchCities(name))
+        return RxExtensions.composeWithDefault(IoScheduler,locateRepository.searchCities(name))
     }
 
 
@@ -87,7 +86,7 @@ class CityViewModel @javax.inject.Inject constructor(
     }
 
     private fun postTopCities(data: Resource<List<LocListBean>>) {
-        topCitiesData.r(data)
+        topCitiesData.postValue(data)
     }
 
     /**
@@ -106,7 +105,7 @@ class CityViewModel @javax.inject.Inject constructor(
         val switchMap = distinct.flatMap { query -> fetchCompleteCitys(query) }
         val mapitem = switchMap.map { data -> toCitySuggestions(data) }
         // This stream is not added to disposables, so the subscriber must dispose of it.
-        return mapitem.compose(SchedulerTransformer())
+        return mapitem.compose(ObservableTransformers.ioTransformer())
     }
 
     internal fun loadCitySearchCitys(): Observable<List<CitySuggestion>> {
@@ -116,7 +115,7 @@ class CityViewModel @javax.inject.Inject constructor(
             .distinctUntilChanged()
         val switchMap = distinct.flatMap { query -> fetchSearchCitys(query) }
         val mapitem = switchMap.map { data -> toSearchCitySuggestions(data) }
-        return mapitem.compose(SchedulerTransformer())
+        return mapitem.compose(ObservableTransformers.ioTransformer())
     }
 
     override fun onCleared() {
@@ -148,8 +147,8 @@ class CityViewModel @javax.inject.Inject constructor(
      */
     internal fun requestTopCities() {
         addDisposable(
-            RxExtensions.applyScheduler(IoScheduler,apiRepository.fetchTopCities(50))
-                .compose(ObservableTransformers.applySchedulers())
+            RxExtensions.composeWithDefault(IoScheduler,apiRepository.fetchTopCities(50))
+                .compose(ObservableTransformers.ioTransformer())
                 .subscribe { data ->
                     postTopCities(data)
                 }
@@ -163,9 +162,9 @@ class CityViewModel @javax.inject.Inject constructor(
     fun locateCity(lat: String, lng: String, nickname: String): Observable<LocListBean> {
         return Observable.just("")
             .flatMap { query -> fetchLocatedCity(lat, lng, nickname, query) }
-            .compose(ObservableTransformers.applySchedulers())
+            .compose(ObservableTransformers.ioTransformer())
             .singleOrError()
-            .v1()
+            .toObservable()
             .doOnNext { data -> saveLocatedCity(nickname, data) }
             .doOnError { }
     }

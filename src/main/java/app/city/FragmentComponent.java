@@ -2,7 +2,6 @@ package app.city;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Component entry point that injects MapSearchFragment; HiltFragmentBase casts its component to
@@ -10,7 +9,7 @@ import dagger.hilt.android.components.FragmentComponent;
  */
 @dagger.hilt.codegen.OriginatingElement(topLevelClass = MapSearchFragment.class)
 @GeneratedEntryPoint
-@dagger.hilt.InstallIn(FragmentComponent.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FragmentComponent {
     void injectFragment(MapSearchFragment uiFragment);
 }

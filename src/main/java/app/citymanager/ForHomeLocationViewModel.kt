@@ -52,7 +52,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 以便在ViewModel被清除时统一释放。
      *
      */
-    private val disposables = CompositeDisposable(0)
+    private val disposables = CompositeDisposable()
 
     /**
      * A cache of city forecasts keyed by location key.
@@ -74,7 +74,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      *
      */
     val addedLocations: List<LocationListParcelable>?
-        get() = getAddedLocationsLiveData().f()
+        get() = getAddedLocationsLiveData().value
 
     /**
      * Returns a LiveData that emits the current device [LocListBean].
@@ -95,7 +95,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      *
      */
     val locationKey: String?
-        get() = locationKeyLiveData.f()
+        get() = locationKeyLiveData.value
 
     /**
      * Returns a LiveData holding the currently selected location key.
@@ -175,11 +175,11 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
             // Order matters here: the device location is resolved first, then mapped to a location
             // entry, and only then selected. The catch only covers errors thrown while the chain
             // is assembled and subscribed.
-            disposables.a(
+            disposables.add(
                 locateRepository.currentLocationSingle(context)
                     .flatMap { location -> fetchWeatherForLocation(location) }
-                    .compose(ObservableTransformers.transformer())
-                    .compose(IoScheduler.transformer())
+                    .compose(ObservableTransformers.ioTransformer())
+                    .compose(IoScheduler.errorTransformer())
                     .subscribe { locListBean -> selectLocation(locListBean) }
             )
         } catch (e: Throwable) {
@@ -220,10 +220,10 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      */
     fun loadCityList(context: Context) {
         try {
-            disposables.a(
+            disposables.add(
                 locateRepository.locationSource.loadAllCities()
-                    .compose(IoScheduler.transformer())
-                    .compose(ObservableTransformers.transformer())
+                    .compose(IoScheduler.errorTransformer())
+                    .compose(ObservableTransformers.ioTransformer())
                     .subscribe { cities ->
                         val hasNetwork = NetworkUtils.isNetworkAvailable(context)
 
@@ -234,14 +234,14 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
                             if (hasNetwork) {
                                 // Each per-city subscription joins the same container, so all of
                                 // them are disposed together in onCleared.
-                                disposables.a(
+                                disposables.add(
                                     apiRepository.fetchCurrentCondition(city.key, true, true, false)
                                         .subscribe {
                                             storeCityWeatherOnline(city, index, cities, it)
                                         }
                                 )
                             } else {
-                                disposables.a(
+                                disposables.add(
                                     apiRepository.fetchCurrentCondition(city.key, true, true, true)
                                         .subscribe {
                                             storeCityWeather(city, index, cities, it)
@@ -283,7 +283,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      *
      */
     fun addDisposable(disposable: Disposable) {
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -346,7 +346,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
         LocationStore.setCurrentLocation(locListBean)
         // The weather fetch happens after the location is stored. Its result goes to
         // LocationStore, not to todayCache.
-        disposables.a(
+        disposables.add(
             apiRepository
                 .fetchCurrentCondition(locListBean.key, true, true, false)
                 .subscribe { saveWeatherResult(it) }

@@ -26,7 +26,7 @@ import app.event.AppEvent
 import events.EventBus
 import event.MainEvent
 import app.settings.SettingsManager
-import app.tasks.DelayedTask
+import helpers.postQuietlyDelayed
 import app.ui.binding.FragmentLocationManagerBinding
 import formatting.TemperatureFormatter
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class HomeCityManagerFragment : BaseFragment() {
+class HomeCityManagerFragment : Hilt_HomeCityManagerFragment() {
 
     /**
      * Request code checked in onRequestPermissionsResult. Any other code is ignored.
@@ -631,7 +631,7 @@ class HomeCityManagerFragment : BaseFragment() {
 
     private fun postStartLocationService() {
         // The ad is shown 200 ms later, after the dialog has had time to dismiss.
-        DelayedTask.postDelayed({ startLocationService() }, 200L)
+        Runnable { startLocationService() }.postQuietlyDelayed(200L)
     }
 
     private fun startLocationService() {
@@ -1224,8 +1224,7 @@ class HomeCityManagerFragment : BaseFragment() {
                             if (string != null) {
                                 // The 250 ms delay gives the list time to reload (onResume calls
                                 // loadCityList) before the new key is looked up in adapter.data.
-                                DelayedTask.postDelayed(
-                                    { selectLocationByKey(string) },
+                                Runnable { selectLocationByKey(string) }.postQuietlyDelayed(
                                     250
                                 )
                                 return

@@ -18,7 +18,7 @@ public final class DailyWeatherWorkCombineDailyInputsFunction implements Functio
   }
 
   @Override
-  public final Object a(Object today, Object items, Object dayDetail, Object location) {
+  public final Object apply(Object today, Object items, Object dayDetail, Object location) {
     Object result = DailyWeatherWork.combineDailyInputs((TodayParcelable) today, (List) items, (DayDetailBean) dayDetail, (LocListBean) location);
     return result;
   }

@@ -6,8 +6,6 @@ import androidx.work.WorkerParameters;
 
 import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
 
-import javax.inject.Provider;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
@@ -24,8 +22,8 @@ public final class DailyWeatherWorkFactoryImpl implements DailyWeatherWorkAssist
   }
 
   @Override
-  public DailyWeatherWork a(Context context, WorkerParameters workerParams) {
-    // Same result as createWorker; the interface method name must stay a.
+  public DailyWeatherWork create(Context context, WorkerParameters workerParams) {
+    // Same result as createWorker.
     return delegateFactory.createWorker(context, workerParams);
   }
 
@@ -44,7 +42,7 @@ public final class DailyWeatherWorkFactoryImpl implements DailyWeatherWorkAssist
   /**
    * Same wrapping as createProvider, typed for the other provider interface.
    */
-  public static Provider<DailyWeatherWorkAssistedFactory> create(
+  public static javax.inject.Provider<DailyWeatherWorkAssistedFactory> create(
       DailyWeatherWorkBuilder delegateFactory) {
     return InstanceFactory.create(new DailyWeatherWorkFactoryImpl(delegateFactory));
   }

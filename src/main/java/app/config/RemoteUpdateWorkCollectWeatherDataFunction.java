@@ -17,7 +17,7 @@ public final class RemoteUpdateWorkCollectWeatherDataFunction implements Functio
   }
 
   @Override
-  public final Object a(Object location, Object today, Object items, Object dayDetail) {
+  public final Object apply(Object location, Object today, Object items, Object dayDetail) {
     Object result = RemoteUpdateWork.collectWeatherData((LocListBean) location, (TodayParcelable) today, (List) items, (DayDetailBean) dayDetail);
     return result;
   }

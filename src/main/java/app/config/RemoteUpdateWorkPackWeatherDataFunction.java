@@ -18,7 +18,7 @@ public final class RemoteUpdateWorkPackWeatherDataFunction implements Function4 
   }
 
   @Override
-  public final Object a(Object today, Object items, Object dayDetail, Object location) {
+  public final Object apply(Object today, Object items, Object dayDetail, Object location) {
     Object result = RemoteUpdateWork.packWeatherData((TodayParcelable) today, (List) items, (DayDetailBean) dayDetail, (LocListBean) location);
     return result;
   }

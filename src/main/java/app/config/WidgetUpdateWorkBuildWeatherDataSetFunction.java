@@ -18,7 +18,7 @@ public final class WidgetUpdateWorkBuildWeatherDataSetFunction implements Functi
   }
 
   @Override
-  public final Object a(Object location, Object today, Object items, Object dayDetail) {
+  public final Object apply(Object location, Object today, Object items, Object dayDetail) {
     Object result = WidgetUpdateWork.buildWeatherDataSetFromModels((LocListBean) location, (TodayParcelable) today, (List) items, (DayDetailBean) dayDetail);
     return result;
   }

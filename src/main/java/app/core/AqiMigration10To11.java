@@ -15,7 +15,7 @@ public class AqiMigration10To11 extends Migration {
    @Override
    public void migrate(@NonNull SupportSQLiteDatabase database) {
       // 创建AQI当前记录表
-      database.execSql("CREATE TABLE IF NOT EXISTS `AqiCurTable` (" +
+      database.execSQL("CREATE TABLE IF NOT EXISTS `AqiCurTable` (" +
               "`data` TEXT NOT NULL, " +
               "`locationKey` TEXT NOT NULL, " +
               "`language` TEXT NOT NULL, " +
@@ -25,7 +25,7 @@ public class AqiMigration10To11 extends Migration {
               "PRIMARY KEY(`locationKey`, `language`))");
 
       // 创建AQI每小时记录表
-      database.execSql("CREATE TABLE IF NOT EXISTS `AqiHourTable` (" +
+      database.execSQL("CREATE TABLE IF NOT EXISTS `AqiHourTable` (" +
               "`locationKey` TEXT NOT NULL, " +
               "`language` TEXT NOT NULL, " +
               "`data` TEXT, " +

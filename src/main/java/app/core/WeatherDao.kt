@@ -9,7 +9,7 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
-import p4.p_2
+import androidx.room.Insert
 
 /**
  * Every query in this class returns rows as lists, and the observe* helpers below turn those lists
@@ -18,14 +18,14 @@ import p4.p_2
 @androidx.room.Dao
 abstract class WeatherDao
 {
-   @p_2
+   @Insert
    public abstract fun insertLocationList(locationList: List<LocationListParcelable>)
 
-   @p_2
+   @Insert
    public abstract fun insertLocation(vararg location: LocationListParcelable)
 
    // Each upsert* and insert* method here uses the same conflict setting, so writing a row with an
-   // existing key follows that rule rather than the plain @p_2 inserts above.
+   // existing key follows that rule rather than the plain @Insert inserts above.
    @androidx.room.Insert(onConflict = 1)
    public abstract fun upsertLocationList(locationList: List<LocationListParcelable>)
 
@@ -125,24 +125,24 @@ abstract class WeatherDao
    public abstract fun deleteAqiHourly()
 
    public fun observeLocationList(): Observable<List<LocationListParcelable>> =
-         queryAllCities().N7()
+         queryAllCities().toObservable()
 
    // Empty results are filtered out before the map, so models[0] always has an element to read. If
    // several rows share the key, only the first is emitted.
    public fun observeLocation(key: String): Observable<LocationListParcelable> =
-         queryCityByKey(key).j2(0L, ArrayList()).v1().filter(ListFilters.nonEmpty).map { models -> models[0] }
+         queryCityByKey(key).elementAt(0L, ArrayList()).toObservable().filter(ListFilters.nonEmpty).map { models -> models[0] }
 
    public fun observeAqiCurrent(key: String, lang: String): Observable<AqiDetailBean> =
          queryAqiCurrent(key, lang)
-               .j2(0L, ArrayList())
-               .v1()
+               .elementAt(0L, ArrayList())
+               .toObservable()
                .filter(ListFilters.nonEmpty)
                .map { models -> models[0] }
 
    public fun observeAqiForecast(key: String, lang: String): Observable<AqiForecastBean> =
          queryAqiHourly(key, lang)
-               .j2(0L, ArrayList())
-               .v1()
+               .elementAt(0L, ArrayList())
+               .toObservable()
                .filter(ListFilters.nonEmpty)
                .map { models -> models[0] }
 
@@ -152,8 +152,8 @@ abstract class WeatherDao
          details: Boolean
    ): Observable<TodayParcelable> =
          queryCurrentConditions(key, lang, details)
-               .j2(0L, ArrayList())
-               .v1()
+               .elementAt(0L, ArrayList())
+               .toObservable()
                .filter(ListFilters.nonEmpty)
                .map { models -> models[0] }
 
@@ -164,8 +164,8 @@ abstract class WeatherDao
          lang: String
    ): Observable<DayDetailBean> =
          queryDaily(key, animation, type, lang)
-               .j2(0L, ArrayList())
-               .v1()
+               .elementAt(0L, ArrayList())
+               .toObservable()
                .filter(ListFilters.nonEmpty)
                .map { models -> models[0] }
 
@@ -177,15 +177,15 @@ abstract class WeatherDao
          isDetail: Boolean
    ): Observable<List<HourListBean>> =
          queryHourly(key, type, lang, isDetail)
-               .j2(0L, ArrayList())
-               .v1()
+               .elementAt(0L, ArrayList())
+               .toObservable()
                .filter(ListFilters.nonEmpty)
 
    // The filter leaves only non-empty lists, so first() never throws here.
    public fun observeLocListByKey(key: String, lang: String): Observable<LocListBean> =
          queryLocationByKeyLang(key, lang)
-               .j2(0L, ArrayList())
-               .v1()
+               .elementAt(0L, ArrayList())
+               .toObservable()
                .filter(ListFilters.nonEmpty)
                .map { it.first() }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.VipFeatureDialog
-import app.common.DelayedTask
+import helpers.postQuietlyDelayed
 import app.core.FragmentUtils
 import app.core.ViewUtils
 import app.forecast.daily.DailyForecastAdapter
@@ -34,7 +34,7 @@ import java.util.TimeZone
 import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
-class DayForecastFragment : FragmentFactory() {
+class DayForecastFragment : Hilt_DayForecastFragment() {
 
     lateinit var location: LocListBean
 
@@ -113,12 +113,12 @@ class DayForecastFragment : FragmentFactory() {
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
-                AppCompatResources.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.baseline_filter_list_alt_24)
             )
         } else {
             binding.forUserChooseContainer.visibility = View.VISIBLE
             binding.ivMenButton.setImageDrawable(
-                AppCompatResources.b(requireContext(), R.drawable.ic_close_white)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close_white)
             )
         }
     }
@@ -131,12 +131,12 @@ class DayForecastFragment : FragmentFactory() {
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
-                AppCompatResources.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.baseline_filter_list_alt_24)
             )
         } else {
             binding.forUserChooseContainer.visibility = View.VISIBLE
             binding.ivMenButton.setImageDrawable(
-                AppCompatResources.b(requireContext(), R.drawable.ic_close_white)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close_white)
             )
         }
 
@@ -184,7 +184,7 @@ class DayForecastFragment : FragmentFactory() {
 
         getAppCompatActivity()?.let {
             it.setSupportActionBar(binding.toolbar)
-            it.supportActionBar?.X(true)
+            it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         adapter = DailyForecastAdapter3()
         adapter.onItemClickListener =
@@ -198,14 +198,14 @@ class DayForecastFragment : FragmentFactory() {
 
         binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .j(
+                .color(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.transparent_80p
                     ).defaultColor
                 )
-                .t(1)
-                .x()
+                .size(1)
+                .build()
         )
 
         when (SettingsManager.getBgType()) {
@@ -290,9 +290,9 @@ class DayForecastFragment : FragmentFactory() {
                         // The upgrade dialog pops up only on the 5th, 12th and 20th counted visit,
                         // delayed by one second after the view is set up.
                         5, 12, 20 -> {
-                            DelayedTask.runDelayed({
+                            Runnable {
                                 showUpgradeDialogLater()
-                            }, 1000)
+                            }.postQuietlyDelayed(1000)
                         }
                     }
                 }

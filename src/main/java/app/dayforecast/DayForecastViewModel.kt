@@ -9,7 +9,7 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
-import app.common.DisposableUtils
+import helpers.disposeQuietly
 import events.IoScheduler
 import events.ObservableTransformers
 import app.aqi.RxExtensions
@@ -26,7 +26,7 @@ class DayForecastViewModel @Inject constructor(
     var subscription: Disposable? = null
 
     private fun postForecast(value: Resource<DayDetailBean>) {
-        _forecastState.r(value)
+        _forecastState.postValue(value)
     }
 
     fun loadForecast(key: String, days: Int) {
@@ -35,12 +35,12 @@ class DayForecastViewModel @Inject constructor(
 
         // Each call replaces subscription without disposing the one before, so only the latest one
         // is disposed in onCleared.
-        subscription = RxExtensions.wrapRequest(
+        subscription = RxExtensions.composeWithDefault(
             IoScheduler, apiRepository.fetchDailyForecast(
                 key, days
             )
         )
-            .compose(ObservableTransformers.applySchedulers<Resource<DayDetailBean>>())
+            .compose(ObservableTransformers.ioTransformer<Resource<DayDetailBean>>())
             .subscribe { value: Resource<DayDetailBean> -> this.postForecast(value) }
     }
 
@@ -50,18 +50,18 @@ class DayForecastViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        DisposableUtils.disposeSafely(subscription)
+        subscription.disposeQuietly()
     }
 
     fun loadForecastByLocation(locationKey: String) {
         // Shares the subscription field with loadForecast, so calling both leaves only the last
         // one tracked for disposal.
-        subscription = RxExtensions.wrapRequest(
+        subscription = RxExtensions.composeWithDefault(
             IoScheduler, apiRepository.requestDailyForecast(
                 locationKey, 10, true, true, true
             )
         )
-            .compose(ObservableTransformers.applySchedulers<Resource<DayDetailBean>>())
+            .compose(ObservableTransformers.ioTransformer<Resource<DayDetailBean>>())
             .subscribe { result: Resource<DayDetailBean> ->
                 this.postForecast(result)
             }

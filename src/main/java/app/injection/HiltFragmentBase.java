@@ -18,7 +18,7 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragmentBase extends w7.b_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltFragmentBase extends app.base.ActivityAwareFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper baseContext;
 
   public boolean contextReady;

@@ -7,8 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FragmentAlertBinding
-import be.n3
-import be.v_2
 import com.calnomex.dimension.willow.rise.suns.model.alerts.AlertBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +14,7 @@ import live.weather.vitality.local.channel.forecast.R
 import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
-class WarningInformationFragment : BaseFragment() {
+class WarningInformationFragment : HiltFragmentBase() {
 
     /**
      * Inflated once on first access, so onCreateView always returns the same root view.
@@ -63,7 +61,7 @@ class WarningInformationFragment : BaseFragment() {
         // the view at that point instead of crashing, so later fields may stay empty.
         try {
             getAppCompatActivity()?.setSupportActionBar(binding.toolbar)
-            getAppCompatActivity()?.supportActionBar?.X(true)
+            getAppCompatActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             if (alert.color != null) {
                 // Color.parseColor("#FFFF00") returns -256 (0xFFFFFF00), so only that exact opaque
                 // yellow is replaced; other colours are used as given.
@@ -78,7 +76,7 @@ class WarningInformationFragment : BaseFragment() {
             binding.toolbar.setTitle(alert.descriptionString)
             val areaBean = alert.aeraBean
             areaBean?.let {
-                if (!it.summary.isNullOrEmpty() && !it.summary!!.n3(
+                if (!it.summary.isNullOrEmpty() && !it.summary!!.contains(
                         "Accu",
                         false
                     )
@@ -89,8 +87,8 @@ class WarningInformationFragment : BaseFragment() {
                 if (it.detail == null || it.detail.isEmpty()) {
                     binding.alertDesc.visibility = View.GONE
                 } else {
-                    val regex = v_2("\"<[.[^>]]*>\"")
-                    val detailText = regex.o(it.detail, "")
+                    val regex = Regex("\"<[.[^>]]*>\"")
+                    val detailText = regex.replace(it.detail, "")
                     // If nothing is left after the pattern is removed, the description view stays
                     // hidden.
                     if (detailText.isNullOrEmpty() || detailText.length <= 0) {

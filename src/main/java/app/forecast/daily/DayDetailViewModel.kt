@@ -8,7 +8,7 @@ import app.aqi.RxExtensions
 import app.config.WeatherApiRepository
 import events.IoScheduler
 import events.ObservableTransformers
-import app.utils.DisposableUtils
+import helpers.disposeQuietly
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
@@ -44,20 +44,20 @@ class DayDetailViewModel @Inject constructor(
     fun loadForecast(key: String, days: Int, hours: Int) {
         // The daily request is assigned first and then overwritten below, so this reference does
         // not keep it.
-        subscription = RxExtensions.subscribeOnIo(
+        subscription = RxExtensions.composeWithDefault(
             IoScheduler,
             apiRepository.fetchDailyForecast(key, days)
         )
-            .compose(ObservableTransformers.applySchedulers())
+            .compose(ObservableTransformers.ioTransformer())
             .subscribe { resource -> _dayDetailLiveData.postValue(resource) }
 
         // After this assignment subscription holds only the hourly request; calling loadForecast
         // again replaces it without disposing the previous one.
-        subscription = RxExtensions.subscribeOnIo(
+        subscription = RxExtensions.composeWithDefault(
             IoScheduler,
             apiRepository.fetchHourly(key, hours)
         )
-            .compose(ObservableTransformers.applySchedulers())
+            .compose(ObservableTransformers.ioTransformer())
             .subscribe { resource -> _hourListLiveData.postValue(resource) }
     }
 
@@ -65,6 +65,6 @@ class DayDetailViewModel @Inject constructor(
         super.onCleared()
         // Only the subscription currently referenced, the hourly request, is disposed when the
         // ViewModel clears.
-        DisposableUtils.dispose(subscription)
+        subscription.disposeQuietly()
     }
 }

@@ -14,7 +14,6 @@ import com.calnomex.dimension.willow.rise.suns.model.UnitValueBean
 import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemBean
 import live.weather.vitality.local.channel.forecast.R
-import pc.u0_2
 import java.util.Locale
 import java.util.TimeZone
 
@@ -43,9 +42,9 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
     var data: List<DailyForecastItemBean>? = emptyList()
         set(value) {
             field = value
-            // The list passes through u0_2.Y5 before diffing; null is passed on as is and clears
+            // The list passes through toMutableList() before diffing; null is passed on as is and clears
             // the adapter.
-            submitList(value?.let { u0_2.Y5(it) })
+            submitList(value?.let { it.toMutableList() })
         }
 
     class DetailedViewHolder(val binding: ForPrecipitationHolderItemBinding) :

@@ -15,7 +15,6 @@ import app.ui.binding.DailyForecastItemBinding
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemBean
 import live.weather.vitality.local.channel.forecast.R
-import pc.u0_2
 import java.util.Locale
 import java.util.TimeZone
 
@@ -36,7 +35,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
         }
     /**
      * Keeps the list as passed in, including null, while the ListAdapter receives the result of
-     * u0_2.Y5.
+     * toMutableList().
      */
     var data: List<DailyForecastItemBean>? = emptyList()
         private set
@@ -52,7 +51,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
 
     fun setData(data: List<DailyForecastItemBean>?) {
         this.data = data
-        submitList(data?.let { u0_2.Y5(it) })
+        submitList(data?.let { it.toMutableList() })
     }
 
     /**

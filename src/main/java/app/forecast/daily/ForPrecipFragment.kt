@@ -64,7 +64,7 @@ class ForPrecipFragment : ForecastHiltFragmentCopy() {
         viewModel = ViewModelProvider(this)[DayDetailViewModel::class.java]
 
         getAppCompatActivity()?.setSupportActionBar(binding.toolbar)
-        getAppCompatActivity()?.supportActionBar?.X(true)
+        getAppCompatActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.dailyList.isNestedScrollingEnabled = false
         binding.hourlyList.isNestedScrollingEnabled = false
@@ -74,13 +74,13 @@ class ForPrecipFragment : ForecastHiltFragmentCopy() {
         binding.dailyList.adapter = dailyAdapter
 
         // A result with null data leaves the rows that came from the arguments in place.
-        viewModel.dayDetailLiveData.k(viewLifecycleOwner) { resource ->
+        viewModel.dayDetailLiveData.observe(viewLifecycleOwner) { resource ->
             if (resource.data != null) {
                 dailyAdapter.setData(resource.data.dailyForecasts)
                 dailyAdapter.showPrecipitation = true
             }
         }
-        viewModel.hourListLiveData.k(viewLifecycleOwner) { resource ->
+        viewModel.hourListLiveData.observe(viewLifecycleOwner) { resource ->
             if (resource.data.isNullOrEmpty()) {
                 return@k
             }
