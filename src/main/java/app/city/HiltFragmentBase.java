@@ -38,7 +38,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context ctx = super.getContext();
-            componentContext = ViewComponentManager.createContextWrapper(ctx, this);
+            componentContext = FragmentComponentManager.createContextWrapper(ctx, this);
             contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
         return;
@@ -132,7 +132,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         LayoutInflater inflaterWrap = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a component-aware context, so inflated views can look up this
         // fragment's component.
-        ContextWrapper ctx = ViewComponentManager.createContextWrapper(inflaterWrap, this);
+        ContextWrapper ctx = FragmentComponentManager.createContextWrapper(inflaterWrap, this);
         return inflaterWrap.cloneInContext(ctx);
     }
 }

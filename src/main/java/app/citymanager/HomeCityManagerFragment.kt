@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class HomeCityManagerFragment : Hilt_HomeCityManagerFragment() {
+class HomeCityManagerFragment : BaseFragment() {
 
     /**
      * Request code checked in onRequestPermissionsResult. Any other code is ignored.

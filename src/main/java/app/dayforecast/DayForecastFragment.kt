@@ -34,7 +34,7 @@ import java.util.TimeZone
 import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
-class DayForecastFragment : Hilt_DayForecastFragment() {
+class DayForecastFragment : FragmentFactory() {
 
     lateinit var location: LocListBean
 

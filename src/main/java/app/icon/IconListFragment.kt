@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class IconListFragment : Hilt_IconListFragment() {
+class IconListFragment : FormatUtils() {
     private val binding by lazy { inflateBinding() }
     lateinit var viewModel: ThemeViewModel
     private lateinit var adapter: EventPayload

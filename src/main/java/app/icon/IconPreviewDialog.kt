@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class IconPreviewDialog : Hilt_IconPreviewDialog() {
+class IconPreviewDialog : BaseFragment() {
     private var theme: IconTheme? = null
     private var onThemeSelected: ((IconTheme) -> Unit)? = null
     private val binding by lazy { inflateBinding() }

@@ -2,7 +2,7 @@ package app.forecast.daily;
 
 import android.widget.TextView;
 
-import app.core.ExtsKt;
+import app.core.ExtsKtKt;
 
 import androidx.core.content.ContextCompat;
 
@@ -12,6 +12,6 @@ import androidx.core.content.ContextCompat;
 public final class TextColorHelper {
     public static void applyTextColor(DailyForecastAdapter2.DailyForecastViewHolder holder, int color, TextView textView) {
         // Resolves the resource with the holder's context, so it follows the current theme.
-        textView.setTextColor(ContextCompat.getColorStateList(ExtsKt.getContext2(holder), color));
+        textView.setTextColor(ContextCompat.getColorStateList(ExtsKtKt.getContext2(holder), color));
     }
 }
