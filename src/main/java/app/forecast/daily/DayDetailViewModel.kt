@@ -5,10 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.aqi.RxExtensions
-import app.config.ApiRepository
-import app.rx.IoScheduler
-import app.rx.ObservableTransformers
-import app.utils.DisposableUtils
+import app.config.WeatherApiRepository
+import events.IoScheduler
+import events.ObservableTransformers
+import helpers.disposeQuietly
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
@@ -19,14 +19,14 @@ import javax.inject.Inject
 /**
  * 日详情 ViewModel。
  *
- * - 通过 `ApiRepository` 拉取日预报与逐小时预报；
+ * - 通过 `WeatherApiRepository` 拉取日预报与逐小时预报；
  * - 私有 `MutableLiveData` 暴露只读 `LiveData`；
  * - `onCleared` 时释放当前订阅。
  */
 @HiltViewModel
 class DayDetailViewModel @Inject constructor(
     application: Application,
-    val apiRepository: ApiRepository
+    val apiRepository: WeatherApiRepository
 ) : AndroidViewModel(application) {
 
     private val _dayDetailLiveData = MutableLiveData<Resource<DayDetailBean>>()
@@ -44,20 +44,20 @@ class DayDetailViewModel @Inject constructor(
     fun loadForecast(key: String, days: Int, hours: Int) {
         // The daily request is assigned first and then overwritten below, so this reference does
         // not keep it.
-        subscription = RxExtensions.subscribeOnIo(
+        subscription = RxExtensions.composeWithDefault(
             IoScheduler,
             apiRepository.fetchDailyForecast(key, days)
         )
-            .compose(ObservableTransformers.applySchedulers())
+            .compose(ObservableTransformers.ioTransformer())
             .subscribe { resource -> _dayDetailLiveData.postValue(resource) }
 
         // After this assignment subscription holds only the hourly request; calling loadForecast
         // again replaces it without disposing the previous one.
-        subscription = RxExtensions.subscribeOnIo(
+        subscription = RxExtensions.composeWithDefault(
             IoScheduler,
             apiRepository.fetchHourly(key, hours)
         )
-            .compose(ObservableTransformers.applySchedulers())
+            .compose(ObservableTransformers.ioTransformer())
             .subscribe { resource -> _hourListLiveData.postValue(resource) }
     }
 
@@ -65,6 +65,6 @@ class DayDetailViewModel @Inject constructor(
         super.onCleared()
         // Only the subscription currently referenced, the hourly request, is disposed when the
         // ViewModel clears.
-        DisposableUtils.dispose(subscription)
+        subscription.disposeQuietly()
     }
 }
