@@ -16,7 +16,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.multibindings.IntoMap;
-import app.annotation.binding.LazyClassKey;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
         topLevelClass = HomeViewModel.class

@@ -27,8 +27,8 @@ class BlackWeatherNotification(context: Context, transportEntranceNotificationID
         var bigRv = RemoteViews(packageName, R.layout.notification_black_weather_big)
         // Both layouts are attached before they are filled. RemoteViews keep their actions as a
         // list, so later setText calls still reach the built notification.
-        builder.Q(rv)
-        builder.P(bigRv)
+        builder.setCustomContentView(rv)
+        builder.setCustomBigContentView(bigRv)
         //设置温度
         var temp: Int
         var minTemp: Int
@@ -50,8 +50,8 @@ class BlackWeatherNotification(context: Context, transportEntranceNotificationID
         bigRv.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", maxTemp, minTemp))
         // The same degree string goes to the builder as well as both layouts, so every surface
         // shows one value.
-        builder.B0(String.format(Locale.getDefault(), "%d°", temp))
-        builder.t0(TempIcons.getTempIcon(temp))
+        builder.setTicker(String.format(Locale.getDefault(), "%d°", temp))
+        builder.setSmallIcon(TempIcons.getTempIcon(temp))
         rv.setTextViewText(R.id.tv_location, locationModel.locationName)
         try {
             if (locationModel.key.contains("##")) {
@@ -98,7 +98,7 @@ class BlackWeatherNotification(context: Context, transportEntranceNotificationID
             item.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.getIconRes(dailyModel.dayIcon, true))
             item.setTextViewText(R.id.tv_precip, dailyModel.precipitationProbability.toString() + "%")
         }
-        val notification = builder.h()
+        val notification = builder.build()
         // Keeps the weather notification on screen when the user clears all notifications.
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
         return notification

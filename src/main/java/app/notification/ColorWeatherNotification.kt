@@ -26,8 +26,8 @@ class ColorWeatherNotification(context: Context, transportEntranceNotificationID
         val todayForecastDaily = dailyForecastModel.dailyForecasts.first()
         var rv = RemoteViews(packageName, R.layout.notification_color_weather)
         var bigRv = RemoteViews(packageName, R.layout.notification_color_weather_big)
-        builder.Q(rv)
-        builder.P(bigRv)
+        builder.setCustomContentView(rv)
+        builder.setCustomBigContentView(bigRv)
         //设置温度
         var temp: Int
         var minTemp: Int
@@ -47,8 +47,8 @@ class ColorWeatherNotification(context: Context, transportEntranceNotificationID
         rv.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", maxTemp, minTemp))
         bigRv.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", temp))
         bigRv.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", maxTemp, minTemp))
-        builder.B0(String.format(Locale.getDefault(), "%d°", temp))
-        builder.t0(TempIcons.getTempIcon(temp))
+        builder.setTicker(String.format(Locale.getDefault(), "%d°", temp))
+        builder.setSmallIcon(TempIcons.getTempIcon(temp))
         rv.setTextViewText(R.id.tv_location, locationModel.locationName)
         try {
             if (locationModel.key.contains("##")) {
@@ -97,7 +97,7 @@ class ColorWeatherNotification(context: Context, transportEntranceNotificationID
             // order.
             bigRv.addView(R.id.notification_linear, item)
         }
-        val notification = builder.h()
+        val notification = builder.build()
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
         return notification
     }

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ForecastDiffCallback
-import app.core.areListsEqual
+import app.city.CityDiffCallback
+import app.core.areEqual
 import app.ui.binding.CityWidgetItemBinding
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
 
 class LocationListAdapter :
-    ListAdapter<LocationListParcelable, LocationListAdapter.LocationViewHolder>(ForecastDiffCallback()) {
+    ListAdapter<LocationListParcelable, LocationListAdapter.LocationViewHolder>(CityDiffCallback()) {
 
     var listener: ((LocationListParcelable) -> Unit)? = null
 
@@ -23,7 +23,7 @@ class LocationListAdapter :
         set(value) {
             // Only a changed list is copied and triggers a full refresh, so re-setting equal data
             // causes no rebind.
-            if (!field.areListsEqual(value)) {
+            if (!field.areEqual(value)) {
                 // Stores a copy so later changes to the caller's list do not affect what is shown.
                 field = value?.toList()
                 notifyDataSetChanged()

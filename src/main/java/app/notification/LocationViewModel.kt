@@ -4,13 +4,13 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.aqi.runOn
+import app.aqi.RxExtensions
 import app.config.LocateRepository
-import app.rx.IoScheduler
-import app.rx.ObservableTransformers
+import events.IoScheduler
+import events.ObservableTransformers
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
@@ -35,8 +35,8 @@ class LocationViewModel @Inject constructor(
         // The observable runs on the IO scheduler and results come back on the main thread, which
         // setValue requires.
         disposables.add(
-            runOn(IoScheduler, allLocationsObs)
-                .compose(ObservableTransformers.io2main())
+            RxExtensions.composeWithDefault(IoScheduler, allLocationsObs)
+                .compose(ObservableTransformers.ioTransformer())
                 .subscribe { this.applyLocations(it) })
     }
 

@@ -59,13 +59,13 @@ class WeatherNormalNotification(context: Context, transportEntranceNotificationI
         rv.setTextViewText(R.id.tv_weather_desc, currentConditionModel.weatherDesc)
         // The small icon is picked from the rounded temperature, so the status bar shows the same
         // number as the text.
-        builder.t0(TempIcons.getTempIcon(temp))
-        builder.H0(System.currentTimeMillis())
-        builder.z0(NotificationCompat.p_2(0))
-        builder.Q(rv)
-        builder.P(rv)
-        builder.R(rv)
-        val notification = builder.h()
+        builder.setSmallIcon(TempIcons.getTempIcon(temp))
+        builder.setWhen(System.currentTimeMillis())
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        builder.setCustomContentView(rv)
+        builder.setCustomBigContentView(rv)
+        builder.setCustomHeadsUpContentView(rv)
+        val notification = builder.build()
         // FLAG_NO_CLEAR keeps the notification from being removed by clear-all; it is set after
         // building because it is not taken through the builder.
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ForecastDiffCallback
-import app.core.getContext
+import app.city.CityDiffCallback
+import app.core.getContext2
 import app.ui.binding.SelectCityItemBinding
 import com.calnomex.dimension.willow.rise.suns.model.WrapCityBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
@@ -22,7 +22,7 @@ class CityAdapter(
     locationBean: LocListBean,
     list: List<LocationListParcelable>?
 ) : ListAdapter<WrapCityBean, CityAdapter.CityViewHolder>(
-    ForecastDiffCallback()
+    CityDiffCallback()
 ) {
 
     init {
@@ -48,7 +48,7 @@ class CityAdapter(
         if (item.type == 0) {
             // Type 0 rows fall back to the localized current-location label while their city name
             // is still null.
-            holder.binding.tvTitle.text = item.cityName ?: holder.getContext().getString(R.string.my_location)
+            holder.binding.tvTitle.text = item.cityName ?: holder.getContext2().getString(R.string.my_location)
         } else {
             holder.binding.tvTitle.text = item.cityName
         }

@@ -5,16 +5,16 @@ import android.content.Context
 import android.location.Location
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.aqi.ObservableTransformers
+import events.ObservableTransformers
 import app.aqi.RxExtensions
 import app.base.LocationStore
-import app.base.mapLiveData
+import app.base.map
 import app.config.LocateRepository
 import app.config.WeatherApiRepository
 import app.core.AnalysisUtils
 import app.core.hasLocationPermission
-import app.rx.wrap
-import bb.g0_2
+import events.IoScheduler
+import io.reactivex.rxjava3.core.ObservableSource
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
 import com.calnomex.dimension.willow.rise.suns.service.NotificationService
@@ -23,14 +23,14 @@ import com.calnomex.dimension.willow.rise.suns.service.brief.BriefAlarmScheduler
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 
-@ea.b_2
-class MainViewModel @mc.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class MainViewModel @javax.inject.Inject constructor(
     application: Application,
     val weatherApiService: WeatherApiRepository,
     val locateRepository: LocateRepository
 ) : AndroidViewModel(application) {
 
-    private val disposables: gb.b_2 = gb.b_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * The chain runs location lookup, then the geo lookup, then stores the result. The
@@ -42,13 +42,13 @@ class MainViewModel @mc.a_2 constructor(
                 fetchWeatherForLocation(location)
             }
             .compose(ObservableTransformers.observableTransformer())
-            .let { RxExtensions.wrap(it) }
+            .let { RxExtensions.composeWithDefault(IoScheduler, it) }
             .doOnNext(::selectLocation)
             .subscribe()
             .let { addDisposable(it) }
     }
 
-    private fun fetchWeatherForLocation(location: Location): g0_2<*> {
+    private fun fetchWeatherForLocation(location: Location): ObservableSource<*> {
         try {
             // Coordinates are saved for map use before the network call. A preference failure is
             // only logged so that the weather lookup still runs.
@@ -102,7 +102,7 @@ class MainViewModel @mc.a_2 constructor(
         // stops the service and does not cancel that schedule.
         if (enabled) {
             AnalysisUtils.logEvent("OpenNotificationBar")
-            NotificationService.startService(getApplication())
+            NotificationService.start(getApplication())
             RemoteUpdateManager.scheduleRemoteUpdate()
             return
         }
@@ -191,8 +191,8 @@ class MainViewModel @mc.a_2 constructor(
         }
     }
 
-    private fun addDisposable(disposable: gb.c_2) {
-        disposables.a(disposable)
+    private fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) {
+        disposables.add(disposable)
     }
 
     override fun onCleared() {
@@ -255,9 +255,9 @@ class MainViewModel @mc.a_2 constructor(
     /**
      * Maps the stored int flag to a boolean that is true only for 1.
      */
-    fun getHasLocationKeyLiveData(): LiveData<Boolean> = mapLiveData(
-        SettingsManager.getModeFlagLive()
-    ) { it == 1 }
+    fun getHasLocationKeyLiveData(): LiveData<Boolean> =
+        SettingsManager.getDaItypeLive()
+    .map { it == 1 }
 
     fun getStyleIndex(): Int = SettingsManager.getTempUnit()
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.ads.LocationPermissionDialog
+import app.ads.ForLocationAdvancedDialog
 import app.core.setDebouncedClickListener
 import app.ui.binding.HomeSettingsFragmentBinding
 import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerActivity
@@ -50,7 +50,7 @@ class SettingsFragment : InjectableFragmentAlt() {
         // The checked item is the stored visibility unit; its index must line up with the order of
         // names, which also matches bindWindUnit below.
         builder.setSingleChoiceItems(names, vis) { dialog, which ->
-            viewModel.modeIndex = which
+            viewModel.setModeIndex(which)
             dialog.dismiss()
         }
         builder.show()
@@ -63,7 +63,7 @@ class SettingsFragment : InjectableFragmentAlt() {
         val hour = SettingsManager.getTimeFormat()
         // Index 0 is the 12-hour and 1 the 24-hour format, the same order bindHourSystem uses.
         builder.setSingleChoiceItems(names, hour) { dialog, which ->
-            viewModel.secondaryIndex = which
+            viewModel.setSecondaryIndex(which)
             dialog.dismiss()
         }
         builder.show()
@@ -74,7 +74,7 @@ class SettingsFragment : InjectableFragmentAlt() {
         builder.setTitle(R.string.string_temparute_unit)
         val unit = SettingsManager.getTempUnit()
         builder.setSingleChoiceItems(R.array.string_list_temp_unit, unit) { dialog, which ->
-            viewModel.primaryIndex = if (which == 0) 0 else 1
+            viewModel.setPrimaryIndex(if (which == 0) 0 else 1)
             dialog.dismiss()
         }
         builder.show()
@@ -85,7 +85,7 @@ class SettingsFragment : InjectableFragmentAlt() {
         builder.setTitle(R.string.string_wind_unit)
         val unit = SettingsManager.getWindUnit()
         builder.setSingleChoiceItems(R.array.str_array_wind_unit, unit) { dialog, which ->
-            viewModel.widthIndex = which
+            viewModel.setWidthIndex(which)
             dialog.dismiss()
         }
         builder.show()
@@ -96,7 +96,7 @@ class SettingsFragment : InjectableFragmentAlt() {
         builder.setTitle(R.string.str_pressure_unit)
         val unit = SettingsManager.getPressureUnit()
         builder.setSingleChoiceItems(R.array.str_array_pressure_unit, unit) { dialog, which ->
-            viewModel.unitIndex = which
+            viewModel.setUnitIndex(which)
             dialog.dismiss()
         }
         builder.show()
@@ -114,7 +114,7 @@ class SettingsFragment : InjectableFragmentAlt() {
         // The order of names fixes the stored index: 0 day-first, 1 month-first, 2 year-first, as
         // bindDateFormat expects.
         builder.setSingleChoiceItems(names, unit) { dialog, which ->
-            viewModel.layoutIndex = which
+            viewModel.setLayoutIndex(which)
             dialog.dismiss()
         }
         builder.show()
@@ -132,7 +132,7 @@ class SettingsFragment : InjectableFragmentAlt() {
         val unit = SettingsManager.getPrecipFormat()
         // Indices 0..3 map to cm, mm, in and percent, in the order bindPrecipUnit decodes them.
         builder.setSingleChoiceItems(names, unit) { dialog, which ->
-            viewModel.refreshInterval = which
+            viewModel.setRefreshInterval(which)
             dialog.dismiss()
         }
         builder.show()
@@ -146,7 +146,7 @@ class SettingsFragment : InjectableFragmentAlt() {
         // The names are literal, not resources, so they stay untranslated; bindMapType shows the
         // same literals for the same indices.
         builder.setSingleChoiceItems(names, unit) { dialog, which ->
-            viewModel.widgetStyleIndex = which
+            viewModel.setWidgetStyleIndex(which)
             dialog.dismiss()
         }
         builder.show()
@@ -272,7 +272,7 @@ class SettingsFragment : InjectableFragmentAlt() {
             val hide = viewModel.toggleAutoUpdate()
             binding.switchRefreshHide.isChecked = hide
         }
-        binding.switchRefreshHide.isChecked = viewModel.isHideRefresh()
+        binding.switchRefreshHide.isChecked = viewModel.getIsLocationAutoEnabled()
 
         // 根据背景模式调整视图可见性
         when (SettingsManager.getBgType()) {
@@ -293,23 +293,23 @@ class SettingsFragment : InjectableFragmentAlt() {
         }
 
         binding.llLocationAdvanceBackground.setDebouncedClickListener {
-            LocationPermissionDialog().show(parentFragmentManager, "LocationAdvancedDialog")
+            ForLocationAdvancedDialog().show(parentFragmentManager, "LocationAdvancedDialog")
         }
 
         // 观察设置变化
-        viewModel.tempUnitLive.observe(viewLifecycleOwner) { bindTempUnit(it) }
-        viewModel.windUnitLive.observe(viewLifecycleOwner) { bindWindSpeedUnit(it) }
-        viewModel.pressureUnitLive.observe(viewLifecycleOwner) { bindPressureUnit(it) }
-        viewModel.selectedLocationLive.observe(viewLifecycleOwner) { setLocationKey(it) }
-        viewModel.savedLocationsLiveData.observe(viewLifecycleOwner) { setLocationList(it) }
-        viewModel.currentLocationLiveData.observe(viewLifecycleOwner) { setCurrentLocation(it) }
-        viewModel.timeFormatLive.observe(viewLifecycleOwner) { bindHourSystem(it) }
-        viewModel.dateFormatLive.observe(viewLifecycleOwner) { bindDateFormat(it) }
-        viewModel.precipFormatLive.observe(viewLifecycleOwner) { bindPrecipUnit(it) }
-        viewModel.visibilityUnitLive.observe(viewLifecycleOwner) { bindWindUnit(it) }
-        viewModel.radarTypeUnitLive.observe(viewLifecycleOwner) { bindMapType(it) }
-        viewModel.notificationLive.observe(viewLifecycleOwner) { bindWeatherDailySwitch(it) }
-        viewModel.dailyWeatherLive.observe(viewLifecycleOwner) { updateRefreshHideSwitch(it) }
+        viewModel.getStyleLiveData().observe(viewLifecycleOwner) { bindTempUnit(it) }
+        viewModel.getTemperatureUnitLiveData().observe(viewLifecycleOwner) { bindWindSpeedUnit(it) }
+        viewModel.getColorLiveData().observe(viewLifecycleOwner) { bindPressureUnit(it) }
+        viewModel.getLocationKeyLiveData().observe(viewLifecycleOwner) { setLocationKey(it) }
+        viewModel.getSavedLocationsLiveData().observe(viewLifecycleOwner) { setLocationList(it) }
+        viewModel.getCurrentLocationLiveData().observe(viewLifecycleOwner) { setCurrentLocation(it) }
+        viewModel.getWidgetStyleLiveData().observe(viewLifecycleOwner) { bindHourSystem(it) }
+        viewModel.getSelectedIndexLiveData().observe(viewLifecycleOwner) { bindDateFormat(it) }
+        viewModel.getIntLiveData().observe(viewLifecycleOwner) { bindPrecipUnit(it) }
+        viewModel.getThemeLiveData().observe(viewLifecycleOwner) { bindWindUnit(it) }
+        viewModel.getWidgetLiveData().observe(viewLifecycleOwner) { bindMapType(it) }
+        viewModel.getLocationEnabledLiveData().observe(viewLifecycleOwner) { bindWeatherDailySwitch(it) }
+        viewModel.getPrimaryFlagLiveData().observe(viewLifecycleOwner) { updateRefreshHideSwitch(it) }
 
         // 设置版本信息
         binding.tvVersion.text = String.format("v%s", AdUtils.getVersionName(requireContext()))

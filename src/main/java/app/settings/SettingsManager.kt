@@ -4,8 +4,6 @@ import android.annotation.SuppressLint
 import android.text.format.DateFormat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import be.J2
-import be.l3
 import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import java.util.ArrayList
@@ -703,7 +701,7 @@ object SettingsManager {
         // Wind unit
         if (getWindUnit() == -1) {
             // English-language locales get 1, Russian gets 2, and all others get 0.
-            val unit = if (java.util.Locale.getDefault().language.J2(java.util.Locale.ENGLISH.language)) {
+            val unit = if (java.util.Locale.getDefault().language.equals(java.util.Locale.ENGLISH.language)) {
                 1
             } else if (java.util.Locale.getDefault().language.equals("ru", ignoreCase = true)) {
                 2
@@ -713,7 +711,7 @@ object SettingsManager {
         
         // Visibility unit
         if (getVisibilityUnit() == -1) {
-            val unit = if (java.util.Locale.getDefault().language.J2(java.util.Locale.ENGLISH.language)) 1 else 0
+            val unit = if (java.util.Locale.getDefault().language.equals(java.util.Locale.ENGLISH.language)) 1 else 0
             setVisibilityUnit(unit)
         }
         
@@ -741,7 +739,7 @@ object SettingsManager {
         try {
             // US-country locales are assigned 2 first, so the fallback below does not override
             // them.
-            if ("us".l3(java.util.Locale.getDefault().country, true)) {
+            if ("us".equals(java.util.Locale.getDefault().country, true)) {
                 if (getPrecipFormat() == -1) {
                     setPrecipFormat(2)
                 }

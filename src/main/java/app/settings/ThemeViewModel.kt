@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.MutableLiveData
 import com.calnomex.dimension.willow.rise.suns.model.BGTheme
 import com.calnomex.dimension.willow.rise.suns.model.IconTheme
 import com.calnomex.dimension.willow.rise.suns.model.NotificationTheme
@@ -35,8 +35,8 @@ import live.weather.vitality.local.channel.forecast.R
 /**
  * Theme selection and widget configuration.
  */
-@ea.b_2
-class ThemeViewModel @mc.a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class ThemeViewModel @javax.inject.Inject constructor(
     applicaton: Application
 ) : AndroidViewModel(applicaton) {
 
@@ -58,8 +58,8 @@ class ThemeViewModel @mc.a_2 constructor(
      * and the list order is the display order.
      */
     val notificationThemes: LiveData<List<NotificationTheme>>
-        get() = g1_2<List<NotificationTheme>>().apply {
-            r(ArrayList<NotificationTheme>().apply {
+        get() = MutableLiveData<List<NotificationTheme>>().apply {
+            postValue(ArrayList<NotificationTheme>().apply {
                 add(NotificationTheme(
             0,
             R.mipmap.notification_1_new,
@@ -97,8 +97,8 @@ class ThemeViewModel @mc.a_2 constructor(
      * used as the stored icon index.
      */
     val iconThemes: LiveData<List<IconTheme>>
-        get() = g1_2<List<IconTheme>>().apply {
-            r(ArrayList<IconTheme>().apply {
+        get() = MutableLiveData<List<IconTheme>>().apply {
+            postValue(ArrayList<IconTheme>().apply {
                 add(IconTheme(
             1,
             R.mipmap.icon_preview_4_new,
@@ -124,8 +124,8 @@ class ThemeViewModel @mc.a_2 constructor(
      * label.
      */
     val bgThemes: LiveData<List<BGTheme>>
-        get() = g1_2<List<BGTheme>>().apply {
-            r(ArrayList<BGTheme>().apply {
+        get() = MutableLiveData<List<BGTheme>>().apply {
+            postValue(ArrayList<BGTheme>().apply {
                 add(BGTheme(
             0,
             R.mipmap.icon_theme_real_bg_new,
@@ -188,7 +188,7 @@ class ThemeViewModel @mc.a_2 constructor(
      * by id, never by index.
      */
     val widgets: LiveData<List<WidgetItem>>
-        get() = g1_2<List<WidgetItem>>().apply {
+        get() = MutableLiveData<List<WidgetItem>>().apply {
             ArrayList<WidgetItem>().apply {
                 // Below API 30 the list starts at id 0 and holds nine items. On API 30 and above
                 // it holds twelve.
@@ -281,7 +281,7 @@ class ThemeViewModel @mc.a_2 constructor(
             }.apply {
                 // The value is posted only after the list is filled, so observers never see a
                 // partial list.
-                r(this)
+                postValue(this)
             }
         }
 
@@ -293,10 +293,10 @@ class ThemeViewModel @mc.a_2 constructor(
             setNotificationTheme(index)
             if (!isNotificationOn()) {
                 setNotificationOn(true)
-                NotificationService.startService(getApplication())
+                NotificationService.start(getApplication())
                 RemoteUpdateManager.scheduleRemoteUpdate()
             } else {
-                NotificationService.updateNotification(getApplication())
+                NotificationService.refreshNotification(getApplication())
             }
         }
     }

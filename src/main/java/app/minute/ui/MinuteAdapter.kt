@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.ui.binding.MinuteItemBinding
 import com.calnomex.dimension.willow.rise.suns.model.minute.Interval
 import java.util.TimeZone
 
-class MinuteAdapter : ListAdapter<Interval, MinuteAdapter.ViewHolder>(ForecastDiffCallback()) {
+class MinuteAdapter : ListAdapter<Interval, MinuteAdapter.ViewHolder>(CityDiffCallback()) {
     /**
      * Submits a mutable copy, so the list being diffed is separate from the one kept in data.
      * Setting null clears the list.

@@ -35,7 +35,7 @@ class MinuteFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         appCompatActivity?.setSupportActionBar(binding.toolbar)
-        appCompatActivity?.supportActionBar?.X(true)
+        appCompatActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Replaces any minutesData assigned before the view was created with the parcel stored
         // under "argumentsKey".
         minutesData = arguments?.getParcelable("argumentsKey")
