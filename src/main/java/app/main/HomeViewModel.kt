@@ -12,8 +12,9 @@ import app.config.RemoteConfigLoader
 import app.config.WeatherApiRepository
 import app.core.AnalysisUtils
 import app.core.hasLocationPermission
-import app.event.ObservableTransformers
-import app.event.RxSchedulers
+import events.ObservableTransformers
+import app.aqi.RxExtensions
+import events.IoScheduler
 import app.settings.SettingsManager
 import com.android.billingclient.api.SkuDetails
 import com.calnomex.dimension.willow.rise.suns.model.locations.CountryBean
@@ -24,8 +25,8 @@ import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @HiltViewModel
@@ -61,8 +62,8 @@ class HomeViewModel @Inject constructor(
     init {
         firebaseRepository.fetchRemoteConfig()
         disposables.add(
-            RxSchedulers.instance.withIoScheduler(locateRepository.locationSource.getLocationStream())
-                .compose(ObservableTransformers.instance.ioToMain())
+            RxExtensions.composeWithDefault(IoScheduler, locateRepository.locationSource.observeLocationList())
+                .compose(ObservableTransformers.ioTransformer())
                 .subscribe { saveCityList(it) }
         )
     }
@@ -75,7 +76,7 @@ class HomeViewModel @Inject constructor(
     fun searchCity(lat:String, lng:String,nickname:String): Observable<LocListBean> =
         Observable.just("")
             .flatMap { fetchLocation(lat, lng,nickname, it) }
-            .compose(ObservableTransformers.instance.ioToMain())
+            .compose(ObservableTransformers.ioTransformer())
             .singleOrError()
             .toObservable()
             .doOnNext { saveSelectedCity(nickname, lng,lat, it) }
@@ -96,7 +97,7 @@ class HomeViewModel @Inject constructor(
         // An empty nickname skips both the analytics event and the save, but the fetched bean is
         // still emitted.
         if (cityName.isNotEmpty()) {
-            AnalysisUtils.instance.logEvent("MapAddcityOKHome")
+            AnalysisUtils.logEvent("MapAddcityOKHome")
             // A null bean throws a NullPointerException here.
             val parcelable = LocationListParcelable(bean!!)
             parcelable.localizedName = cityName
@@ -108,10 +109,10 @@ class HomeViewModel @Inject constructor(
             val country = CountryBean()
             country.geoPosition = position
             parcelable.country = country
-            locateRepository.save(parcelable)
+            locateRepository.addLocation(parcelable)
             // The pager position is stored as key plus "##" plus name. For example, key "123" and
             // name "Paris" give "123##Paris".
-            SettingsManager.instance.setPagerPosition(parcelable.key + "##" + parcelable.localizedName)
+            SettingsManager.setPagerPosition(parcelable.key + "##" + parcelable.localizedName)
         }
     }
 
@@ -129,7 +130,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun saveLocationKey(key:String?){
-        SettingsManager.instance.setPagerPosition(key)
+        SettingsManager.setPagerPosition(key)
     }
 
     fun setIndicatorEnabled(enabled: Boolean) {
@@ -145,7 +146,7 @@ class HomeViewModel @Inject constructor(
             // Entries with a null key are skipped. Any error from the repository is printed and is
             // not rethrown.
             if (locationParcelable?.key != null) {
-                locateRepository.delete(locationParcelable)
+                locateRepository.removeLocation(locationParcelable)
             }
         }catch (ex: Throwable){
             ex.printStackTrace()
@@ -153,11 +154,11 @@ class HomeViewModel @Inject constructor(
     }
 
     val locationKey : String? get() {
-        return SettingsManager.instance.getSelectedLocation().value
+        return SettingsManager.getSelectedLocationLive().value
     }
 
     val locationKeyLiveData : LiveData<String> get() {
-        return SettingsManager.instance.getSelectedLocation()
+        return SettingsManager.getSelectedLocationLive()
     }
 
     fun startSearching(){
@@ -175,12 +176,12 @@ class HomeViewModel @Inject constructor(
 
     val locationNameLiveData : LiveData<String>
         get() {
-            return SettingsManager.instance.getPagerPosition()
+            return SettingsManager.getPagerPositionLive()
         }
 
     fun shouldShowLocationPrompt() : Boolean{
         // True only after the exit dialog has been shown and while remove-ads is off.
-        return SettingsManager.instance.isExitDialogShown && !PremiumStore.readRemoveAds()
+        return SettingsManager.isExitDialogShown() && !PremiumStore.readRemoveAds()
     }
 
     fun isPagerIndicatorEnabled() : Boolean{
@@ -193,7 +194,7 @@ class HomeViewModel @Inject constructor(
         }
 
     fun updateLocationKey(key:String?){
-        SettingsManager.instance.setSelectedLocation(key)
+        SettingsManager.setSelectedLocation(key)
         // Every change of selection, including a null key, schedules a remote update.
         RemoteUpdateManager.scheduleRemoteUpdate()
     }

@@ -5,23 +5,23 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.g1_2
-import androidx.lifecycle.s0_2
-import app.aqi.rxRequest
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
+import app.aqi.RxExtensions
 import app.base.LocationStore
-import app.base.mapLiveData
+import app.base.map
 import app.config.LocateRepository
 import app.config.WeatherApiRepository
 import app.core.AnalysisUtils
 import app.core.NetworkUtils
 import app.core.hasLocationPermission
 import app.event.AppEvent
-import app.rx.EventBus
-import app.rx.IoScheduler
-import app.rx.ObservableTransformers
+import events.EventBus
+import events.IoScheduler
+import events.ObservableTransformers
 import app.settings.SettingsManager
-import app.utils.disposeSafely
+import helpers.disposeQuietly
 import com.calnomex.dimension.willow.rise.suns.model.AqiModel
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.alerts.AlertBean
@@ -36,62 +36,64 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import com.calnomex.dimension.willow.rise.suns.model.minute.MinutesData
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
-import gb.b_2
-import gb.c_2
-import mc.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import javax.inject.Inject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import java.util.concurrent.TimeUnit
 
-@ea.b_2
-class WeatherViewModel @a_2 constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class WeatherViewModel @Inject constructor(
     application: Application,
     val weatherApiRepository: WeatherApiRepository,
     val locateRepository: LocateRepository,
 ) : AndroidViewModel(application) {
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     // Holds the alert or AQI model subscription; disposed when the view model is cleared
-    private var requestDisposable: c_2? = null
+    private var requestDisposable: Disposable? = null
 
-    private val _alert = g1_2<Resource<AlertBean>>()
-    private val _aqiDetail = g1_2<Resource<AqiDetailBean>>()
-    private val _indices = g1_2<Resource<List<IndicesBean>>>()
-    private val _location = g1_2<LocListBean>()
-    private val _today = g1_2<Resource<TodayParcelable>>()
-    private val _hourly = g1_2<Resource<List<HourListBean>>>()
-    private val _dayDetail = g1_2<Resource<DayDetailBean>>()
-    private var _loading = g1_2<Boolean>()
-    private var _aqiModel = g1_2<Resource<AqiModel>>()
+    private val _alert = MutableLiveData<Resource<AlertBean>>()
+    private val _aqiDetail = MutableLiveData<Resource<AqiDetailBean>>()
+    private val _indices = MutableLiveData<Resource<List<IndicesBean>>>()
+    private val _location = MutableLiveData<LocListBean>()
+    private val _today = MutableLiveData<Resource<TodayParcelable>>()
+    private val _hourly = MutableLiveData<Resource<List<HourListBean>>>()
+    private val _dayDetail = MutableLiveData<Resource<DayDetailBean>>()
+    private var _loading = MutableLiveData<Boolean>()
+    private var _aqiModel = MutableLiveData<Resource<AqiModel>>()
 
     var locationKey: String? = null
-    var lifecycleComponent: s0_2? = null
-    val alert: a1_2<Resource<AlertBean>> = _alert
-    val aqiDetail: a1_2<Resource<AqiDetailBean>> = _aqiDetail
-    val indices: a1_2<Resource<List<IndicesBean>>> = _indices
-    val location: a1_2<LocListBean> = _location
-    val today: a1_2<Resource<TodayParcelable>> = _today
-    val hourly: a1_2<Resource<List<HourListBean>>> = _hourly
-    val dayDetail: a1_2<Resource<DayDetailBean>> = _dayDetail
-    val loading: a1_2<Boolean> = _loading
+    var lifecycleComponent: LifecycleOwner? = null
+    val alert: LiveData<Resource<AlertBean>> = _alert
+    val aqiDetail: LiveData<Resource<AqiDetailBean>> = _aqiDetail
+    val indices: LiveData<Resource<List<IndicesBean>>> = _indices
+    val location: LiveData<LocListBean> = _location
+    val today: LiveData<Resource<TodayParcelable>> = _today
+    val hourly: LiveData<Resource<List<HourListBean>>> = _hourly
+    val dayDetail: LiveData<Resource<DayDetailBean>> = _dayDetail
+    val loading: LiveData<Boolean> = _loading
 
-    var _index: g1_2<Int> = g1_2()
-    var _dataCount: g1_2<Int> = g1_2()
-    var vipValid: g1_2<Boolean> = g1_2()
-    var _rate: g1_2<Int> = g1_2()
-    var _enable: g1_2<Boolean> = g1_2()
-    var adaid: g1_2<String> = g1_2()
+    var _index: MutableLiveData<Int> = MutableLiveData()
+    var _dataCount: MutableLiveData<Int> = MutableLiveData()
+    var vipValid: MutableLiveData<Boolean> = MutableLiveData()
+    var _rate: MutableLiveData<Int> = MutableLiveData()
+    var _enable: MutableLiveData<Boolean> = MutableLiveData()
+    var adaid: MutableLiveData<String> = MutableLiveData()
 
-    val index: a1_2<Int> = _index
-    val dataCount: a1_2<Int> = _dataCount
-    val flag: a1_2<Boolean> = vipValid
-    val rate: a1_2<Int> = _rate
-    val enabled: a1_2<Boolean> = _enable
-    val label: a1_2<String> = adaid
-    val aqiModel: a1_2<Resource<AqiModel>> = _aqiModel
+    val index: LiveData<Int> = _index
+    val dataCount: LiveData<Int> = _dataCount
+    val flag: LiveData<Boolean> = vipValid
+    val rate: LiveData<Int> = _rate
+    val enabled: LiveData<Boolean> = _enable
+    val label: LiveData<String> = adaid
+    val aqiModel: LiveData<Resource<AqiModel>> = _aqiModel
     var timeZone: TimeZoneBean? = null
         private set
     private val dailyForecast by lazy {
-        dayDetail.mapLiveData { model ->
+        dayDetail.map { model ->
             model.data?.run {
                 // A null data or forecast list yields null, but an empty list makes first() throw.
                 dailyForecasts?.first()
@@ -99,7 +101,7 @@ class WeatherViewModel @a_2 constructor(
         }
     }
     private val sunUp by lazy {
-        dailyForecast.mapLiveData { forecastItem ->
+        dailyForecast.map { forecastItem ->
             forecastItem?.run {
                 val now = System.currentTimeMillis()
                 // Inclusive at both ends, and only recomputed when dayDetail changes, not as the
@@ -109,89 +111,89 @@ class WeatherViewModel @a_2 constructor(
             }
         }
     }
-    private val _minutes = g1_2<Resource<MinutesData>>()
-    val minutes: a1_2<Resource<MinutesData>> = _minutes
+    private val _minutes = MutableLiveData<Resource<MinutesData>>()
+    val minutes: LiveData<Resource<MinutesData>> = _minutes
 
-    private fun addDisposable(disposable: c_2) {
-        compositeDisposable.a(disposable)
+    private fun addDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     fun loadMinutes(latLong: String) {
         // Added to the shared set so it is disposed in onCleared.
-        compositeDisposable.a(
-            IoScheduler.rxRequest(weatherApiRepository.fetchMinutes(latLong))
-                .compose(ObservableTransformers.applySchedulers())
+        compositeDisposable.add(
+            RxExtensions.composeWithDefault(IoScheduler, weatherApiRepository.fetchMinutes(latLong))
+                .compose(ObservableTransformers.ioTransformer())
                 .subscribe {
-                    _minutes.r(it)
+                    _minutes.postValue(it)
                 }
         )
     }
 
-    fun getIntPreference(): a1_2<Int> {
-        return SettingsManager.dateFormatLive
+    fun getIntPreference(): LiveData<Int> {
+        return SettingsManager.getDateFormatLive()
     }
-    fun getBooleanPreference(): a1_2<Boolean> {
-        return SettingsManager.backgroundLive
+    fun getBooleanPreference(): LiveData<Boolean> {
+        return SettingsManager.getBackgroundLive()
     }
     fun getCurrentLocation(): LocListBean? {
-        return _location.f()
+        return _location.value
     }
-    fun getPrecipFormat(): a1_2<Int> {
-        return SettingsManager.precipFormatLive
+    fun getPrecipFormat(): LiveData<Int> {
+        return SettingsManager.getPrecipFormatLive()
     }
-    fun getPressureUnit(): a1_2<Int> {
-        return SettingsManager.pressureUnitLive
+    fun getPressureUnit(): LiveData<Int> {
+        return SettingsManager.getPressureUnitLive()
     }
-    fun getTempUnit(): a1_2<Int> {
-        return SettingsManager.tempUnitLive
+    fun getTempUnit(): LiveData<Int> {
+        return SettingsManager.getTempUnitLive()
     }
-    fun getDisplayOption(): a1_2<Int> {
-        return SettingsManager.displayOptionLive
+    fun getDisplayOption(): LiveData<Int> {
+        return SettingsManager.getDaItypeLive()
     }
-    fun getIcon(): a1_2<Int> {
-        return SettingsManager.iconLive
+    fun getIcon(): LiveData<Int> {
+        return SettingsManager.getIconLive()
     }
-    fun getVisibilityUnit(): a1_2<Int> {
-        return SettingsManager.visibilityUnitLive
+    fun getVisibilityUnit(): LiveData<Int> {
+        return SettingsManager.getVisibilityUnitLive()
     }
-    fun getWindUnit(): a1_2<Int> {
-        return SettingsManager.windUnitLive
+    fun getWindUnit(): LiveData<Int> {
+        return SettingsManager.getWindUnitLive()
     }
-    fun getDailyForecast(): a1_2<DailyForecastItemBean> {
+    fun getDailyForecast(): LiveData<DailyForecastItemBean> {
         return dailyForecast
     }
-    fun getSunUp(): a1_2<Boolean> {
+    fun getSunUp(): LiveData<Boolean> {
         return sunUp
     }
-    fun getOnlineFlag(): a1_2<Boolean> {
+    fun getOnlineFlag(): LiveData<Boolean> {
         return PremiumStore.getVipFeatureState()
     }
     @SuppressLint("CheckResult")
-    fun fetchAqiForCurrent(): a1_2<AqiModel> {
+    fun fetchAqiForCurrent(): LiveData<AqiModel> {
         // Returned at once and filled later; it stays without a value when there is no current
         // location or the cached data is null.
-        val response = g1_2<AqiModel>()
+        val response = MutableLiveData<AqiModel>()
         getCurrentLocation()?.let { location ->
-            IoScheduler.rxRequest(weatherApiRepository.loadCachedAqiModel(location.key))
-                .compose(ObservableTransformers.applySchedulers())
+            RxExtensions.composeWithDefault(IoScheduler, weatherApiRepository.loadCachedAqiModel(location.key))
+                .compose(ObservableTransformers.ioTransformer())
                 .subscribe {
                     // Only non-null data is published; a resource without data is dropped.
-                    it.data?.let { data -> response.r(data) }
+                    it.data?.let { data -> response.postValue(data) }
                 }
         }
         return response
     }
-    fun getLocationByKey(locKey: String?): bb.b0_2<LocListBean> {
+    fun getLocationByKey(locKey: String?): Observable<LocListBean> {
         // A null key gives a stream that completes without emitting, so timeZone and the location
         // are left unchanged.
-        if (locKey == null) return bb.b0_2.empty()
-        return IoScheduler.rxRequest(weatherApiRepository.fetchLocationByKey(locKey))
-            .compose(ObservableTransformers.applySchedulers())
+        if (locKey == null) return Observable.empty()
+        return RxExtensions.composeWithDefault(IoScheduler, weatherApiRepository.fetchLocationByKey(locKey))
+            .compose(ObservableTransformers.ioTransformer())
             .doOnNext { loc ->
                 timeZone = loc.timeZone
                 // timeZone is set before the location is published, so observers of the location
                 // can read a matching timeZone.
-                _location.r(loc)
+                _location.postValue(loc)
             }
     }
 
@@ -199,26 +201,26 @@ class WeatherViewModel @a_2 constructor(
         locationKey: String,
         acceptLanguage: Boolean,
         forceRefresh: Boolean
-    ): bb.b0_2<Resource<TodayParcelable>> {
+    ): Observable<Resource<TodayParcelable>> {
         // Gives up after 6 seconds, and any error or timeout ends the stream with no item rather
         // than an error, so callers only see completion.
         return weatherApiRepository
             .fetchCurrentCondition(locationKey, true, acceptLanguage, forceRefresh)
             .timeout(6, TimeUnit.SECONDS)
-            .onErrorResumeNext(bb.b0_2.empty())
+            .onErrorResumeWith(Observable.empty())
     }
     fun fetchAqiDetail(
         locKey: String,
         forceRefresh: Boolean,
         isOnline: Boolean
-    ): bb.b0_2<Resource<AqiDetailBean>> {
+    ): Observable<Resource<AqiDetailBean>> {
         return weatherApiRepository.fetchAqiDetail(locKey, forceRefresh, isOnline)
     }
     fun fetchDayDetail(
         locKey: String,
         acceptLanguage: Boolean,
         forceRefresh: Boolean
-    ): bb.b0_2<Resource<DayDetailBean>> {
+    ): Observable<Resource<DayDetailBean>> {
         // Asks for 10 days of daily forecast.
         return weatherApiRepository.fetchDailyForecast(
             locKey, 10, true,
@@ -228,34 +230,34 @@ class WeatherViewModel @a_2 constructor(
     fun fetchHourly(
         locKey: String, forceRefresh: Boolean,
         isOnline: Boolean
-    ): bb.b0_2<Resource<List<HourListBean>>> {
+    ): Observable<Resource<List<HourListBean>>> {
         // Asks for 24 hours of hourly forecast.
         return weatherApiRepository.fetchHourlyForecast(locKey, 24, true, forceRefresh, isOnline)
     }
-    fun fetchMinutes(latLong: String): bb.b0_2<Resource<MinutesData>> {
+    fun fetchMinutes(latLong: String): Observable<Resource<MinutesData>> {
         return weatherApiRepository.fetchMinutes(latLong)
     }
-    fun locateCurrentLocation(context: Context): bb.b0_2<LocListBean> {
+    fun locateCurrentLocation(context: Context): Observable<LocListBean> {
         EventBus.post(AppEvent(AppEvent.LOCATING))
         // singleOrError turns a locate result with no item, or more than one, into an error.
         return locateRepository.requestLocation(context)
             .flatMap { location ->
                 requestLocationWeather(location)
             }
-            .compose(ObservableTransformers.applySchedulers())
+            .compose(ObservableTransformers.ioTransformer())
             .singleOrError()
-            .v1()
+            .toObservable()
             .doOnNext { bean ->
                 timeZone = bean.timeZone
                 // Keys may carry a suffix after "##"; only the part before it is stored
                 val key = bean.key.split("##").toTypedArray()[0]
                 // For example "abc##2" stores "abc" as the last located key.
-                SettingsManager.lastLocal = key
-                _location.r(bean)
+                SettingsManager.setLastLocal(key)
+                _location.postValue(bean)
                 LocationStore.updateLocation(bean)
                 // The first located place becomes the selection only when none has been chosen
                 // yet.
-                if (SettingsManager.selectedLocation == null) {
+                if (SettingsManager.getSelectedLocation() == null) {
                     LocationStore.selectLocation(bean)
                 }
             }
@@ -266,11 +268,11 @@ class WeatherViewModel @a_2 constructor(
                 }
                 // Loading is set to true on failure as well, the same value loadToday sets on
                 // completion.
-                _loading.r(true)
+                _loading.postValue(true)
                 AnalysisUtils.logEvent("LocFailed")
             }
     }
-    private fun requestLocationWeather(location: Location): bb.g0_2<LocListBean> {
+    private fun requestLocationWeather(location: Location): ObservableSource<LocListBean> {
         // Saving the map coordinates is best effort; a failure is printed and the geo lookup still
         // runs.
         try {
@@ -289,31 +291,31 @@ class WeatherViewModel @a_2 constructor(
         return weatherApiRepository.searchGeoPosition(
             location.latitude.toFloat(),
             location.longitude.toFloat(),
-            withoutPermission = !getApplication<Application>().hasLocationPermission()
+            withoutPermission = !hasLocationPermission(getApplication<Application>())
         )
     }
 
-    fun savedLocation(): bb.b0_2<LocListBean> {
+    fun savedLocation(): Observable<LocListBean> {
         // Reloads the place stored by the last successful locate; with none stored it completes
         // empty.
-        return getLocationByKey(SettingsManager.lastLocal)
+        return getLocationByKey(SettingsManager.getLastLocal())
     }
      fun isPreferenceEnabled(): Boolean {
-         return SettingsManager.isBackgroundOn
+         return SettingsManager.isBackgroundOn()
      }
 
     fun loadToday(locationKey: String, forceRefresh: Boolean, isOnline: Boolean) {
-        compositeDisposable.a(
-            IoScheduler.rxRequest(
+        compositeDisposable.add(
+            RxExtensions.composeWithDefault(IoScheduler, 
                 fetchToday(locationKey, forceRefresh, isOnline)
-                    .compose(ObservableTransformers.applySchedulers())
+                    .compose(ObservableTransformers.ioTransformer())
             )
-                .doOnComplete { _loading.r(true) }
+                .doOnComplete { _loading.postValue(true) }
                 .subscribe { resource ->
-                    _today.r(resource)
+                    _today.postValue(resource)
                     // Results go to LocationStore only when the selected location equals this view
                     // model's locationKey; a null locationKey matches only a null selection.
-                    if (SettingsManager.selectedLocation == this.locationKey) {
+                    if (SettingsManager.getSelectedLocation() == this.locationKey) {
                         LocationStore.updateToday(resource)
                     }
                     // A failure while updating the local entry is only printed, so the live value
@@ -321,7 +323,7 @@ class WeatherViewModel @a_2 constructor(
                     try {
                         // This compares the argument, not the locationKey property, with the last
                         // located key.
-                        if (locationKey == SettingsManager.lastLocal) {
+                        if (locationKey == SettingsManager.getLastLocal()) {
                             LocationStore.updateLocalToday(resource)
                         }
                     } catch (t: Throwable) {
@@ -332,12 +334,12 @@ class WeatherViewModel @a_2 constructor(
     }
 
     fun loadDayDetail(locationKey: String, forceRefresh: Boolean, isOnline: Boolean) {
-        compositeDisposable.a(
-            IoScheduler.rxRequest(fetchDayDetail(locationKey, forceRefresh, isOnline))
-                .compose(ObservableTransformers.applySchedulers())
+        compositeDisposable.add(
+            RxExtensions.composeWithDefault(IoScheduler, fetchDayDetail(locationKey, forceRefresh, isOnline))
+                .compose(ObservableTransformers.ioTransformer())
                 .subscribe { resource ->
-                    _dayDetail.r(resource)
-                    if (SettingsManager.selectedLocation == this.locationKey) {
+                    _dayDetail.postValue(resource)
+                    if (SettingsManager.getSelectedLocation() == this.locationKey) {
                         LocationStore.updateDayDetail(resource)
                     }
                 }
@@ -345,12 +347,12 @@ class WeatherViewModel @a_2 constructor(
     }
 
     fun loadHourly(locationKey: String, forceRefresh: Boolean, isOnline: Boolean) {
-        compositeDisposable.a(
-            IoScheduler.rxRequest(fetchHourly(locationKey, forceRefresh, isOnline))
-                .compose(ObservableTransformers.applySchedulers())
+        compositeDisposable.add(
+            RxExtensions.composeWithDefault(IoScheduler, fetchHourly(locationKey, forceRefresh, isOnline))
+                .compose(ObservableTransformers.ioTransformer())
                 .subscribe { resource ->
-                    _hourly.r(resource)
-                    if (SettingsManager.selectedLocation == this.locationKey) {
+                    _hourly.postValue(resource)
+                    if (SettingsManager.getSelectedLocation() == this.locationKey) {
                         LocationStore.updateHourly(resource)
                     }
                 }
@@ -358,11 +360,11 @@ class WeatherViewModel @a_2 constructor(
     }
 
     fun loadAqiDetail(locationKey: String, forceRefresh: Boolean, isOnline: Boolean) {
-        compositeDisposable.a(
-            IoScheduler.rxRequest(fetchAqiDetail(locationKey, forceRefresh, isOnline))
-                .compose(ObservableTransformers.applySchedulers())
+        compositeDisposable.add(
+            RxExtensions.composeWithDefault(IoScheduler, fetchAqiDetail(locationKey, forceRefresh, isOnline))
+                .compose(ObservableTransformers.ioTransformer())
                 .subscribe { resource ->
-                    _aqiDetail.r(resource)
+                    _aqiDetail.postValue(resource)
                 }
         )
     }
@@ -373,17 +375,17 @@ class WeatherViewModel @a_2 constructor(
         if (location != null) {
             // Any earlier AQI model or alert request is disposed first, so a stale result cannot
             // follow a newer one.
-            disposeSafely(requestDisposable)
+            requestDisposable.disposeQuietly()
             val request = weatherApiRepository.fetchAqiModel(
                 location.key,
                 location.geoPosition!!.latitude.toFloat(),
                 location.geoPosition!!.longitude.toFloat(),
                 forceRefresh
             )
-            requestDisposable = IoScheduler.rxRequest(request)
-                .compose(ObservableTransformers.applySchedulers())
+            requestDisposable = RxExtensions.composeWithDefault(IoScheduler, request)
+                .compose(ObservableTransformers.ioTransformer())
                 .subscribe { resource ->
-                    _aqiModel.r(resource)
+                    _aqiModel.postValue(resource)
                 }
             // True means a request was started; false means there was no current location and
             // nothing was requested.
@@ -393,10 +395,10 @@ class WeatherViewModel @a_2 constructor(
     }
 
     fun loadAlert(locationKey: String) {
-        requestDisposable = IoScheduler.rxRequest(weatherApiRepository.fetchAlerts(locationKey))
-            .compose(ObservableTransformers.applySchedulers())
+        requestDisposable = RxExtensions.composeWithDefault(IoScheduler, weatherApiRepository.fetchAlerts(locationKey))
+            .compose(ObservableTransformers.ioTransformer())
             .subscribe { resource ->
-                _alert.r(resource)
+                _alert.postValue(resource)
             }
     }
 
@@ -405,7 +407,7 @@ class WeatherViewModel @a_2 constructor(
         // Dropped so the cleared view model keeps no reference to it.
         lifecycleComponent = null
         // requestDisposable is held apart from the shared set, so it needs its own dispose.
-        disposeSafely(requestDisposable)
+        requestDisposable.disposeQuietly()
         compositeDisposable.dispose()
     }
 }

@@ -30,7 +30,7 @@ class LocationViewModel @Inject constructor(
 
     init {
         val allLocationsObs =
-            locateRepository.source.observeLocations()
+            locateRepository.locationSource.observeLocationList()
         disposables = CompositeDisposable()
         // The observable runs on the IO scheduler and results come back on the main thread, which
         // setValue requires.

@@ -39,7 +39,7 @@ class WeatherNotificationProvider(
         val minTemp: Int
         // Unit 0 selects Celsius for current, max and min alike; any other value selects
         // Fahrenheit, so all three always share one unit.
-        if (SettingsManager.instance.tempUnit == 0) {
+        if (SettingsManager.getTempUnit() == 0) {
             temp = Math.round(currentConditionModel.tempC)
             maxTemp = dailyForecast.tempMaxC
             minTemp = dailyForecast.tempMinC
@@ -143,7 +143,7 @@ class WeatherNotificationProvider(
             // Every third hour within the first 18 entries
             if (i in 0 until 18 step 3) {
                 view = RemoteViews(context(), R.layout.notification_black_hourly_item)
-                if (SettingsManager.instance.tempUnit == 0) {
+                if (SettingsManager.getTempUnit() == 0) {
                     view.setTextViewText(
                         R.id.tv_hourly_temp, String.format(
                             Locale.getDefault(),
