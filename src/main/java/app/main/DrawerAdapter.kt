@@ -44,7 +44,7 @@ class DrawerAdapter(private val footerBinding: DrawerLayoutBinding) :
     }
 
     class MenuItemViewHolder(binding: CityDrawerItemBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout) {
+        RecyclerView.ViewHolder(binding.root) {
         val binding: CityDrawerItemBinding
 
         init {
@@ -148,7 +148,7 @@ class DrawerAdapter(private val footerBinding: DrawerLayoutBinding) :
                 val cityBean2: WrapCityBean = getCity(position)
                 // The entry added at index 0 by setData is the one flagged as the current
                 // location.
-                if (cityBean2.isCurrentLocaltion) {
+                if (cityBean2.isCurrentLocaltion()) {
                     viewHolder.binding.imgLeftIcon.setImageResource(R.mipmap.ic_drawer_location)
                     // Adds the current location name in parentheses only when it is known and
                     // non-empty.
@@ -204,7 +204,7 @@ class DrawerAdapter(private val footerBinding: DrawerLayoutBinding) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CityDrawerItemBinding.inflateAttached(
+        val binding = CityDrawerItemBinding.inflate(
             LayoutInflater.from(parent.getContext()),
             parent,
             false
@@ -215,7 +215,7 @@ class DrawerAdapter(private val footerBinding: DrawerLayoutBinding) :
         }
         // Every footer holder wraps the same footer view passed to the constructor, so only one
         // footer can be attached at a time.
-        return FooterViewHolder(footerBinding.rootLayout as View)
+        return FooterViewHolder(footerBinding.root as View)
     }
 
     fun surtic() {

@@ -18,17 +18,17 @@ import app.ui.binding.ItemHolderRadarBinding
 import app.ui.binding.NativeAdHolderBinding
 import app.ui.binding.PrecipitationItemHolderBinding
 import app.ui.binding.ProPurchaseBinding
-import app.ui.binding.WindDetailBinding
+import app.ui.binding.WindDetailItemHolderBinding
 import app.ui.binding.WindHolderBinding
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import viewholder.AllergyWeatherHolder
 import viewholder.AqiPreWeatherHolder
 import viewholder.AqiWeatherHolder
-import viewholder.CurrentConditionHolder
+import com.calnomex.dimension.willow.rise.suns.viewholder.ForCurrentConditionHolder
 import viewholder.ForDetailWeatherHolder
 import viewholder.HourlyWeatherHolder
 import viewholder.IndicesWeatherHolder
-import viewholder.ItemHolderH
+import viewholder.ForDailyWeatherHolder
 import viewholder.NativeAdViewHolder
 import viewholder.PrecipitationHolder
 import viewholder.RadarWeatherHolder
@@ -72,7 +72,7 @@ class FeedAdapter(private val viewModel: WeatherViewModel, private val activity:
 
     init {
         // The stored layout variant decides which cards the feed shows
-        if (PreferenceHelper.get().getInt("dd_master_light_new", 3) == 3) {
+        if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 3) == 3) {
             itemTypes = listOf(
                  VIEW_TYPE_0,
                  VIEW_TYPE_1,
@@ -91,7 +91,7 @@ class FeedAdapter(private val viewModel: WeatherViewModel, private val activity:
                  VIEW_TYPE_4,
                  VIEW_TYPE_15
             )
-        } else if (PreferenceHelper.get().getInt("dd_master_light_new", 3) == 1) {
+        } else if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 3) == 1) {
             itemTypes = listOf(
                 VIEW_TYPE_0,
                 VIEW_TYPE_1,
@@ -108,7 +108,7 @@ class FeedAdapter(private val viewModel: WeatherViewModel, private val activity:
                 VIEW_TYPE_4,
                 VIEW_TYPE_15
             )
-        }else if (PreferenceHelper.get().getInt("dd_master_light_new", 3) == 2) {
+        }else if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 3) == 2) {
             // Values 2 and anything other than 1 or 3 give the same list without cards 13, 14 and
             // 15.
             itemTypes = listOf(
@@ -168,15 +168,15 @@ class FeedAdapter(private val viewModel: WeatherViewModel, private val activity:
      * through to SunAndMoonHolder rather than throwing.
      */
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
-        return if (viewType == VIEW_TYPE_0) CurrentConditionHolder(ForItemHolderCurrentBinding.inflate(LayoutInflater.from(parent.context), parent, false),viewModel,activity) else if (viewType == VIEW_TYPE_6) RadarWeatherHolder(ItemHolderRadarBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity)
+        return if (viewType == VIEW_TYPE_0) ForCurrentConditionHolder(ForItemHolderCurrentBinding.inflate(LayoutInflater.from(parent.context), parent, false),viewModel,activity) else if (viewType == VIEW_TYPE_6) RadarWeatherHolder(ItemHolderRadarBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity)
         else if (viewType == VIEW_TYPE_11) PrecipitationHolder(PrecipitationItemHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity,query)
-        else if (viewType == VIEW_TYPE_12) WindDetailHolder(WindDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity,query)
+        else if (viewType == VIEW_TYPE_12) WindDetailHolder(WindDetailItemHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity,query)
         else if (viewType == VIEW_TYPE_13) RecyclerViewViewItemBanner(HaoBannerItemHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity)
         else if (viewType == VIEW_TYPE_14) NativeAdViewHolder(NativeAdHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity)
         else if (viewType == VIEW_TYPE_15) VipFeatureDialog(ProPurchaseBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity)
         else if (viewType == VIEW_TYPE_9) AqiWeatherHolder(AqiItemHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity)
         else if (viewType == VIEW_TYPE_10) AqiPreWeatherHolder(AqiItemHolderBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity)
-        else if (viewType == VIEW_TYPE_2) ItemHolderH(HolderDailyBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity,query)
+        else if (viewType == VIEW_TYPE_2) ForDailyWeatherHolder(HolderDailyBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity,query)
         else if (viewType == VIEW_TYPE_1) HourlyWeatherHolder(ItemHolderHourlyBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity, query)
         else if (viewType == VIEW_TYPE_3) ForDetailWeatherHolder(ForItemHolderDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false), viewModel, activity, query)
         else if (viewType == VIEW_TYPE_4) SunAndMoonHolder(

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.core.AnalysisUtils
-import app.text.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import app.ui.binding.LocationConfirmDialogBinding
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import dagger.hilt.android.AndroidEntryPoint
@@ -94,7 +94,7 @@ class LocConfirmDialogFragment : HiltActivityBase() {
 
             binding.apply {
                 descriptionText.text = location!!.run {
-                    HtmlFormatter.fromHtml(getString(R.string.location_confirm_desc, locationName), 0)
+                    HtmlCompat.fromHtml(getString(R.string.location_confirm_desc, locationName), 0)
                 }
                 btnOkLayout.setOnClickListener {
                     onOkClick(it)

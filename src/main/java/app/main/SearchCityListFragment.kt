@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.FragmentUtils
 import app.core.setDebouncedClickListener
 import app.event.AppEvent
-import app.event.EventBus
+import events.EventBus
 import app.settings.SettingsManager
 import app.ui.binding.AddSearchBinding
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity
@@ -39,7 +39,7 @@ class SearchCityListFragment : HiltFragmentBaseThree() {
         super.onCreate(savedInstanceState)
         // Read before any view exists because onViewCreated uses it to choose which buttons are
         // shown. It stays true if onCreate is never reached.
-        hasDrawer = FragmentUtils.instance.readBoolean(this)
+        hasDrawer = FragmentUtils.readBoolean(this)
     }
 
     override fun onCreateView(
@@ -72,7 +72,7 @@ class SearchCityListFragment : HiltFragmentBaseThree() {
         initialized = true
 
         // The dark overlay is shown only for some background types
-        when (SettingsManager.instance.bgType) {
+        when (SettingsManager.getBgType()) {
             // A bgType not listed here, such as 2, leaves the overlay as the layout declares it.
             3,
             4,
@@ -152,7 +152,7 @@ class SearchCityListFragment : HiltFragmentBaseThree() {
     }
 
     private fun logSearchOpened() {
-        EventBus.instance.post(AppEvent(AppEvent.searchOpenedId))
+        EventBus.post(AppEvent(AppEvent.searchOpenedId))
     }
 
 }

@@ -97,13 +97,13 @@ class UnitSetDialogFragment : HiltActivityBaseTwo() {
         // while the fragment may still live. Each one repaints a row whenever its setting changes,
         // including after a pick in a sub-dialog.
         with(viewModel) {
-            SettingsManager.tempUnitLive.observe(viewLifecycleOwner,::setTempUnitText)
-            SettingsManager.windUnitLive.observe(viewLifecycleOwner,::setWindUnitText)
-            SettingsManager.timeFormatLive.observe(viewLifecycleOwner,::setHourSystemText)
-            SettingsManager.dateFormatLive.observe(viewLifecycleOwner,::setDateSystemText)
-            SettingsManager.precipFormatLive.observe(viewLifecycleOwner,::setPrecipUnitText)
-            SettingsManager.visibilityUnitLive.observe(viewLifecycleOwner,::setVisibilityUnitText)
-            SettingsManager.pressureUnitLive.observe(viewLifecycleOwner,::setPressureUnitText)
+            SettingsManager.getTempUnitLive().observe(viewLifecycleOwner,::setTempUnitText)
+            SettingsManager.getWindUnitLive().observe(viewLifecycleOwner,::setWindUnitText)
+            SettingsManager.getTimeFormatLive().observe(viewLifecycleOwner,::setHourSystemText)
+            SettingsManager.getDateFormatLive().observe(viewLifecycleOwner,::setDateSystemText)
+            SettingsManager.getPrecipFormatLive().observe(viewLifecycleOwner,::setPrecipUnitText)
+            SettingsManager.getVisibilityUnitLive().observe(viewLifecycleOwner,::setVisibilityUnitText)
+            SettingsManager.getPressureUnitLive().observe(viewLifecycleOwner,::setPressureUnitText)
         }
     }
 
@@ -171,7 +171,7 @@ class UnitSetDialogFragment : HiltActivityBaseTwo() {
         setTitle(R.string.string_temparute_unit)
         // The current setting seeds the checked row. Picking a row applies the value and closes
         // the chooser at once, so no confirm button is needed.
-        setSingleChoiceItems(R.array.string_list_temp_unit, SettingsManager.tempUnit) { dialogInterface, which ->
+        setSingleChoiceItems(R.array.string_list_temp_unit, SettingsManager.getTempUnit()) { dialogInterface, which ->
             applyTempUnit(dialogInterface, which)
         }
         show()
@@ -179,7 +179,7 @@ class UnitSetDialogFragment : HiltActivityBaseTwo() {
 
     private fun showWindUnitDialog() = with(AlertDialog.Builder(requireContext(), R.style.MyAlertDialogStyle)) {
         setTitle(R.string.string_wind_unit)
-        setSingleChoiceItems(R.array.str_array_wind_unit, SettingsManager.windUnit) { dialogInterface, which ->
+        setSingleChoiceItems(R.array.str_array_wind_unit, SettingsManager.getWindUnit()) { dialogInterface, which ->
             applyWindUnit(dialogInterface, which)
         }
         show()
@@ -187,7 +187,7 @@ class UnitSetDialogFragment : HiltActivityBaseTwo() {
 
     private fun showPressureUnitDialog() = with(AlertDialog.Builder(requireContext(), R.style.MyAlertDialogStyle)) {
         setTitle(R.string.str_pressure_unit)
-        setSingleChoiceItems(R.array.str_array_pressure_unit, SettingsManager.pressureUnit) { dialogInterface, which ->
+        setSingleChoiceItems(R.array.str_array_pressure_unit, SettingsManager.getPressureUnit()) { dialogInterface, which ->
             applyPressureUnit(dialogInterface, which)
         }
         show()
@@ -203,7 +203,7 @@ class UnitSetDialogFragment : HiltActivityBaseTwo() {
                 getString(R.string.string_s_precip_mm),
                 getString(R.string.string_s_precip_in),
                 getString(R.string.string_s_precip_percent)
-            ), viewModel.precipFormat
+            ), viewModel.getCityCount()
         ) { dialogInterface, which ->
             applyPrecipUnit(dialogInterface, which)
         }
@@ -221,7 +221,7 @@ class UnitSetDialogFragment : HiltActivityBaseTwo() {
                 getString(R.string.string_s_km),
                 getString(R.string.string_s_mile),
                 getString(R.string.string_s_m)
-            ), viewModel.visibilityUnit
+            ), viewModel.getThemeIndex()
         ) { dialogInterface, which ->
             applyVisibilityUnit(dialogInterface, which)
         }
@@ -234,7 +234,7 @@ class UnitSetDialogFragment : HiltActivityBaseTwo() {
             arrayOf(
                 getString(R.string.string_s_system_12),
                 getString(R.string.string_s_system_24)
-            ), viewModel.timeFormat
+            ), viewModel.getWidgetStyle()
         ) { dialogInterface, which ->
             applyHourSystem(dialogInterface, which)
         }
@@ -248,7 +248,7 @@ class UnitSetDialogFragment : HiltActivityBaseTwo() {
                 getString(R.string.string_s_dd_mm_yyyy),
                 getString(R.string.string_s_mm_dd_yyyy),
                 getString(R.string.string_s_yyyy_mm_dd)
-            ), viewModel.dateFormat
+            ), viewModel.getSelectedIndex()
         ) { dialogInterface, which ->
             applyDateSystem(dialogInterface, which)
         }
@@ -258,37 +258,37 @@ class UnitSetDialogFragment : HiltActivityBaseTwo() {
     private fun applyTempUnit(dialogInterface: DialogInterface, which: Int) {
         // This collapses every choice except the first into index 1. A third entry added to the
         // temperature array would still be stored as 1.
-        viewModel.primaryIndex = if (which == 0) 0 else 1
+        viewModel.setPrimaryIndex(if (which == 0) 0 else 1)
         dialogInterface.dismiss()
     }
 
     private fun applyWindUnit(dialogInterface: DialogInterface, which: Int) {
-        viewModel.widthIndex = which
+        viewModel.setWidthIndex(which)
         dialogInterface.dismiss()
     }
 
     private fun applyPressureUnit(dialogInterface: DialogInterface, which: Int) {
-        viewModel.unitIndex = which
+        viewModel.setUnitIndex(which)
         dialogInterface.dismiss()
     }
 
     private fun applyPrecipUnit(dialogInterface: DialogInterface, which: Int) {
-        viewModel.refreshInterval = which
+        viewModel.setRefreshInterval(which)
         dialogInterface.dismiss()
     }
 
     private fun applyVisibilityUnit(dialogInterface: DialogInterface, which: Int) {
-        viewModel.modeIndex = which
+        viewModel.setModeIndex(which)
         dialogInterface.dismiss()
     }
 
     private fun applyHourSystem(dialogInterface: DialogInterface, which: Int) {
-        viewModel.secondaryIndex = which
+        viewModel.setSecondaryIndex(which)
         dialogInterface.dismiss()
     }
 
     private fun applyDateSystem(dialogInterface: DialogInterface, which: Int) {
-        viewModel.layoutIndex = which
+        viewModel.setLayoutIndex(which)
         dialogInterface.dismiss()
     }
 
