@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.ads.InterstitialAdManager
@@ -18,18 +18,18 @@ import app.chart.ActivityAdHelper
 import app.core.FragmentUtils
 import app.event.AppEvent
 import app.event.LifecycleBinder
-import app.rx.EventBus
-import app.rx.IoScheduler
+import events.EventBus
+import events.IoScheduler
 import app.settings.SettingsManager
-import app.task.DelayedTask
+import helpers.postQuietlyDelayed
 import app.ui.binding.ForMainFragmentBinding
 import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
-import u9.b_2
+import dagger.hilt.android.AndroidEntryPoint
 import unnamed.getStatusBarHeight
 
-@b_2
+@AndroidEntryPoint
 class MainFragment : HiltFragmentBaseTwo() {
     private val binding by lazy { inflateBinding() }
     lateinit var viewModel: HomeViewModel
@@ -45,7 +45,7 @@ class MainFragment : HiltFragmentBaseTwo() {
                 if (position < pagerAdapter!!.count - 1) {
                     // Without permission every non-search page, including 0, stores its key. With
                     // permission, page 0 clears the key instead.
-                    if (!App.instance().hasLocationPermission()) {
+                    if (!App.instance.hasLocationPermission()) {
                         if (position > 0) {
                             if (binding.pagerIndicatorView.visibility == View.VISIBLE) {
                                 viewModel.setIndicatorEnabled(false)
@@ -86,9 +86,9 @@ class MainFragment : HiltFragmentBaseTwo() {
         if (pagerAdapter != null) {
             list?.run {
                 pagerAdapter?.locations?.clear()
-                if (App.instance().hasLocationPermission()) {
-                    SettingsManager.removeLocationTip
-                    if (!SettingsManager.removeLocationTip) {
+                if (App.instance.hasLocationPermission()) {
+                    SettingsManager.getRemoveLocation()
+                    if (!SettingsManager.getRemoveLocation()) {
                         pagerAdapter!!.locations?.add(
                             LocationListParcelable()
                         )
@@ -106,9 +106,9 @@ class MainFragment : HiltFragmentBaseTwo() {
             ).apply {
                 list?.run {
                     locations?.clear()
-                    if (App.instance().hasLocationPermission()) {
-                        SettingsManager.removeLocationTip
-                        if (!SettingsManager.removeLocationTip) {
+                    if (App.instance.hasLocationPermission()) {
+                        SettingsManager.getRemoveLocation()
+                        if (!SettingsManager.getRemoveLocation()) {
                             locations?.add(
                                 LocationListParcelable()
                             )
@@ -178,7 +178,7 @@ class MainFragment : HiltFragmentBaseTwo() {
     private val selectLocationAction: MainFragment.(String?) -> Unit = selectLocationAction@{
         if (!isDetached) {
             // Choosing the location that is already current shows no dialog.
-            if (it == viewModel.getLocationKey()) return@selectLocationAction
+            if (it == viewModel.locationKey) return@selectLocationAction
             pagerAdapter?.locations?.find { it1 -> it1.key == it }?.run {
                 showLocationDialog(localizedName, key)
             }
@@ -257,7 +257,7 @@ class MainFragment : HiltFragmentBaseTwo() {
     }
 
     private val scheduleDialog: MainFragment.() -> Unit = {
-        DelayedTask.runDelayed({ showDialog(this) }, 200)
+        Runnable { showDialog(this) }.postQuietlyDelayed(200)
     }
 
     private val showDialog: MainFragment.() -> Unit = {
@@ -301,9 +301,9 @@ class MainFragment : HiltFragmentBaseTwo() {
         // Re-reads the permission state into the adapter and rebuilds the pages. The stored pager
         // position is cleared 200 ms later, after the rebuild.
         pagerAdapter!!.updateLocations(pagerAdapter!!.locations)
-        DelayedTask.runDelayed({
+        Runnable {
             clearSelectedLocation.invoke(this)
-        }, 200)
+        }.postQuietlyDelayed(200)
     }
 
     fun showLocationDialog(name: String?, locationKey: String?) {
@@ -331,7 +331,7 @@ class MainFragment : HiltFragmentBaseTwo() {
         // Code 10 with RESULT_OK (-1). The delay lets the view settle before the dialog is shown.
         if (requestCode == 10 && resultCode == -1 && data != null) {
             data.getStringExtra("getParcelableArg")?.run {
-                DelayedTask.runDelayed({ selectLocationAction.invoke(this@MainFragment, this) }, 250)
+                Runnable { selectLocationAction.invoke(this@MainFragment, this) }.postQuietlyDelayed(250)
             }
         }
     }
@@ -385,24 +385,24 @@ class MainFragment : HiltFragmentBaseTwo() {
             schedulePageSwitch.invoke(this, it)
         }
         // Events arrive on the IO scheduler and stop when the binding to this fragment ends.
-        RxExtensions.schedule(
+        RxExtensions.composeWithDefault(
             IoScheduler,
-            EventBus.toObservable(
+            EventBus.observeType(
                 AppEvent::class.java,
             ).compose(
-                LifecycleBinder.bind(this)
+                LifecycleBinder.bindToLifecycle(this)
             ),
         ).subscribe {
             handleNavEvent.invoke(this, it)
         }
 
-        viewModel.pageIndexData.observe(viewLifecycleOwner) {
+        viewModel.pageIndexState.observe(viewLifecycleOwner) {
             handleBackEvent.invoke(this, it)
         }
 
         // Shifts the pager horizontally by 1 pixel.
         binding.viewPager.offsetLeftAndRight(1)
-        binding.viewPager.c(pageListener)
+        binding.viewPager.addOnPageChangeListener(pageListener)
 
         if (savedInstanceState != null) {
             val position = savedInstanceState.getInt("CURRENT_PAGE", 0)
@@ -414,12 +414,12 @@ class MainFragment : HiltFragmentBaseTwo() {
     }
 
     private fun observeLocations() {
-        viewModel.getSavedCityList().observe(viewLifecycleOwner) {
+        viewModel.savedCityList.observe(viewLifecycleOwner) {
             bindLocations.invoke(this, it)
         }
     }
 
-    class LocationPagerAdapter(fm: FragmentManager) : t0_2(fm, 0) {
+    class LocationPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 0) {
 
         var locations: MutableList<LocationListParcelable>? = mutableListOf()
         var loggedIn: Boolean = false
@@ -435,8 +435,8 @@ class MainFragment : HiltFragmentBaseTwo() {
          */
         override fun getItem(position: Int): Fragment {
             if (loggedIn) {
-                SettingsManager.removeLocationTip
-                if (!SettingsManager.removeLocationTip) {
+                SettingsManager.getRemoveLocation()
+                if (!SettingsManager.getRemoveLocation()) {
                     if (position == 0) {
                         return FragmentUtils.create(MainVPItemFragment::class.java)
                     }
@@ -475,7 +475,7 @@ class MainFragment : HiltFragmentBaseTwo() {
         @SuppressLint("RestrictedApi")
         fun updateLocations(locations: MutableList<LocationListParcelable>?) {
             this.locations = locations
-            loggedIn = App.instance().hasLocationPermission()
+            loggedIn = App.instance.hasLocationPermission()
             notifyDataSetChanged()
         }
 

@@ -15,17 +15,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.ads.VipFeatureDialog
 import app.base.LocationSetDialogFragment
-import app.bus.AppEventBus
+import events.EventBus
 import app.chart.ActivityAdHelper
 import app.config.AppConstants
 import app.core.CacheUtils
 import app.core.FragmentUtils
 import app.event.AppEvent
-import app.event.LocationPermissionEvent
-import app.log.EventLogger
+import event.MainEvent
+import app.core.AnalysisUtils
 import app.settings.MainViewModel
 import app.settings.SettingsManager
-import app.task.DelayedTask
+import helpers.postQuietlyDelayed
 import app.ui.binding.DrawerFragmentBinding
 import app.ui.binding.DrawerLayoutBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -41,10 +41,11 @@ import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import com.calnomex.dimension.willow.rise.suns.views.FineLinearLayoutManager
 import live.weather.vitality.local.channel.forecast.R
 import rateus.RateUsDialog
-import u9.b_2
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.browser.customtabs.CustomTabsIntent
 import unnamed.StatusBarUtil
 
-@b_2
+@AndroidEntryPoint
 class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallback {
 
     companion object {
@@ -116,9 +117,9 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
                 "android.permission.ACCESS_FINE_LOCATION"
             ) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")
         ) {
-            // Event 1 passes the case to whoever handles LocationPermissionEvent, which is likely
+            // Event 1 passes the case to whoever handles MainEvent, which is likely
             // the system settings route because no request is made here.
-            AppEventBus.post(LocationPermissionEvent(1))
+            EventBus.post(MainEvent(1))
             return
         }
         // API 30 and above asks only for foreground location. Including background location in the
@@ -298,7 +299,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
         adapter.cityClickCallback = { location: WrapCityBean ->
             drawerHost?.onCloseDrawer()
             val hasKey = !location.locationKey.isNullOrEmpty()
-            if (!hasKey && !App.instance().hasLocationPermission()) {
+            if (!hasKey && !App.instance.hasLocationPermission()) {
                 showLocationPermissionRationale()
             } else {
                 settingViewModel.setDefaultCity(location.locationKey)
@@ -327,11 +328,11 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
 
         // A stored value of 0 or 2 hides both purchase rows. A missing value reads as 3, so the
         // rows show by default.
-        if (PreferenceHelper.instance()
+        if (PreferenceHelper.getInstance()
                 .getInt(
                     "dd_master_light_new",
                     3
-                ) == 0 || PreferenceHelper.instance().getInt("dd_master_light_new", 3) == 2
+                ) == 0 || PreferenceHelper.getInstance().getInt("dd_master_light_new", 3) == 2
         ) {
             binding.lyRemoveAd.setVisibility(View.GONE)
             binding.lyPremiumPro.setVisibility(View.GONE)
@@ -427,11 +428,11 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
 
         // The same check as above. The purchase-state observers are attached only when the rows
         // can be shown, so they cannot make rows visible that this mode hides.
-        if (PreferenceHelper.instance()
+        if (PreferenceHelper.getInstance()
                 .getInt(
                     "dd_master_light_new",
                     3
-                ) == 0 || PreferenceHelper.instance().getInt("dd_master_light_new", 3) == 2
+                ) == 0 || PreferenceHelper.getInstance().getInt("dd_master_light_new", 3) == 2
         ) {
             binding.lyRemoveAd.setVisibility(View.GONE)
             binding.lyPremiumPro.setVisibility(View.GONE)
@@ -470,8 +471,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
         // The view is disabled for 200 ms to drop a quick double tap. Otherwise the same dialog or
         // activity could open twice.
         v.setEnabled(false)
-        DelayedTask.postDelayed(
-            Runnable { v.setEnabled(true) },
+        Runnable { v.setEnabled(true) }.postQuietlyDelayed(
             200
         )
 
@@ -480,8 +480,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
             drawerHost?.onCloseDrawer()
             // Runs 1 ms after the 200 ms re-enable and after the drawer-close call, so the rating
             // dialog appears once the click handling has settled.
-            DelayedTask.postDelayed(
-                Runnable { RateUsDialog.show(childFragmentManager) },
+            Runnable { RateUsDialog.show(childFragmentManager) }.postQuietlyDelayed(
                 201
             )
         } else if (id == R.id.icon_settings || id == R.id.ly_setting) {
@@ -517,8 +516,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
             settingViewModel.stopLocationUpdates()
             // Listeners hear settingsChanged 1.5 s after the cache is cleared and location updates
             // are stopped, giving that work time before anyone reloads.
-            DelayedTask.postDelayed(
-                Runnable { AppEventBus.post(AppEvent(AppEvent.settingsChanged)) },
+            Runnable { EventBus.post(AppEvent(AppEvent.settingsChanged)) }.postQuietlyDelayed(
                 1500
             )
         } else if (id == R.id.ly_daily_weather) {
@@ -538,16 +536,16 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
         } else if (id == R.id.ly_visibility_unit) {
             showVisibilityUnitDialog()
         } else if (id == R.id.ly_remove_ad) {
-            EventLogger.log(
+            AnalysisUtils.logEvent(
                 "BillingRepository",
                 "EVENT_BUY_VIP"
             )
-            // This reuses LocationPermissionEvent with code 0 for the remove-ads purchase, and its
+            // This reuses MainEvent with code 0 for the remove-ads purchase, and its
             // subscriber tells it apart from code 1, which is posted when the location request
             // cannot be shown.
-            AppEventBus.post(LocationPermissionEvent(0))
+            EventBus.post(MainEvent(0))
         } else if (id == R.id.ly_premium_pro) {
-            EventLogger.log(
+            AnalysisUtils.logEvent(
                 "BillingRepository",
                 "EVENT_BUY_VIP_PREMIUM"
             )
@@ -567,20 +565,20 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
             v.context.startActivity(Intent.createChooser(email, "Choose an Email client :"))
         } else if (id == R.id.ly_privacy_policy) {
             drawerHost?.onCloseDrawer()
-            if (ActivityIntents.canUseCustomTab(v.context)) {
+            if (ActivityIntents.canUseCustomTabs(v.context)) {
                 val appColor = ContextCompat
                     .getColorStateList(requireContext(), R.color.colorPrimary)!!.getDefaultColor()
                 val color = v.getResources().getColor(R.color.colorAccent)
-                val colorBar = t.f_2.i_2()
-                colorBar.b.e(appColor)
-                colorBar.b.d(color)
-                val customTabsIntent = colorBar.d()
-                customTabsIntent.t(
+                val colorBar = CustomTabsIntent.Builder()
+                colorBar.setToolbarColor(appColor)
+                colorBar.setSecondaryToolbarColor(color)
+                val customTabsIntent = colorBar.build()
+                customTabsIntent.launchUrl(
                     v.context,
                     Uri.parse(AppConstants.PRIVACY_POLICY_URL)
                 )
             } else {
-                ActivityIntents.openUrl(
+                ActivityIntents.openInBrowser(
                     v.context,
                     AppConstants.PRIVACY_POLICY_URL
                 )
@@ -599,14 +597,14 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
             return
         }
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
-            if (App.instance().hasLocationPermission()) {
+            if (App.instance.hasLocationPermission()) {
                 SettingsManager.refreshLocationState()
                 // Called twice in a row on purpose; keep both calls, since the shown code gives no
                 // sign that one call alone has the same effect.
                 SettingsManager.refreshLocationState()
                 SettingsManager.setRemoveLocation(false)
-                AppEventBus.post(AppEvent(AppEvent.locationReady))
-                AppEventBus.post(AppEvent(AppEvent.settingsChanged))
+                EventBus.post(AppEvent(AppEvent.locationReady))
+                EventBus.post(AppEvent(AppEvent.settingsChanged))
                 return
             } else {
                 // permissionState is 0 on a request from the rationale dialog, 1 once the
@@ -617,7 +615,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
                     permissionState = 1
                     // Records that the permission dialog flow has been through a denial. The flag
                     // is stored before any follow-up prompt.
-                    PreferenceHelper.instance()
+                    PreferenceHelper.getInstance()
                         .putBoolean("shared_preference_finish_permission_dialog", true, false)
                     // Coarse was granted but fine was not, so the user picked approximate
                     // location. Ask again for the missing fine grant rather than showing the
@@ -638,7 +636,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
                     }
                     showPersonalizedDialog()
                 } else {
-                    AppEventBus.post(AppEvent(AppEvent.settingsChanged))
+                    EventBus.post(AppEvent(AppEvent.settingsChanged))
                 }
             }
             return
@@ -675,7 +673,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
 
                 binding.appBarLayout.setPadding(0, paddingHeight, 0, 0)
                 // The chosen padding is saved so other code can reuse it without measuring again.
-                PreferenceHelper.instance().putInt("DrawerPaddingHeight", paddingHeight, false)
+                PreferenceHelper.getInstance().putInt("DrawerPaddingHeight", paddingHeight, false)
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -19,15 +19,15 @@ import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.bus.EventBus
-import app.bus.IoScheduler
+import events.EventBus
+import events.IoScheduler
 import app.config.AppLinks
 import app.core.setDebouncedClickListener
 import app.event.AppEvent
 import app.event.LifecycleBinder
-import app.extension.DelayedTask
-import app.extension.DisposableUtils
-import app.rx.onScheduler
+import helpers.postQuietlyDelayed
+import helpers.disposeQuietly
+import app.aqi.RxExtensions
 import app.settings.SettingsManager
 import app.ui.binding.ForSplashFragmentBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -35,15 +35,15 @@ import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.ActivityIntents
-import gb.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import live.weather.vitality.local.channel.forecast.R
 import java.util.concurrent.TimeUnit
-import u9.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class MainSplashFragment : HiltInjectedFragment() {
     private var splashEnded = false
-    private var timerDisposable: c_2? = null
+    private var timerDisposable: Disposable? = null
     // 0: first permission prompt, 1: after the first denial, 2: asked again from the personalized dialog
     private var permissionStage = 0
     private lateinit var viewModel: HomeViewModel
@@ -171,7 +171,7 @@ class MainSplashFragment : HiltInjectedFragment() {
     }
 
     private fun onContinueClicked() {
-        if (App.getInstance().hasLocationPermission()) {
+        if (App.instance.hasLocationPermission()) {
             showLoadingState()
             EventBus.post(AppEvent(AppEvent.EVENT_ACTIVITY_READY))
             EventBus.post(AppEvent(AppEvent.EVENT_SPLASH_END))
@@ -243,7 +243,7 @@ class MainSplashFragment : HiltInjectedFragment() {
     private fun onPersonalizedDenyClick(di: DialogInterface, i: Int) {
         // Permission may already have been granted through an earlier request, so this checks it
         // before treating the choice as a refusal.
-        if (App.getInstance().hasLocationPermission()) {
+        if (App.instance.hasLocationPermission()) {
             showLoadingState()
             EventBus.post(AppEvent(AppEvent.EVENT_ACTIVITY_READY))
             EventBus.post(AppEvent(AppEvent.EVENT_SPLASH_END))
@@ -275,21 +275,21 @@ class MainSplashFragment : HiltInjectedFragment() {
         // Disposing does not reset the field, so the timer cannot be restarted afterwards.
         if (timerDisposable != null) return
 
-        timerDisposable = bb.b0_2.timer(3000, TimeUnit.MILLISECONDS, eb.a_2.c()).subscribe(
+        timerDisposable = io.reactivex.rxjava3.core.Observable.timer(3000, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             { l -> onTimerTick(l) },
             { }
         )
     }
 
     private fun cancelTimer() {
-        DisposableUtils.dispose(timerDisposable)
+        timerDisposable.disposeQuietly()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         if (isDetached || requestCode != LOCATION_REQUEST_CODE) {
             return
         }
-        if (App.getInstance().hasLocationPermission()) {
+        if (App.instance.hasLocationPermission()) {
             showLoadingState()
             EventBus.post(AppEvent(AppEvent.EVENT_ACTIVITY_READY))
             EventBus.post(AppEvent(AppEvent.EVENT_SPLASH_END))
@@ -321,12 +321,12 @@ class MainSplashFragment : HiltInjectedFragment() {
         // location was never requested and is not granted. Otherwise the splash ends on its own
         // after 1000 ms.
         if (SettingsManager.LaunchCounter.getLaunchCount() != 0) {
-            if (App.getInstance().hasRequestedLocation() || App.getInstance().hasLocationPermission()) {
+            if (App.instance.hasRequestedLocation() || App.instance.hasLocationPermission()) {
                 // EVENT_SPLASH_END is posted before the delayed skip, so listeners react while the
                 // loading animation runs.
                 EventBus.post(AppEvent(AppEvent.EVENT_SPLASH_END))
                 showLoadingState()
-                DelayedTask.postDelayed({ skipSplash() }, 1000)
+                Runnable { skipSplash() }.postQuietlyDelayed(1000)
             } else {
                 getBinding().lyFirstAllow.visibility = View.VISIBLE
                 getBinding().loadingImage.visibility = View.VISIBLE
@@ -338,8 +338,8 @@ class MainSplashFragment : HiltInjectedFragment() {
             setupTerms()
         }
 
-        val observable = EventBus.observe(AppEvent::class.java).compose(LifecycleBinder.bindTo(this))
-        onScheduler(IoScheduler, observable)
+        val observable = EventBus.observeType(AppEvent::class.java).compose(LifecycleBinder.bindToLifecycle(this))
+        RxExtensions.composeWithDefault(IoScheduler, observable)
             .subscribe { appEvent: AppEvent -> this.onAppEvent(appEvent) }
     }
 
@@ -356,7 +356,7 @@ class MainSplashFragment : HiltInjectedFragment() {
             appEventDelayed = true
             // An EVENT_TIMER event finishes the splash after 1000 ms, independently of the 3000 ms
             // timer. Whichever fires first wins, because of the splashEnded guard.
-            DelayedTask.postDelayed({ onDelayedFinish() }, 1000)
+            Runnable { onDelayedFinish() }.postQuietlyDelayed(1000)
         }
     }
 
@@ -408,7 +408,7 @@ class MainSplashFragment : HiltInjectedFragment() {
         try {
             // This is recorded before the guard, so every call marks location as requested. Later
             // launches then take the short path in onViewCreated.
-            App.getInstance().setLocationPermissionRequested()
+            App.instance.setLocationPermissionRequested()
 
             // splashEnded makes onEndSplash fire at most once, even though the timer, both delayed
             // tasks and the permission paths can all call this method.

@@ -430,7 +430,7 @@ object SettingsManager {
     }
     
     // Remove location flag
-    fun getRemoveLocation(): Boolean? = settings.getBoolean(shared_perference_remove_location, false)
+    fun getRemoveLocation(): Boolean = settings.getBoolean(shared_perference_remove_location, false)
     
     fun setRemoveLocation(remove: Boolean?) {
         if (remove != null) {
@@ -755,7 +755,7 @@ object SettingsManager {
         // Time format
         if (getTimeFormat() == -1) {
             // This follows the device's 12/24-hour system setting rather than the locale.
-            val timeFormat = if (DateFormat.is24HourFormat(App.getInstance())) 1 else 0
+            val timeFormat = if (DateFormat.is24HourFormat(App.instance)) 1 else 0
             setTimeFormat(timeFormat)
         }
     }

@@ -85,7 +85,7 @@ class ThemeChooserFragment : HiltFragmentBase() {
         Toast.makeText(
             context, getText(R.string.string_s_success_ful), Toast.LENGTH_SHORT
         ).show()
-        AnalysisUtils.instance.logEvent(
+        AnalysisUtils.logEvent(
             "Theme", "ChooseTheme", theme.id
         )
         // Any failure while showing the interstitial, including a detached fragment in

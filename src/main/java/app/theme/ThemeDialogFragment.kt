@@ -55,7 +55,7 @@ class ThemeDialogFragment : HiltDialogFragmentBase() {
         // The key must match the one used in show; a missing argument leaves theme null, so Apply
         // gets no listener.
         theme = arguments?.getParcelable("getParcelableArg")
-        AnalysisUtils.instance.logEvent("OpenShowThemeialog")
+        AnalysisUtils.logEvent("OpenShowThemeialog")
 
     }
 
