@@ -26,10 +26,10 @@ public abstract class HiltActivityBase extends AppCompatDialogFragment implement
     }
 
     /**
-     * Forwards the layout id with a second argument of 0 to the superclass constructor.
+     * Forwards the layout id to the superclass constructor.
      */
     public HiltActivityBase(int contentLayoutId) {
-        super(contentLayoutId, 0);
+        super(contentLayoutId);
     }
 
     /**

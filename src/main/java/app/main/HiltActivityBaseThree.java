@@ -28,10 +28,10 @@ public abstract class HiltActivityBaseThree extends AppCompatDialogFragment impl
     }
 
     /**
-     * Forwards the layout id with a second argument of 0 to the superclass constructor.
+     * Forwards the layout id to the superclass constructor.
      */
     public HiltActivityBaseThree(int contentLayoutId) {
-        super(contentLayoutId, 0);
+        super(contentLayoutId);
     }
 
     /**

@@ -26,10 +26,10 @@ public abstract class HiltActivityBaseTwo extends AppCompatDialogFragment implem
     }
 
     /**
-     * Forwards the layout id with a second argument of 0 to the superclass constructor.
+     * Forwards the layout id to the superclass constructor.
      */
     public HiltActivityBaseTwo(int contentLayoutId) {
-        super(contentLayoutId, 0);
+        super(contentLayoutId);
     }
 
     /**

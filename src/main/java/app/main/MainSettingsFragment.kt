@@ -72,7 +72,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
 
     private var permissionState = 0
 
-    val drawerHost: DrawerHost? by lazy { activity as? DrawerHost }
+    val drawerHost: DrawerCloseListener? by lazy { activity as? DrawerCloseListener }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -292,11 +292,11 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
                 ), null, false
             )
         )
-        adapter.manageCallback = {
+        adapter.manageClick = {
             drawerHost?.onCloseDrawer()
             DrawerCityManagerActivity.start(requireContext())
         }
-        adapter.cityClickCallback = { location: WrapCityBean ->
+        adapter.cityClick = { location: WrapCityBean ->
             drawerHost?.onCloseDrawer()
             val hasKey = !location.locationKey.isNullOrEmpty()
             if (!hasKey && !App.instance.hasLocationPermission()) {
@@ -413,7 +413,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
         settingViewModel.getCurrentLocationLiveData()
             .observe(viewLifecycleOwner) { e: LocListBean? ->
                 try {
-                    adapter.setCurrentLocationName(e?.locationName)
+                    adapter.currentLocationName = e?.locationName
                 } catch (e2: Throwable) {
                     e2.printStackTrace()
                 }

@@ -107,7 +107,7 @@ class WeatherViewModel @Inject constructor(
                 // Inclusive at both ends, and only recomputed when dayDetail changes, not as the
                 // clock passes sunrise or sunset.
                 sun.epochRiseMillies <= now
-                        && now <= sun.epochSetMillies
+                        && now <= sun.getEpochSetMillies()
             }
         }
     }
@@ -232,7 +232,7 @@ class WeatherViewModel @Inject constructor(
         isOnline: Boolean
     ): Observable<Resource<List<HourListBean>>> {
         // Asks for 24 hours of hourly forecast.
-        return weatherApiRepository.fetchHourlyForecast(locKey, 24, true, forceRefresh, isOnline)
+        return weatherApiRepository.fetchHourlyWithDefaults(locKey, 24, true, forceRefresh, isOnline)
     }
     fun fetchMinutes(latLong: String): Observable<Resource<MinutesData>> {
         return weatherApiRepository.fetchMinutes(latLong)
@@ -288,7 +288,7 @@ class WeatherViewModel @Inject constructor(
             e.printStackTrace()
         }
         // withoutPermission is true when the app lacks location permission at call time.
-        return weatherApiRepository.searchGeoPosition(
+        return weatherApiRepository.fetchGeoLocation(
             location.latitude.toFloat(),
             location.longitude.toFloat(),
             withoutPermission = !hasLocationPermission(getApplication<Application>())

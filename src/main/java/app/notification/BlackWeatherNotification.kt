@@ -35,12 +35,12 @@ class BlackWeatherNotification(context: Context, transportEntranceNotificationID
         var maxTemp: Int
         if (SettingsManager.getTempUnit() == 0) {
             temp = Math.round(currentConditionModel.tempC)
-            maxTemp = todayForecastDaily.tempMaxC
-            minTemp = todayForecastDaily.tempMinC
+            maxTemp = todayForecastDaily.getTempMaxC()
+            minTemp = todayForecastDaily.getTempMinC()
         } else {
             temp = Math.round(currentConditionModel.tempF)
-            maxTemp = todayForecastDaily.tempMaxF
-            minTemp = todayForecastDaily.tempMinF
+            maxTemp = todayForecastDaily.getTempMaxF()
+            minTemp = todayForecastDaily.getTempMinF()
         }
         // The default locale formats %d, so digits may follow the user's numbering system rather
         // than always ASCII.
@@ -85,17 +85,17 @@ class BlackWeatherNotification(context: Context, transportEntranceNotificationID
             val dailyModel = dailyForecastModel.dailyForecasts[i]
             val item = RemoteViews(packageName, R.layout.notification_black_item)
             if (SettingsManager.getTempUnit() == 0) {
-                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.tempMaxC, dailyModel.tempMinC))
+                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.getTempMaxC(), dailyModel.getTempMinC()))
             } else {
-                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.tempMaxF, dailyModel.tempMinF))
+                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.getTempMaxF(), dailyModel.getTempMinF()))
             }
             // The weekday is taken in the location's own time zone when one is known; a missing
             // zone passes null.
-            item.setTextViewText(R.id.tv_week_day, DateFormatUtils.shortWeekdayName(dailyModel.epochDateMillis, locationModel.timeZone?.timeZone))
+            item.setTextViewText(R.id.tv_week_day, DateFormatUtils.shortWeekdayName(dailyModel.getEpochDateMillis(), locationModel.timeZone?.timeZone))
             // The row is added before its icon and precipitation are set, and still shows them.
             // Actions recorded on the nested RemoteViews after addView are kept with it.
             bigRv.addView(R.id.notification_linear, item)
-            item.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.getIconRes(dailyModel.dayIcon, true))
+            item.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.getIconRes(dailyModel.getDayIcon(), true))
             item.setTextViewText(R.id.tv_precip, dailyModel.precipitationProbability.toString() + "%")
         }
         val notification = builder.build()

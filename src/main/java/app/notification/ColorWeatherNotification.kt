@@ -36,12 +36,12 @@ class ColorWeatherNotification(context: Context, transportEntranceNotificationID
             // roundToInt rounds half up, e.g. -2.5 becomes -2, and throws on NaN, unlike
             // Math.round, which gives 0.
             temp = currentConditionModel.tempC.roundToInt()
-            maxTemp = todayForecastDaily.tempMaxC
-            minTemp = todayForecastDaily.tempMinC
+            maxTemp = todayForecastDaily.getTempMaxC()
+            minTemp = todayForecastDaily.getTempMinC()
         } else {
             temp = currentConditionModel.tempF.roundToInt()
-            maxTemp = todayForecastDaily.tempMaxF
-            minTemp = todayForecastDaily.tempMinF
+            maxTemp = todayForecastDaily.getTempMaxF()
+            minTemp = todayForecastDaily.getTempMinF()
         }
         rv.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", temp))
         rv.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", maxTemp, minTemp))
@@ -84,14 +84,14 @@ class ColorWeatherNotification(context: Context, transportEntranceNotificationID
             // Only unit 1 picks Fahrenheit here; any other value shows Celsius. The header
             // branches test for 0 instead, so an unknown unit value could mix scales.
             if (SettingsManager.getTempUnit() == 1) {
-                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.tempMaxF, dailyModel.tempMinF))
+                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.getTempMaxF(), dailyModel.getTempMinF()))
             } else {
-                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.tempMaxC, dailyModel.tempMinC))
+                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.getTempMaxC(), dailyModel.getTempMinC()))
             }
-            item.setTextViewText(R.id.tv_week_day, DateFormatUtils.shortWeekdayName(dailyModel.epochDateMillis, locationModel.timeZone?.timeZone))
+            item.setTextViewText(R.id.tv_week_day, DateFormatUtils.shortWeekdayName(dailyModel.getEpochDateMillis(), locationModel.timeZone?.timeZone))
             // The icon is always the daytime one, since only the day icon is given for each
             // forecast day.
-            item.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.getIconRes(dailyModel.dayIcon, true))
+            item.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.getIconRes(dailyModel.getDayIcon(), true))
             item.setTextViewText(R.id.tv_precip, dailyModel.precipitationProbability.toString() + "%")
             // Each row is added after it is fully set, so the order of rows follows the forecast
             // order.

@@ -31,14 +31,14 @@ class WeatherNormalNotification(context: Context, transportEntranceNotificationI
             Math.round(currentConditionModel.tempF)
         }
         val tempMax = if (SettingsManager.getTempUnit() == 0) {
-            dailyForecastItemBean.tempMaxC
+            dailyForecastItemBean.getTempMaxC()
         } else {
-            dailyForecastItemBean.tempMaxF
+            dailyForecastItemBean.getTempMaxF()
         }
         val tempMin = if (SettingsManager.getTempUnit() == 0) {
-            dailyForecastItemBean.tempMinC
+            dailyForecastItemBean.getTempMinC()
         } else {
-            dailyForecastItemBean.tempMinF
+            dailyForecastItemBean.getTempMinF()
         }
         val rv = RemoteViews(context.packageName, R.layout.notification_weather_normal)
         rv.setTextViewText(R.id.tv_temp_max, tempMax.toString() + "°")

@@ -41,12 +41,12 @@ class WeatherNotificationProvider(
         // Fahrenheit, so all three always share one unit.
         if (SettingsManager.getTempUnit() == 0) {
             temp = Math.round(currentConditionModel.tempC)
-            maxTemp = dailyForecast.tempMaxC
-            minTemp = dailyForecast.tempMinC
+            maxTemp = dailyForecast.getTempMaxC()
+            minTemp = dailyForecast.getTempMinC()
         } else {
             temp = Math.round(currentConditionModel.tempF)
-            maxTemp = dailyForecast.tempMaxF
-            minTemp = dailyForecast.tempMinF
+            maxTemp = dailyForecast.getTempMaxF()
+            minTemp = dailyForecast.getTempMinF()
         }
 
         viewCollapsed.setTextViewText(

@@ -58,7 +58,7 @@ class MainViewModel @javax.inject.Inject constructor(
             th.printStackTrace()
         }
         // The third argument is left at its default value
-        return weatherApiService.fetchGeoLocationWithDefaults(
+        return weatherApiService.fetchGeoLocation(
             location.getLatitude().toFloat(),
             location.getLongitude().toFloat(),
             withoutPermission = !hasLocationPermission(getApplication())

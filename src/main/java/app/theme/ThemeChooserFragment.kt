@@ -92,7 +92,7 @@ class ThemeChooserFragment : HiltFragmentBase() {
         // requireActivity, is only printed, so the theme change already applied stays in effect.
         try {
             val activity = requireActivity()
-            InterstitialAdManager.showInterstitialAd(activity)
+            InterstitialAdManager.show(activity)
         } catch (ignored: Throwable) {
             ignored.printStackTrace()
         }
@@ -106,7 +106,7 @@ class ThemeChooserFragment : HiltFragmentBase() {
     }
 
     class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
-        var spacing = ViewUtils.dpToPx(4)
+        var spacing = ViewUtils.dpToPxInt(4)
         override fun getItemOffsets(
             outRect: Rect,
             view: View,

@@ -40,12 +40,12 @@ class MinuteAdapter : ListAdapter<Interval, MinuteAdapter.ViewHolder>(CityDiffCa
 
         // A null entry is drawn as an empty rain bar.
         if (items==null){
-            holder.binding.progressBar.setProgressValue(0f)
-            holder.binding.progressBar.setType("rain")
+            holder.binding.progressBar.progressValue = 0f
+            holder.binding.progressBar.type = "rain"
             return
         }
-        holder.binding.progressBar.setProgressValue(items.dbz)
-        holder.binding.progressBar.setType(items.precipitationType)
+        holder.binding.progressBar.progressValue = items.dbz
+        holder.binding.progressBar.type = items.precipitationType
     }
 
     fun animateProgress(progressBar: ProgressBar, targetProgress: Int) {

@@ -72,12 +72,12 @@ class MinuteFragment : BaseFragment() {
         try {
             // Set before scrolling so that the adapter holds the intervals the index below refers
             // to.
-            adapter.data = minutesData?.intervals
-            binding.tvMinutTitle.text = minutesData?.summary?.shortPhrase
-            binding.tvMinuteDesc.text = minutesData?.summary?.longPhrase
+            adapter.data = minutesData?.Intervals
+            binding.tvMinutTitle.text = minutesData?.Summary?.shortPhrase
+            binding.tvMinuteDesc.text = minutesData?.Summary?.longPhrase
             // Finds the first interval with dbz above zero. The result is null only when
             // minutesData or intervals is null, and -1 when no interval matches.
-            val indexOfFirst = minutesData?.intervals?.indexOfFirst {
+            val indexOfFirst = minutesData?.Intervals?.indexOfFirst {
                 it.dbz > 0f
             }
             if (indexOfFirst!=null){
