@@ -121,4 +121,6 @@ public abstract class HiltActivityBase extends AppCompatDialogFragment implement
         // Default view model factory goes through Hilt, with the superclass factory as delegate.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    public void surtic() {}
 }

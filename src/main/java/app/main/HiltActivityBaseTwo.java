@@ -119,4 +119,6 @@ public abstract class HiltActivityBaseTwo extends AppCompatDialogFragment implem
         // Hilt view model factory wraps the superclass default factory.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    public void surtic() {}
 }

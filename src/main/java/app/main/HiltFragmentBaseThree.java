@@ -108,4 +108,6 @@ public abstract class HiltFragmentBaseThree extends ActivityAwareFragment implem
         // Hilt factory wrapping the superclass default factory.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    public void surtic() {}
 }

@@ -107,4 +107,6 @@ public abstract class HiltFragmentBaseTwo extends ActivityAwareFragment implemen
         // Hilt factory with the superclass default as fallback.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    public void surtic() {}
 }

@@ -144,4 +144,6 @@ public abstract class HiltInjectedFragment extends ActivityAwareFragment
                 super.getDefaultViewModelProviderFactory()
         );
     }
+
+    public void surtic() {}
 }

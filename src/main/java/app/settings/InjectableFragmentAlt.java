@@ -116,4 +116,6 @@ public abstract class InjectableFragmentAlt extends ActivityAwareFragment implem
         // component.
         return superInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superInflater, this));
     }
+
+    public void surtic() {}
 }

@@ -121,4 +121,6 @@ public abstract class HiltDialogFragmentBase extends AppCompatDialogFragment imp
         // Routes view model creation through the injected factory.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    public void surtic() {}
 }

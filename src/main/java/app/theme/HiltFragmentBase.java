@@ -115,4 +115,6 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         // Wraps the default factory so injected view models are created through the component.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    public void surtic() {}
 }
