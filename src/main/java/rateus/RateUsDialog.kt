@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import live.weather.vitality.local.channel.forecast.R
 
 class RateUsDialog : DialogFragment(), View.OnClickListener {
 
