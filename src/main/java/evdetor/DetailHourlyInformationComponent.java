@@ -1,14 +1,14 @@
 package evdetor;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 import com.calnomex.dimension.willow.rise.suns.detail.evdetor.DetailHourlyInformationActivity;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import generated.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
 @OriginatingElement(topLevelClass = DetailHourlyInformationActivity.class)
 @GeneratedEntryPoint

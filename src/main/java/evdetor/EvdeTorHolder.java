@@ -1,8 +1,8 @@
 package evdetor;
 
-import injection.DaggerGenerated;
-import injection.IdentifierNameString;
-import injection.KeepFieldType;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString

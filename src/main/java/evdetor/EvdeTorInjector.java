@@ -1,21 +1,21 @@
 package evdetor;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import com.calnomex.dimension.willow.rise.suns.detail.evdetor.BaseFragment;
+import com.calnomex.dimension.willow.rise.suns.detail.evdetor.HourlyForecastFragment;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import generated.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-@OriginatingElement(topLevelClass = BaseFragment.class)
+@OriginatingElement(topLevelClass = HourlyForecastFragment.class)
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface EvdeTorInjector {
     /**
-     * HiltFragmentBaseAlt casts its component to this type to inject BaseFragment.
+     * HiltFragmentBaseAlt casts its component to this type to inject HourlyForecastFragment.
      */
-    void inject(BaseFragment detailMoreInformationInjector);
+    void inject(HourlyForecastFragment detailMoreInformationInjector);
 }

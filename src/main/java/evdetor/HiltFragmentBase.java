@@ -8,28 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.MainThread;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
 
 import app.base.ActivityAwareFragment;
 
-import contextfix.HiltDeviceCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentHolder;
-import generated.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentManager;
-import managers.ContextWrapperFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base that injects HourDetailFragment exactly once. Subclasses must be HourDetailFragment or
  * the cast in inject fails.
  */
-public abstract class HiltFragmentBase extends ActivityAwareFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class HiltFragmentBase extends ActivityAwareFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -43,7 +43,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes other threads see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         return this.componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Nullable
@@ -79,10 +79,10 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
 
     private void initializeComponentContext() {
         if (baseContext == null) {
-            this.baseContext = new ContextWrapperFactory.FragmentContextWrapper(super.getContext(), this);
+            this.baseContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Set only once, together with the wrapper. While true, getContext keeps returning the
             // wrapper even when the host context is gone.
-            hiltAttached = HiltDeviceCheck.isGetContextFixDisabled(super.getContext());
+            hiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -94,7 +94,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         super.onAttach(activity);
         // A second attach to a different activity fails. The wrapper is never reset, so instances
         // must not outlive their activity.
-        Preconditions2.checkState(baseContext == null || ComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // Both onAttach overloads reach inject, and the injected flag makes any repeat a no-op.
         this.inject();
@@ -124,7 +124,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapper so views inflated here resolve the
         // fragment-aware context.
-        return inflater.cloneInContext(new ContextWrapperFactory.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

@@ -8,30 +8,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.CallSuper;
-import annotation.MainThread;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
 
 import app.base.ActivityAwareFragment;
 
-import com.calnomex.dimension.willow.rise.suns.detail.evdetor.BaseFragment;
+import com.calnomex.dimension.willow.rise.suns.detail.evdetor.HourlyForecastFragment;
 
-import contextfix.HiltDeviceCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.GeneratedComponentHolder;
-import generated.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentManager;
-import managers.ContextWrapperFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * Hilt base that injects BaseFragment once per instance. Subclasses must be BaseFragment or the
+ * Hilt base that injects HourlyForecastFragment once per instance. Subclasses must be HourlyForecastFragment or the
  * cast in inject fails.
  */
-public abstract class HiltFragmentBaseAlt extends ActivityAwareFragment implements GeneratedComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class HiltFragmentBaseAlt extends ActivityAwareFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
@@ -45,7 +45,7 @@ public abstract class HiltFragmentBaseAlt extends ActivityAwareFragment implemen
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Lazy creation under a lock. The volatile field lets the unlocked first check see a fully
         // built manager.
         if (this.componentManager == null) {
@@ -59,8 +59,8 @@ public abstract class HiltFragmentBaseAlt extends ActivityAwareFragment implemen
         return this.componentManager;
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Nullable
@@ -81,10 +81,10 @@ public abstract class HiltFragmentBaseAlt extends ActivityAwareFragment implemen
 
     private void initializeComponentContext() {
         if (baseContext == null) {
-            this.baseContext = new ContextWrapperFactory.FragmentContextWrapper(super.getContext(), this);
+            this.baseContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed once, when the wrapper is first built. While true, getContext stays
             // non-null after the host context goes away.
-            hiltAttached = HiltDeviceCheck.isGetContextFixDisabled(super.getContext());
+            hiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -96,7 +96,7 @@ public abstract class HiltFragmentBaseAlt extends ActivityAwareFragment implemen
         super.onAttach(activity);
         // Attaching again to another activity fails, because baseContext still refers to the first
         // one.
-        Preconditions2.checkState(baseContext == null || ComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // Both onAttach overloads end here. Only the first call injects.
         this.inject();
@@ -115,7 +115,7 @@ public abstract class HiltFragmentBaseAlt extends ActivityAwareFragment implemen
             // The flag is set first, so injection is attempted at most once even if it throws.
             injected = true;
             EvdeTorInjector generatedComponent = (EvdeTorInjector) this.generatedComponent();
-            BaseFragment unsafeCasted = ((BaseFragment) this);
+            HourlyForecastFragment unsafeCasted = ((HourlyForecastFragment) this);
             generatedComponent.inject(unsafeCasted);
         }
 
@@ -125,7 +125,7 @@ public abstract class HiltFragmentBaseAlt extends ActivityAwareFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get the fragment-aware wrapper as their context.
-        return inflater.cloneInContext(new ContextWrapperFactory.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override

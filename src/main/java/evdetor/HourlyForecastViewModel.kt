@@ -8,13 +8,13 @@ import androidx.lifecycle.MutableLiveData
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import dagger.hilt.android.lifecycle.HiltViewModel
-import disposables.DisposableUtils
-import extensions.schedule
+import helpers.disposeQuietly
+import app.aqi.RxExtensions
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import app.config.WeatherApiRepository
-import rx.IoScheduler
-import rx.ObservableTransformers
+import events.IoScheduler
+import events.ObservableTransformers
 
 /**
  * ViewModel for the hourly forecast.
@@ -41,8 +41,8 @@ class HourlyForecastViewModel @Inject constructor(
      */
     @SuppressLint("CheckResult")
     fun loadHourly(key: String, hours: Int) {
-        subscription = IoScheduler.schedule(apiRepository.fetchHourlyWithDefaults(key, hours))
-            .compose(ObservableTransformers.applySchedulers())
+        subscription = RxExtensions.composeWithDefault(IoScheduler, apiRepository.fetchHourlyWithDefaults(key, hours))
+            .compose(ObservableTransformers.ioTransformer())
             .subscribe { this@HourlyForecastViewModel.postResult(it) }
     }
 
@@ -55,6 +55,6 @@ class HourlyForecastViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Disposing here stops a pending request from posting after the ViewModel is gone.
-        DisposableUtils.dispose(subscription)
+        subscription.disposeQuietly()
     }
 }

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import app.config.WeatherApiRepository;
 
-import injection.DaggerGenerated;
-import injection.Factory;
-import injection.Provider;
-import injection.QualifierMetadata;
-import injection.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata

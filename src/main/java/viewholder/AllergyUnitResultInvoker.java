@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link AllergyWeatherHolder#unitResult()}.
  */
-public final class AllergyUnitResultInvoker implements Callback {
+public final class AllergyUnitResultInvoker implements Function0 {
 
   public AllergyUnitResultInvoker() {}
 

@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link AllergyWeatherHolder#unitValue()}.
  */
-public final class AllergyUnitValueInvoker implements Callback {
+public final class AllergyUnitValueInvoker implements Function0 {
 
   public AllergyUnitValueInvoker() {}
 

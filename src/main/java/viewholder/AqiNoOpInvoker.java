@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link AqiWeatherHolder#noOp()}.
  */
-public final class AqiNoOpInvoker implements Callback {
+public final class AqiNoOpInvoker implements Function0 {
 
   public AqiNoOpInvoker() {}
 

@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link CurrentConditionHolder#ignore()}.
  */
-public final class CurrentIgnoreInvoker implements Callback {
+public final class CurrentIgnoreInvoker implements Function0 {
 
   public CurrentIgnoreInvoker() {}
 

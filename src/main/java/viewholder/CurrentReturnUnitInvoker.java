@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link CurrentConditionHolder#returnUnit()}.
  */
-public final class CurrentReturnUnitInvoker implements Callback {
+public final class CurrentReturnUnitInvoker implements Function0 {
 
   public CurrentReturnUnitInvoker() {}
 

@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link HourlyWeatherHolder#ignoreChange()}.
  */
-public final class HourlyIgnoreChangeInvoker implements Callback {
+public final class HourlyIgnoreChangeInvoker implements Function0 {
 
   public HourlyIgnoreChangeInvoker() {}
 

@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link HourlyWeatherHolder#ignoreClick()}.
  */
-public final class HourlyIgnoreClickInvoker implements Callback {
+public final class HourlyIgnoreClickInvoker implements Function0 {
 
   public HourlyIgnoreClickInvoker() {}
 

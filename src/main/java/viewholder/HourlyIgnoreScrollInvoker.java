@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link HourlyWeatherHolder#ignoreScroll()}.
  */
-public final class HourlyIgnoreScrollInvoker implements Callback {
+public final class HourlyIgnoreScrollInvoker implements Function0 {
 
   public HourlyIgnoreScrollInvoker() {}
 

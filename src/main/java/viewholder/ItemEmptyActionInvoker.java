@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link ItemHolder#emptyAction()}.
  */
-public final class ItemEmptyActionInvoker implements Callback {
+public final class ItemEmptyActionInvoker implements Function0 {
 
   public ItemEmptyActionInvoker() {}
 

@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link ItemHolder#emptyCallback()}.
  */
-public final class ItemEmptyCallbackInvoker implements Callback {
+public final class ItemEmptyCallbackInvoker implements Function0 {
 
   public ItemEmptyCallbackInvoker() {}
 

@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link ItemHolder#emptyResult()}.
  */
-public final class ItemEmptyResultInvoker implements Callback {
+public final class ItemEmptyResultInvoker implements Function0 {
 
   public ItemEmptyResultInvoker() {}
 

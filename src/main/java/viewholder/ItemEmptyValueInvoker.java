@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link ItemHolder#emptyValue()}.
  */
-public final class ItemEmptyValueInvoker implements Callback {
+public final class ItemEmptyValueInvoker implements Function0 {
 
   public ItemEmptyValueInvoker() {}
 

@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link PrecipitationHolder#unitOne()}.
  */
-public final class PrecipitationUnitOneInvoker implements Callback {
+public final class PrecipitationUnitOneInvoker implements Function0 {
 
   public PrecipitationUnitOneInvoker() {}
 

@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link PrecipitationHolder#unitTwo()}.
  */
-public final class PrecipitationUnitTwoInvoker implements Callback {
+public final class PrecipitationUnitTwoInvoker implements Function0 {
 
   public PrecipitationUnitTwoInvoker() {}
 

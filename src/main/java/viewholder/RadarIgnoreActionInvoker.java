@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link RadarWeatherHolder#ignoreAction()}.
  */
-public final class RadarIgnoreActionInvoker implements Callback {
+public final class RadarIgnoreActionInvoker implements Function0 {
 
   public RadarIgnoreActionInvoker() {}
 

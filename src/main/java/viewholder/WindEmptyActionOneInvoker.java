@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link WindDetailHolder#emptyActionOne()}.
  */
-public final class WindEmptyActionOneInvoker implements Callback {
+public final class WindEmptyActionOneInvoker implements Function0 {
 
   public WindEmptyActionOneInvoker() {}
 

@@ -1,11 +1,11 @@
 package viewholder;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that returns the result of {@link WindDetailHolder#emptyActionTwo()}.
  */
-public final class WindEmptyActionTwoInvoker implements Callback {
+public final class WindEmptyActionTwoInvoker implements Function0 {
 
   public WindEmptyActionTwoInvoker() {}
 
