@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.ui.binding.HourlyDetailInfoItemBinding
 
 class ForHourlyAdapter :
-    ListAdapter<HourlyDetailItem, ForHourlyAdapter.HourlyViewHolder>(ForecastDiffCallback()) {
+    ListAdapter<HourlyDetailItem, ForHourlyAdapter.HourlyViewHolder>(CityDiffCallback()) {
 
     class HourlyViewHolder(val binding: HourlyDetailInfoItemBinding)
         : RecyclerView.ViewHolder(binding.root)

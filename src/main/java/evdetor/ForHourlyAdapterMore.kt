@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.ui.binding.HourlyForecastItemBinding2
 
 class ForHourlyAdapterMore :
-    ListAdapter<HourlyDetailItem, ForHourlyAdapterMore.HourlyMoreViewHolder>(ForecastDiffCallback()) {
+    ListAdapter<HourlyDetailItem, ForHourlyAdapterMore.HourlyMoreViewHolder>(CityDiffCallback()) {
     class HourlyMoreViewHolder(val binding: HourlyForecastItemBinding2)
         : RecyclerView.ViewHolder(binding.root)
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.getContext2
 import app.forecast.daily.TextFormatHelper
 import app.settings.SettingsManager
@@ -16,12 +16,12 @@ import com.calnomex.dimension.willow.rise.suns.model.UnitValueBean
 import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import live.weather.vitality.local.channel.forecast.R
-import pc.u0_2
+import kotlin.collections.toMutableList
 import java.util.Locale
 import java.util.TimeZone
 
 class ForPrecipitationHolderItemAdapterHourly :
-    ListAdapter<HourListBean, ForPrecipitationHolderItemAdapterHourly.PrecipitationViewHolder>(ForecastDiffCallback()) {
+    ListAdapter<HourListBean, ForPrecipitationHolderItemAdapterHourly.PrecipitationViewHolder>(CityDiffCallback()) {
     class PrecipitationViewHolder(val binding: HourlyPrecipItemBinding)
         : RecyclerView.ViewHolder(binding.root)
 
@@ -108,10 +108,10 @@ class ForPrecipitationHolderItemAdapterHourly :
 
     var data: List<HourListBean>? = emptyList<HourListBean>()
         set(hourlyList) {
-            // data keeps the list as passed in, while the adapter shows the result of u0_2.Y5. A
+            // data keeps the list as passed in, while the adapter shows a copy of it. A
             // null input submits null, which clears the shown list.
             val hourList: List<HourListBean>? =
-                if (hourlyList == null) null else u0_2.Y5(hourlyList)
+                if (hourlyList == null) null else hourlyList.toMutableList()
             field = hourlyList
             submitList(hourList)
         }

@@ -1,6 +1,6 @@
 package evdetor
 
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import android.animation.Animator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -16,14 +16,14 @@ import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.WindUnitsBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
-import items.Filterable
-import items.RecyclerItem
+import item.Matchable
+import eu.davidea.flexibleadapter.items.IFlexible
 import live.weather.vitality.local.channel.forecast.R
 import app.settings.SettingsManager
 import app.core.DateFormatUtils
 import app.core.ViewUtils
-import utils.WeatherIconMapper
-import viewholders.ViewHolderBase
+import app.core.WeatherIconMapper
+import eu.davidea.viewholders.FlexibleViewHolder
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.math.BigDecimal.ROUND_HALF_UP
@@ -40,7 +40,7 @@ class HourlyForecastItem(
     private val location: LocListBean,
     private val showDivider: Boolean,
     private val context: Context
-) : IdentifiedItem<HourlyForecastItem.ItemViewHolder>(id), Filterable<String> {
+) : IdentifiedItem<HourlyForecastItem.ItemViewHolder>(id), Matchable<String> {
 
     // Nested adapter listing the detail values of this hour.
     private var adapterHourlyAdapter: ForHourlyAdapterMore
@@ -66,14 +66,14 @@ class HourlyForecastItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<RecyclerItem<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): ItemViewHolder {
         return ItemViewHolder(view, adapter)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind(
-        adapter: ItemAdapter<RecyclerItem<*>>?,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: ItemViewHolder,
         position: Int,
         payloads: MutableList<Any?>
@@ -142,7 +142,7 @@ class HourlyForecastItem(
     }
 
 
-    override fun matches(constraint: String): Boolean {
+    override fun filter(constraint: String): Boolean {
         // Matching lowercases and trims the id but not the constraint, so a constraint with
         // upper-case letters never matches; a null id never matches.
         val filter = constraint.let { filter ->
@@ -153,7 +153,7 @@ class HourlyForecastItem(
         return filter == true
     }
 
-    override fun shouldNotifyChange(newItem: RecyclerItem<*>): Boolean {
+    override fun shouldNotifyChange(newItem: IFlexible<*>): Boolean {
         // The cast throws if the new item is not a HourlyForecastItem.
         return this.id != (newItem as HourlyForecastItem).id
 
@@ -466,8 +466,8 @@ class HourlyForecastItem(
         }
     }
 
-    class ItemViewHolder(itemView: View, adapter: ItemAdapter<*>) :
-        ViewHolderBase(itemView, adapter, false) {
+    class ItemViewHolder(itemView: View, adapter: FlexibleAdapter<*>) :
+        FlexibleViewHolder(itemView, adapter, false) {
 
         override fun scrollAnimators(
             animators: List<Animator>,
@@ -478,7 +478,7 @@ class HourlyForecastItem(
         }
 
         override fun getActivationElevation(): Float {
-            return ViewUtils.dpToPx(4)
+            return ViewUtils.dpToPx(4f).toFloat()
         }
     }
 }

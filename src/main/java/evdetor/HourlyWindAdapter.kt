@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.ui.binding.WindDetailHourlyHolderBinding
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import java.util.TimeZone
 
 /**
- * Rows are diffed by ForecastDiffCallback, so assigning data or calling submitList only rebinds
+ * Rows are diffed by CityDiffCallback, so assigning data or calling submitList only rebinds
  * rows that changed.
  */
-class HourlyWindAdapter : ListAdapter<HourListBean, HourlyWindAdapter.ViewHolder>( ForecastDiffCallback()) {
+class HourlyWindAdapter : ListAdapter<HourListBean, HourlyWindAdapter.ViewHolder>( CityDiffCallback()) {
 
     var data: List<HourListBean>? = emptyList()
         set(value) {
