@@ -13,11 +13,11 @@ import com.calnomex.dimension.willow.rise.suns.detail.aqi.ForAqiDesActivity
 import com.calnomex.dimension.willow.rise.suns.model.AqiModel
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
-import core.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import java.util.concurrent.TimeUnit
 import live.weather.vitality.local.channel.forecast.R
 import app.main.WeatherViewModel
-import task.DelayedTask
+import helpers.postQuietlyDelayed
 
 class AqiPreWeatherHolder(val binding: AqiItemHolderBinding, val viewModel: WeatherViewModel, val activity: Activity) :
     LifecycleViewHolder(binding.root) {
@@ -194,9 +194,9 @@ class AqiPreWeatherHolder(val binding: AqiItemHolderBinding, val viewModel: Weat
         // refreshIfStale after start; refreshIfStale still requires started to be true at that
         // moment.
         if (!refreshing && !PreferenceHelper.getInstance().getBoolean("dd_custom_new_aqi", false))
-            DelayedTask.runDelayed({
+            Runnable {
                 refreshIfStale()
-            }, 100)
+            }.postQuietlyDelayed(100)
     }
 
     class AqiAdapter : RecyclerView.Adapter<AqiAdapter.AqiViewHolder>() {

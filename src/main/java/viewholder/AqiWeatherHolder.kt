@@ -1,6 +1,6 @@
 package viewholder
 
-import ads.InterstitialAdManager
+import app.ads.InterstitialAdManager
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -13,13 +13,13 @@ import com.calnomex.dimension.willow.rise.suns.detail.aqi.ForAqiDesActivity
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
-import compat.ColorResources
-import core.setDebouncedClickListener
+import androidx.core.content.ContextCompat
+import app.core.setDebouncedClickListener
 import app.ui.binding.AqiItemBinding
 import app.ui.binding.AqiItemHolderBinding
 import live.weather.vitality.local.channel.forecast.R
 import app.main.WeatherViewModel
-import resources.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 
 class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewModel, activity: Activity): LifecycleViewHolder(binding.root) {
 
@@ -70,7 +70,7 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
             in 0..50 -> {
                 binding.desText.setText(itemView.context.getString(R.string.string_s_aqi_good))
                 binding.desText.setBackground(
-                    DrawableResources.getDrawable(
+                    AppCompatResources.getDrawable(
                         itemView.context,
                         R.drawable.drawable_aqi_color_bar_level1
                     )
@@ -80,7 +80,7 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
             in 51..100 -> {
                 binding.desText.setText(itemView.context.getString(R.string.string_s_moderate))
                 binding.desText.setBackground(
-                    DrawableResources.getDrawable(
+                    AppCompatResources.getDrawable(
                         itemView.context,
                         R.drawable.drawable_aqi_color_bar_level2
                     )
@@ -90,7 +90,7 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
             in 101..150 -> {
                 binding.desText.setText(itemView.context.getString(R.string.string_s_unhealth))
                 binding.desText.setBackground(
-                    DrawableResources.getDrawable(
+                    AppCompatResources.getDrawable(
                         itemView.context,
                         R.drawable.drawable_aqi_color_bar_level3
                     )
@@ -100,7 +100,7 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
             in 151..200 -> {
                 binding.desText.setText(itemView.context.getString(R.string.string_s_unhealthy_hight))
                 binding.desText.setBackground(
-                    DrawableResources.getDrawable(
+                    AppCompatResources.getDrawable(
                         itemView.context,
                         R.drawable.drawable_aqi_color_bar_level4
                     )
@@ -110,7 +110,7 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
             in 201..300 -> {
                 binding.desText.setText(itemView.context.getString(R.string.string_s_un_helath))
                 binding.desText.setBackground(
-                    DrawableResources.getDrawable(
+                    AppCompatResources.getDrawable(
                         itemView.context,
                         R.drawable.drawable_aqi_color_bar_level5
                     )
@@ -120,7 +120,7 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
             else -> {
                 binding.desText.setText(itemView.context.getString(R.string.string_s_haz_hazardous))
                 binding.desText.setBackground(
-                    DrawableResources.getDrawable(
+                    AppCompatResources.getDrawable(
                         itemView.context,
                         R.drawable.drawable_aqi_color_bar_level6
                     )
@@ -137,27 +137,27 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
         // the text and number colours will disagree.
         when (aqiDetail.data.overallPlumeLabsIndex.toInt()) {
             in 0..50 -> {
-                binding.aqiText.setTextColor(ColorResources.getColorStateList(itemView.context, R.color.color_new_level_1))
+                binding.aqiText.setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_1))
                 binding.aqiText.setBackgroundResource(R.drawable.circle_aqi_level1)
             }
             in 51..100 -> {
-                binding.aqiText.setTextColor(ColorResources.getColorStateList(itemView.context, R.color.color_new_level_2))
+                binding.aqiText.setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_2))
                 binding.aqiText.setBackgroundResource(R.drawable.circle_aqi_level2)
             }
             in 101..150 -> {
-                binding.aqiText.setTextColor(ColorResources.getColorStateList(itemView.context, R.color.color_new_level_3))
+                binding.aqiText.setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_3))
                 binding.aqiText.setBackgroundResource(R.drawable.circle_aqi_level3)
             }
             in 151..200 -> {
-                binding.aqiText.setTextColor(ColorResources.getColorStateList(itemView.context, R.color.color_new_level_4))
+                binding.aqiText.setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_4))
                 binding.aqiText.setBackgroundResource(R.drawable.circle_aqi_level4)
             }
             in 201..300 -> {
-                binding.aqiText.setTextColor(ColorResources.getColorStateList(itemView.context, R.color.color_new_level_5))
+                binding.aqiText.setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_5))
                 binding.aqiText.setBackgroundResource(R.drawable.circle_aqi_level5)
             }
             else -> {
-                binding.aqiText.setTextColor(ColorResources.getColorStateList(itemView.context, R.color.color_new_level_6))
+                binding.aqiText.setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.color_new_level_6))
                 binding.aqiText.setBackgroundResource(R.drawable.circle_aqi_level6)
             }
         }

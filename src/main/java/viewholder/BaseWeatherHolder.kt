@@ -49,10 +49,10 @@ var viewModel: WeatherViewModel,
         bindData()
     }
     fun loadString(strId: Int): String {
-        return getContext2(this).getString(strId)
+        return getContext2().getString(strId)
     }
     fun loadFormattedString(strId: Int, vararg formatArgs: Any?): String {
-        return getContext2(this).getString(strId, *formatArgs)
+        return getContext2().getString(strId, *formatArgs)
     }
     @CallSuper
     public override fun onStart() {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.WeatherIconMapper
 import app.settings.SettingsManager
 import app.ui.binding.HourlyForestItemBinding
@@ -18,7 +18,7 @@ import java.util.TimeZone
  * Items come from data, not the ListAdapter's submitted list, so the diff callback never runs.
  * Setting data or timeZone redraws everything.
  */
-class HourlyItemAdapter : ListAdapter<HourListBean, HourlyItemAdapter.HourlyViewHolder>(ForecastDiffCallback()) {
+class HourlyItemAdapter : ListAdapter<HourListBean, HourlyItemAdapter.HourlyViewHolder>(CityDiffCallback()) {
     var showTemperature = false
 
     var data: List<HourListBean>? = emptyList()

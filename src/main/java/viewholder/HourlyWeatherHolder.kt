@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.InterstitialAdManager
-import app.core.DimensionUtil
-import app.core.context2
+import app.core.ViewUtils
+import app.core.getContext2
 import app.core.setDebouncedClickListener
 import app.main.WeatherViewModel
 import app.settings.SettingsManager
@@ -210,7 +210,7 @@ class HourlyWeatherHolder(
     /**
      * Each hour takes 58 dp, so 24 hours gives a chart 1392 dp wide, converted to pixels.
      */
-    private fun chartWidth(count: Int) = if (count == 0) 0 else DimensionUtil.dpToPx(58) * count
+    private fun chartWidth(count: Int) = if (count == 0) 0 else ViewUtils.dpToPxInt(58) * count
 
     private fun initViews() {
         // The stored style is restored before the observers attach, so the first mode callback
@@ -292,7 +292,7 @@ class HourlyWeatherHolder(
     }
 
     private fun showStyleMenu(view: View) {
-        PopupMenu(context2, binding.tvTypeStyle).run {
+        PopupMenu(getContext2(), binding.tvTypeStyle).run {
             menuInflater.inflate(R.menu.hour_type_style_menu, menu)
             setOnMenuItemClickListener { onStyleMenuItem(it) }
             show()
@@ -335,13 +335,13 @@ class HourlyWeatherHolder(
                     {})
             } catch (t: Throwable) {
                 t.printStackTrace()
-                DetailHourlyInformationActivity.startActivity(context2, timeZone!!, index, hourList!!, source)
+                DetailHourlyInformationActivity.startActivity(getContext2(), timeZone!!, index, hourList!!, source)
             }
         }
     }
 
     private fun openDetailList(index: Int) {
-        DetailHourlyInformationActivity.startActivity(context2, timeZone!!, index, hourList!!, source)
+        DetailHourlyInformationActivity.startActivity(getContext2(), timeZone!!, index, hourList!!, source)
     }
 
     private fun onChartItemClicked(index: Int, bean: HourListBean) {
@@ -354,13 +354,13 @@ class HourlyWeatherHolder(
                     {})
             } catch (t: Throwable) {
                 t.printStackTrace()
-                DetailHourlyInformationActivity.startActivity(context2, timeZone!!, index, hourList!!, source)
+                DetailHourlyInformationActivity.startActivity(getContext2(), timeZone!!, index, hourList!!, source)
             }
         }
     }
 
     private fun openDetailChart(index: Int) {
-        DetailHourlyInformationActivity.startActivity(context2, timeZone!!, index, hourList!!, source)
+        DetailHourlyInformationActivity.startActivity(getContext2(), timeZone!!, index, hourList!!, source)
     }
 
     /**

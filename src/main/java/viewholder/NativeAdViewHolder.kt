@@ -8,9 +8,9 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
-import adconfig.InterstitialAdManager
+import app.ads.InterstitialAdManager
 
-import app.ads.ConsentManager
+import ads.GoogleMobileAdsConsentManager
 import app.ads.VipFeatureDialog
 import app.core.AnalysisUtils
 import app.core.FragmentUtils
@@ -34,13 +34,13 @@ import com.calnomex.dimension.willow.rise.suns.util.AdUtils
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 
-import images.IconLoadOptions
+import com.bumptech.glide.request.RequestOptions
 
 import live.weather.vitality.local.channel.forecast.R
 
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
-import tasks.DelayedTask
+import helpers.postQuietlyDelayed
 
 class NativeAdViewHolder(val binding: NativeAdHolderBinding,
                          val viewModel: WeatherViewModel,
@@ -215,15 +215,15 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
             // have been shown; the stored flag can switch loading off entirely.
             if (SettingsManager.getLaunchCount() > 1 && PreferenceHelper.getPreferences().getInt("dd_custom_ad_show_times_native", 0) <= 30) {
                 if (!PreferenceHelper.getPreferences().getBoolean("ad_native_two_g_pen", false)) {
-                    val consentInformation = ConsentManager.getInstance(activity).consentInformation
+                    val consentInformation = GoogleMobileAdsConsentManager.getInstance(activity).consentInformation
                     // No request is made unless consent allows ads; the request then runs after a
-                    // 100 ms delay on the delayed-task handler.
+                    // 100 ms delay on a handler.
                     if (consentInformation.canRequestAds()) {
-                        DelayedTask.postDelayed({
+                        Runnable {
                             adLoader.loadAd(adRequest)
                             AnalysisUtils.logEvent("NativeLoad")
                             AnalysisUtils.logEvent("NativeLoad", "type", "load")
-                        }, 100)
+                        }.postQuietlyDelayed(100)
                     }
                 }
             }
@@ -268,7 +268,7 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
                     // The alternate call-to-action background is applied only when the stored flag
                     // is set.
                     if (PreferenceHelper.getPreferences().getBoolean("dd_custom_ad_show_action_color", false)) {
-                        binding.amAction.background = DrawableLoader.getDrawable(activity, R.drawable.ad_transitian_button2)
+                        binding.amAction.background = AppCompatResources.getDrawable(activity, R.drawable.ad_transitian_button2)
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -287,14 +287,14 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
                     // neither, its visibility is left as it was.
                     if (nativeAd.icon != null) {
                         adView.iconView?.visibility = View.VISIBLE
-                        // The big ad type loads through IconLoadOptions; the other type loads the
+                        // The big ad type loads with skipMemoryCacheOf(true); the other type loads the
                         // drawable with default Glide options.
-                        if (isBigAdType) Glide.with(iconView).load(nativeAd.icon!!.drawable).apply(IconLoadOptions.create().setEnabled(true)).into(adView.iconView as ImageView) else Glide.with(iconView).load(nativeAd.icon!!.drawable).into(adView.iconView as ImageView)
+                        if (isBigAdType) Glide.with(iconView).load(nativeAd.icon!!.drawable).apply(RequestOptions.skipMemoryCacheOf(true)).into(adView.iconView as ImageView) else Glide.with(iconView).load(nativeAd.icon!!.drawable).into(adView.iconView as ImageView)
                     } else {
                         val nativeAdImage1 = nativeAd.images.firstOrNull()
                         if (nativeAdImage1 != null) {
                             adView.iconView?.visibility = View.VISIBLE
-                            if (isBigAdType) Glide.with(iconView.getContext()).load(nativeAdImage1.drawable).apply(IconLoadOptions.create().setEnabled(true)).into(adView.iconView as ImageView) else Glide.with(iconView.getContext()).load(nativeAdImage1.drawable).into(adView.iconView as ImageView)
+                            if (isBigAdType) Glide.with(iconView.getContext()).load(nativeAdImage1.drawable).apply(RequestOptions.skipMemoryCacheOf(true)).into(adView.iconView as ImageView) else Glide.with(iconView.getContext()).load(nativeAdImage1.drawable).into(adView.iconView as ImageView)
                         }
                     }
                 }

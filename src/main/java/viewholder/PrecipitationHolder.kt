@@ -6,8 +6,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
-import ads.InterstitialAdManager
-import core.setDebouncedClickListener
+import app.ads.InterstitialAdManager
+import app.core.setDebouncedClickListener
 import app.forecast.daily.DetailedForecastAdapter
 import app.main.WeatherViewModel
 import app.settings.SettingsManager

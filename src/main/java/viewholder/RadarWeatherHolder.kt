@@ -3,7 +3,7 @@ package viewholder
 import android.app.Activity
 import android.view.View
 import app.ads.InterstitialAdManager
-import app.core.context2
+import app.core.getContext2
 import app.main.WeatherViewModel
 import app.ui.binding.ItemHolderRadarBinding
 import com.calnomex.dimension.willow.rise.suns.locations.ForRadarActivity
@@ -38,13 +38,13 @@ class RadarWeatherHolder(val binding: ItemHolderRadarBinding, viewModel: Weather
                     {})
             } catch (t: Throwable) {
                 t.printStackTrace()
-                ForRadarActivity.start(context2, this)
+                ForRadarActivity.start(getContext2(), this)
             }
         }
     }
 
     private fun openRadar(bean: LocListBean) {
-        ForRadarActivity.start(context2, bean)
+        ForRadarActivity.start(getContext2(), bean)
     }
 
     /**

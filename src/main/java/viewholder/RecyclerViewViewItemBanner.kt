@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import ads.ConsentHelper
+import ads.GoogleMobileAdsConsentManager
 import app.ads.VipFeatureDialog
 import app.core.AnalysisUtils
 import app.core.FragmentUtils
-import core.getContext2
-import core.setDebouncedClickListener
+import app.core.getContext2
+import app.core.setDebouncedClickListener
 import app.main.WeatherViewModel
-import databinding.BannerItemHolderBinding
+import app.ui.binding.HaoBannerItemHolderBinding
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -25,18 +25,17 @@ import com.calnomex.dimension.willow.rise.suns.main.MainActivity
 import com.calnomex.dimension.willow.rise.suns.util.AdUtils
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
-import tasks.schedule
-import stats.LaunchStats
+import helpers.postQuietlyDelayed
+import app.settings.SettingsManager
 import live.weather.vitality.local.channel.forecast.R
-import lists.ListUtils
-import options.EventPayload
-import interstitial.InterstitialAdManager
+import com.bumptech.glide.request.RequestOptions
+import app.ads.InterstitialAdManager
 
 /**
  * Recycler row that loads one Google native ad through its own AdLoader and renders it into
- * amUnifiedNativeAdView. It is hidden when ads are removed or when a load fails.
+ * amUnifiednativeadview. It is hidden when ads are removed or when a load fails.
  */
-class RecyclerViewViewItemBanner(val binding: BannerItemHolderBinding,
+class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
                                  val viewModel: WeatherViewModel,
                                  val activity: Activity
 ) : SimpleHolder(binding.root) {
@@ -90,12 +89,12 @@ class RecyclerViewViewItemBanner(val binding: BannerItemHolderBinding,
 
                 val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
 
-                val adUnitId = getContext2(this).resources.getString(R.string.str_g_native_banner)
+                val adUnitId = getContext2().resources.getString(R.string.str_g_native_banner)
 
                 // A non-empty unit id from InterstitialAdManager takes priority. The string
                 // resource is used only when that id is empty.
                 adLoader =
-                    AdLoader.Builder(getContext2(this), if (InterstitialAdManager.adUnitId.isNotEmpty()) InterstitialAdManager.adUnitId else adUnitId)
+                    AdLoader.Builder(getContext2(), if (InterstitialAdManager.adUnitId.isNotEmpty()) InterstitialAdManager.adUnitId else adUnitId)
                         .forNativeAd { nativeAd ->
                             onNativeAdLoaded(this, nativeAd)
                         }
@@ -134,15 +133,15 @@ class RecyclerViewViewItemBanner(val binding: BannerItemHolderBinding,
     }
 
     /**
-     * Does nothing when nativeAd is null. The icon flag decides whether the EventPayload option is
+     * Does nothing when nativeAd is null. The icon flag decides whether the skip-memory-cache option is
      * applied to the Glide request.
      */
     fun populateNativeAdView(nativeAd: NativeAd?, icon: Boolean) {
         if (nativeAd != null) {
 
             try {
-                binding.amUnifiedNativeAdView.headlineView = binding.amTitle
-                binding.amUnifiedNativeAdView.bodyView = binding.amContent
+                binding.amUnifiednativeadview.headlineView = binding.amTitle
+                binding.amUnifiednativeadview.bodyView = binding.amContent
 
                 try {
                     // The alternate button background is applied only when this stored flag is
@@ -164,40 +163,40 @@ class RecyclerViewViewItemBanner(val binding: BannerItemHolderBinding,
                 }
 
 
-                binding.amUnifiedNativeAdView.callToActionView = binding.amAction
-                binding.amUnifiedNativeAdView.iconView = binding.amIcon
-                (binding.amUnifiedNativeAdView.headlineView as TextView?)?.text =
+                binding.amUnifiednativeadview.callToActionView = binding.amAction
+                binding.amUnifiednativeadview.iconView = binding.amIcon
+                (binding.amUnifiednativeadview.headlineView as TextView?)?.text =
                     nativeAd.headline
 
-                (binding.amUnifiedNativeAdView.bodyView as TextView?)?.text =
+                (binding.amUnifiednativeadview.bodyView as TextView?)?.text =
                     nativeAd.body
 
-                (binding.amUnifiedNativeAdView.callToActionView as TextView?)?.text =
+                (binding.amUnifiednativeadview.callToActionView as TextView?)?.text =
                     nativeAd.callToAction
 
                 // Falls back to the first ad image when the ad has no icon. If there is neither,
                 // the icon view keeps its previous visibility.
-                val iconView = binding.amUnifiedNativeAdView.iconView
+                val iconView = binding.amUnifiednativeadview.iconView
                 if (iconView != null) {
                     if (nativeAd.icon != null) {
-                        binding.amUnifiedNativeAdView.iconView?.visibility = View.VISIBLE
+                        binding.amUnifiednativeadview.iconView?.visibility = View.VISIBLE
                         val im = Glide.with(iconView)
                             .load(nativeAd.icon!!.drawable)
-                        val imo = if (icon) im.apply(EventPayload.newInstance().withFlag(true)) else im
-                        imo.into(binding.amUnifiedNativeAdView.iconView as ImageView)
+                        val imo = if (icon) im.apply(RequestOptions.skipMemoryCacheOf(true)) else im
+                        imo.into(binding.amUnifiednativeadview.iconView as ImageView)
                     } else {
 
                         // Without an icon the first image of the ad is shown instead
-                        val drawable = ListUtils.getFirst(nativeAd.images)
+                        val drawable = nativeAd.images.firstOrNull()
 
                         if (drawable != null) {
 
-                            binding.amUnifiedNativeAdView.iconView?.visibility = View.VISIBLE
+                            binding.amUnifiednativeadview.iconView?.visibility = View.VISIBLE
                             val im = Glide.with(iconView.context)
                                 .load(drawable.drawable)
                             val imo = if (icon) {
 
-                                im.apply(EventPayload.newInstance().withFlag(true))
+                                im.apply(RequestOptions.skipMemoryCacheOf(true))
 
                             } else {
 
@@ -205,13 +204,13 @@ class RecyclerViewViewItemBanner(val binding: BannerItemHolderBinding,
 
                             }
 
-                            imo.into(binding.amUnifiedNativeAdView.iconView as ImageView)
+                            imo.into(binding.amUnifiednativeadview.iconView as ImageView)
                         }
 
                     }
                 }
                 // When the ad has no advertiser name, the headline is shown in its place.
-                val advertiserView = binding.amUnifiedNativeAdView.advertiserView
+                val advertiserView = binding.amUnifiednativeadview.advertiserView
                 if (advertiserView != null) {
                     if (nativeAd.advertiser != null) {
                         (advertiserView as TextView).text =
@@ -220,11 +219,11 @@ class RecyclerViewViewItemBanner(val binding: BannerItemHolderBinding,
                         (advertiserView as TextView).text =
                             nativeAd.headline
                     }
-                    binding.amUnifiedNativeAdView.advertiserView?.visibility = View.VISIBLE
+                    binding.amUnifiednativeadview.advertiserView?.visibility = View.VISIBLE
                 }
 
                 // setNativeAd is called after all asset views are assigned and filled.
-                binding.amUnifiedNativeAdView.setNativeAd(nativeAd)
+                binding.amUnifiednativeadview.setNativeAd(nativeAd)
                 try {
                     binding.amAdContainer.visibility = View.VISIBLE
                 } catch (e: Throwable) {
@@ -297,7 +296,7 @@ class RecyclerViewViewItemBanner(val binding: BannerItemHolderBinding,
             }
 
             // No ad is requested on the first launch, when the count is at most 1.
-            if (LaunchStats.LaunchCounter.getLaunchCount() <= 1) {
+            if (SettingsManager.LaunchCounter.getLaunchCount() <= 1) {
 
                 AnalysisUtils.logEvent("BannerLoadtypelessone")
                 return
@@ -316,12 +315,12 @@ class RecyclerViewViewItemBanner(val binding: BannerItemHolderBinding,
 
 
             // A request is made only when consent allows it. The load is deferred by 100 ms
-            // through schedule.
-            if (ConsentHelper.getInstance(activity).consentInformation.canRequestAds()) {
+            // through postQuietlyDelayed.
+            if (GoogleMobileAdsConsentManager.getInstance(activity).consentInformation.canRequestAds()) {
 
                 Runnable {
                     loadAd2(this, adRequest)
-                }.schedule(100L)
+                }.postQuietlyDelayed(100L)
 
             }
 

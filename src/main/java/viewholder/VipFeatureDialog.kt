@@ -6,9 +6,9 @@ import app.core.AnalysisUtils
 import app.main.WeatherViewModel
 import app.ui.binding.ProPurchaseBinding
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
-import k9.EventBus
+import events.EventBus
 import live.weather.vitality.local.channel.forecast.R
-import y8.EventPayload
+import event.MainEvent
 
 class VipFeatureDialog(
     val binding: ProPurchaseBinding,
@@ -198,13 +198,13 @@ class VipFeatureDialog(
     fun reportPlanEvent(i: Int) {
         when (i) {
             0 -> {
-                EventBus.post(EventPayload(5))
+                EventBus.post(MainEvent(5))
             }
             1 -> {
-                EventBus.post(EventPayload(4))
+                EventBus.post(MainEvent(4))
             }
             2 -> {
-                EventBus.post(EventPayload(0))
+                EventBus.post(MainEvent(0))
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.DimensionUtil
+import app.core.ViewUtils
 import app.forecast.daily.DailyForecastAdapter2
 import app.settings.SettingsManager
 import app.ui.binding.AllergyDetailFragmentBinding
@@ -176,13 +176,13 @@ class AllergyDetailFragment : DetailBaseFragment() {
         return if (0 == itemCount) {
             0
         } else {
-            itemCount * DimensionUtil.dp2px(58)
+            itemCount * ViewUtils.dpToPxInt(58)
         }
     }
 
     private fun fadeHeaderOnScroll(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // 计算滚动下来的Y轴的百分比
-        val hh = DimensionUtil.dp2px(48)
+        val hh = ViewUtils.dpToPxInt(48)
         // Alpha rises linearly over the first 48dp of scroll; at a density of 3, scrollY 72 gives
         // 72 / 144 = 0.5. Values past 48dp exceed 1, which View.setAlpha clamps.
         val scrollYPercentage = scrollY / hh.toFloat()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.core.FragmentUtils
@@ -170,7 +170,7 @@ class AllergyDetailFragment2:BaseFragment() {
         fm: FragmentManager,
         val timezone: TimeZoneBean,
         val item: List<DailyForecastItemBean>
-    ) : t0_2(fm, 0) {
+    ) : FragmentStatePagerAdapter(fm, 0) {
         /**
          * Fixed at four pages, matching the four allergen types below.
          */
