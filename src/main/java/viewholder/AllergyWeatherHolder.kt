@@ -143,7 +143,7 @@ class AllergyWeatherHolder(
             if (timeZone == null) return@setDebouncedClickListener
             if (t != null) {
                 try {
-                    InterstitialAdManager.showAd(
+                    InterstitialAdManager.show(
                         activity,
                         {
                             // The detail screen opens from the ad callback; if showing the ad
@@ -174,7 +174,7 @@ class AllergyWeatherHolder(
             val timeZone = viewModel.getCurrentLocation()?.timeZone
             if (timeZone != null && t != null) {
                 try {
-                    InterstitialAdManager.showAd(
+                    InterstitialAdManager.show(
                         activity,
                         {
                             ForDetailAllergyActivity.launch(

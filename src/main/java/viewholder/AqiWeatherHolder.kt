@@ -185,7 +185,7 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
                 // The detail screen opens from the first callback; the second is a no-op. If the
                 // ad call throws, the screen is opened directly so the click still leads
                 // somewhere.
-                InterstitialAdManager.showThen(activity, {
+                InterstitialAdManager.show(activity, {
                     AqiMoreActivity.launch(view.context, model)
                 }, {})
             } catch (e: Throwable) {

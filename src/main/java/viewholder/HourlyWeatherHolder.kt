@@ -274,7 +274,7 @@ class HourlyWeatherHolder(
         val bean = viewModel.currentLocation ?: return
 
         try {
-            InterstitialAdManager.showInterstitial(activity,
+            InterstitialAdManager.show(activity,
                 {
                     openMoreDetail(view, bean)
                 },
@@ -328,7 +328,7 @@ class HourlyWeatherHolder(
     private fun onListItemClicked(index: Int, bean: HourListBean) {
         if (timeZone != null) {
             try {
-                InterstitialAdManager.showInterstitial(activity,
+                InterstitialAdManager.show(activity,
                     {
                         openDetailList(index)
                     },
@@ -347,7 +347,7 @@ class HourlyWeatherHolder(
     private fun onChartItemClicked(index: Int, bean: HourListBean) {
         if (timeZone != null) {
             try {
-                InterstitialAdManager.showInterstitial(activity,
+                InterstitialAdManager.show(activity,
                     {
                         openDetailChart(index)
                     },

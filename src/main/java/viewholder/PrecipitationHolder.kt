@@ -269,7 +269,7 @@ class PrecipitationHolder(
             try {
                 // The detail page opens from the ad callback, and only the catch path opens it
                 // directly when showing the ad throws.
-                InterstitialAdManager.showInterstitial(activity, {
+                InterstitialAdManager.show(activity, {
                     DetailHourlyInformationActivity.startActivity(
                         context,
                         timezone, position, hourList,
@@ -301,7 +301,7 @@ class PrecipitationHolder(
         // Nothing opens until the location time zone and the daily list are both available.
         if (timezone != null && dailyWeathers != null) {
             try {
-                InterstitialAdManager.showInterstitial(activity, {
+                InterstitialAdManager.show(activity, {
                     DetailDailyActivity.start(
                         context,
                         timezone, position, dailyWeathers,

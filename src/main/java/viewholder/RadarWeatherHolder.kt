@@ -31,7 +31,7 @@ class RadarWeatherHolder(val binding: ItemHolderRadarBinding, viewModel: Weather
     private fun onItemClicked(viewModel: WeatherViewModel, it: View) {
         viewModel.currentLocation?.run {
             try {
-                InterstitialAdManager.showInterstitial(activity,
+                InterstitialAdManager.show(activity,
                     {
                         openRadar(this)
                     },

@@ -373,7 +373,7 @@ class WindDetailHolder(
         try {
             // The detail screen opens from the ad's first callback. If showing the ad throws, the
             // screen is opened directly so the tap is not lost.
-            InterstitialAdManager.showAd(activity, {
+            InterstitialAdManager.show(activity, {
                 showHourlyScreen(itemView, dailyTimeZone, i, bean)
             }, { })
         } catch (error: Throwable) {
@@ -400,7 +400,7 @@ class WindDetailHolder(
         try {
             // The detail screen opens from the ad's first callback. If showing the ad throws, the
             // screen is opened directly.
-            InterstitialAdManager.showAd(activity, { showDailyScreen(itemView, dailyTimeZone, i, bean)
+            InterstitialAdManager.show(activity, { showDailyScreen(itemView, dailyTimeZone, i, bean)
             }, { })
         } catch (error: Throwable) {
             error.printStackTrace()
