@@ -41,7 +41,7 @@ class ForPrecipitationHolderItemAdapterHourly :
         // A value that does not parse as a number is shown as 0.
         var value: Float = amount.value.toFloatOrNull() ?: 0.0f
         val displayInches =
-            SettingsManager.instance.precipFormat
+            SettingsManager.getPrecipFormat()
 
 
         // The branch is picked by precipFormat. 0 converts to cm and falls through to the cm
@@ -80,7 +80,7 @@ class ForPrecipitationHolderItemAdapterHourly :
     private fun formatAmountTenths(amount: UnitValueBean): String {
         var value: Float = amount.value.toFloatOrNull() ?: 0.0f
         value *= 10.0f
-        val displayInches = SettingsManager.instance.precipFormat
+        val displayInches = SettingsManager.getPrecipFormat()
         when (displayInches) {
             // Centimeters
             0 -> value = Units.mm2cm(value)
@@ -165,25 +165,25 @@ class ForPrecipitationHolderItemAdapterHourly :
         // Only one amount is shown per row. Rain wins over snow, and snow wins over ice. Each type
         // counts only when it is present and isNoZero holds.
         if (isShowPrecipitation) {
-            if (hourlyUnitItem.rain != null && hourlyUnitItem.rain!!.isNoZero) {
+            if (hourlyUnitItem.rain != null && hourlyUnitItem.rain!!.isNoZero()) {
                 holder.binding.amountText.text =
                     formatAmount(hourlyUnitItem.rain!!)
                 holder.binding.amountTypeText.text =
-                    getContext2(holder).getResources().getString(R.string.string_s_rain)
+                    holder.getContext2().getResources().getString(R.string.string_s_rain)
                 holder.binding.amountText.visibility = VISIBLE
                 holder.binding.amountTypeText.visibility = VISIBLE
-            } else if (hourlyUnitItem.snow != null && hourlyUnitItem.snow!!.isNoZero) {
+            } else if (hourlyUnitItem.snow != null && hourlyUnitItem.snow!!.isNoZero()) {
                 holder.binding.amountText.text =
                     formatAmount(hourlyUnitItem.snow!!)
                 holder.binding.amountTypeText.text =
-                    getContext2(holder).getResources().getString(R.string.string_s_snow)
+                    holder.getContext2().getResources().getString(R.string.string_s_snow)
                 holder.binding.amountText.visibility = VISIBLE
                 holder.binding.amountTypeText.visibility = VISIBLE
-            } else if (hourlyUnitItem.ice != null && hourlyUnitItem.ice!!.isNoZero) {
+            } else if (hourlyUnitItem.ice != null && hourlyUnitItem.ice!!.isNoZero()) {
                 holder.binding.amountText.text =
                     formatAmount(hourlyUnitItem.ice!!)
                 holder.binding.amountTypeText.text =
-                    getContext2(holder).getResources().getString(R.string.string_s_ice)
+                    holder.getContext2().getResources().getString(R.string.string_s_ice)
                 holder.binding.amountText.visibility = VISIBLE
                 holder.binding.amountTypeText.visibility = VISIBLE
             } else {

@@ -76,7 +76,7 @@ class HourDetailFragment : BaseFragment() {
         )
         // A tempUnit of 0 selects the Celsius fields, and any other value selects Fahrenheit. Both
         // figures are rounded to whole degrees.
-        if (SettingsManager.tempUnit == 0) {
+        if (SettingsManager.getTempUnit() == 0) {
             binding.tempText.text = String.format(Locale.getDefault(), "%d°", Math.round(model.tempC))
             binding.feelTempText.text = String.format(
                 Locale.getDefault(),
@@ -97,7 +97,7 @@ class HourDetailFragment : BaseFragment() {
         // Date formatting failures are only logged, which leaves dateText as inflated instead of
         // crashing the screen.
         kotlin.runCatching {
-            val dateStr = if (SettingsManager.dateFormat == 0) {
+            val dateStr = if (SettingsManager.getDateFormat() == 0) {
                 DateFormatUtils.formatWithPattern(model.epochDateMillies, "dd/MM  EE", zoneId)
             } else {
                 DateFormatUtils.formatWithPattern(model.epochDateMillies, "MM/dd  EE", zoneId)
@@ -118,9 +118,9 @@ class HourDetailFragment : BaseFragment() {
      * view is created again.
      */
     fun buildDetailRows(): List<HourlyDetailItem> {
-        val precipUnit = SettingsManager.precipFormat
-        val visibilityUnit = SettingsManager.visibilityUnit
-        val windUnit = SettingsManager.windUnit
+        val precipUnit = SettingsManager.getPrecipFormat()
+        val visibilityUnit = SettingsManager.getVisibilityUnit()
+        val windUnit = SettingsManager.getWindUnit()
         val items = ArrayList<HourlyDetailItem>()
         items.add(
             HourlyDetailItem(
@@ -330,7 +330,7 @@ class HourDetailFragment : BaseFragment() {
     fun formatTemperature(valueBean: UnitValueBean): String {
         // Fahrenheit passes the string through unrounded, while Celsius is converted and rounded
         // to a whole degree. For example, "50" shows as 10° when Celsius is set.
-        return if (SettingsManager.tempUnit == 1) {
+        return if (SettingsManager.getTempUnit() == 1) {
             valueBean.value + "°"
         } else {
             Math.round(Units.fahrenheitToCelsius(valueBean.value.toFloat())).toString() + "°"

@@ -22,7 +22,7 @@ var viewModel: WeatherViewModel,
     }
     init {
         viewModel.timer?.let { owner ->
-            SettingsManager.tempUnitLive.observe(owner) { onUnitChanged(it) }
+            SettingsManager.getTempUnitLive().observe(owner) { onUnitChanged(it) }
         }
     }
 
@@ -31,7 +31,7 @@ var viewModel: WeatherViewModel,
         return tempUnit == 0
     }
     abstract fun bindData()
-    var tempUnit: Int = SettingsManager.tempUnit
+    var tempUnit: Int = SettingsManager.getTempUnit()
         private set
     private fun onUnitChanged(newValue: Int) {
         // Rebinds only while attached and only on a real change. attached is never set to true

@@ -120,7 +120,7 @@ class ForDailyWeatherHolder(
             })
 
 
-            SettingsManager.iconLive.observe(owner, Observer {
+            SettingsManager.getIconLive().observe(owner, Observer {
                 // The three adapters are refreshed only when the icon setting differs from the
                 // last value stored here.
                 if (icon != it) {
@@ -131,7 +131,7 @@ class ForDailyWeatherHolder(
                 }
             })
 
-            SettingsManager.daItypeLive.observe(owner, Observer {
+            SettingsManager.getDaItypeLive().observe(owner, Observer {
                 try {
                     // An unchanged view type is skipped to avoid a full rebind; a null value still
                     // falls through to the assignment.
@@ -145,13 +145,13 @@ class ForDailyWeatherHolder(
                 }
             })
 
-            SettingsManager.dateFormatLive.observe(owner, Observer {
+            SettingsManager.getDateFormatLive().observe(owner, Observer {
                 dailyAdapter.notifyDataSetChanged()
                 lineAdapter.notifyDataSetChanged()
                 forecastAdapter.notifyDataSetChanged()
             })
 
-            SettingsManager.timeFormatLive.observe(owner, Observer {
+            SettingsManager.getTimeFormatLive().observe(owner, Observer {
                 // Time format changes are ignored while daItype is 0. The last seen format is
                 // recorded only when a rebind happens.
                 if (SettingsManager.getDaItype() == 0 || (timeFormat == it)) return@Observer
@@ -164,7 +164,7 @@ class ForDailyWeatherHolder(
                 }
             })
 
-            SettingsManager.precipFormatLive.observe(owner, Observer {
+            SettingsManager.getPrecipFormatLive().observe(owner, Observer {
                 val format = it
                 // precipFormat starts at -1, so the first emitted format refreshes all three
                 // adapters unless it is -1 itself.
@@ -223,7 +223,7 @@ class ForDailyWeatherHolder(
         // The saved style is pushed into indexSource before observeData registers its observer, so
         // the first index delivered reflects the stored choice.
         viewModel.indexSource.setValue(
-            PreferenceHelper.instance().getInt(
+            PreferenceHelper.getInstance()().getInt(
                 "sp_daystyle_holder_type",
                 0
             )
@@ -387,24 +387,24 @@ class ForDailyWeatherHolder(
                 // Each menu choice stores 0-3 under the same key that setupViews reads, then
                 // pushes the value into indexSource. Returning true marks the click as handled,
                 // even for unknown items.
-                PreferenceHelper.instance().putInt("sp_daystyle_holder_type", 0, true)
+                PreferenceHelper.getInstance()().putInt("sp_daystyle_holder_type", 0, true)
                 viewModel.indexSource.setValue(0)
                 bindData()
             }
 
             R.id.navigation_daily_zhexian -> {
-                PreferenceHelper.instance().putInt("sp_daystyle_holder_type", 1, true)
+                PreferenceHelper.getInstance()().putInt("sp_daystyle_holder_type", 1, true)
                 viewModel.indexSource.setValue(1)
                 bindData()
             }
 
             R.id.navigation_daily_zhuxian -> {
-                PreferenceHelper.instance().putInt("sp_daystyle_holder_type", 2, true)
+                PreferenceHelper.getInstance()().putInt("sp_daystyle_holder_type", 2, true)
                 viewModel.indexSource.setValue(2)
                 bindData()
             }
             R.id.navigation_daily_show_night_info -> {
-                PreferenceHelper.instance().putInt("sp_daystyle_holder_type", 3, true)
+                PreferenceHelper.getInstance()().putInt("sp_daystyle_holder_type", 3, true)
                 viewModel.indexSource.setValue(3)
                 bindData()
             }

@@ -40,14 +40,14 @@ internal class ForDetailWeatherHolder constructor
         // binds.
         val owner = viewModel.timer
         if (owner != null) {
-            val settingsManager = SettingsManager.getInstance()
+            val settingsManager = SettingsManager
             // 实时
             viewModel.today.observe(owner) { resource: Resource<TodayParcelable>? ->
                 onTodayLoaded(
                     resource!!
                 )
             }
-            settingsManager.visibilityUnitLive.observe(
+            settingsManager.getVisibilityUnitLive().observe(
                 owner
             ) { format: Int? ->
                 onUnitChanged(
@@ -68,7 +68,7 @@ internal class ForDetailWeatherHolder constructor
                     resource!!
                 )
             }
-            settingsManager.precipFormatLive.observe(
+            settingsManager.getPrecipFormatLive().observe(
                 owner
             ) { format: Int? ->
                 onPrecipUnitChanged(
@@ -90,7 +90,7 @@ internal class ForDetailWeatherHolder constructor
     // even before the unit LiveData emits.
     private fun onTodayLoaded(resource: Resource<TodayParcelable>) {
         if (resource.data != null) {
-            visibilityUnit = SettingsManager.getInstance().visibilityUnit
+            visibilityUnit = SettingsManager.getVisibilityUnit()
             this.today = resource.data
             bindData()
         }
@@ -115,7 +115,7 @@ internal class ForDetailWeatherHolder constructor
     // arrives.
     private fun onHourListLoaded(resource: Resource<List<HourListBean>>) {
         this.hourList = resource.data
-        precipUnit = SettingsManager.getInstance().precipFormat
+        precipUnit = SettingsManager.getPrecipFormat()
         bindData()
     }
 
@@ -218,7 +218,7 @@ internal class ForDetailWeatherHolder constructor
         var precipitation = ""
         val tp = bean.totalLiquid // 降水总量
         val snow = bean.snow // 降雪量
-        val format = SettingsManager.getInstance().precipFormat
+        val format = SettingsManager.getPrecipFormat()
         if (snow != null) {
             val snowFloat = snow.value.toFloatOrNull() ?: 0f
             // This is the same as snowFloat > 0. A missing or unparsable snow value becomes 0 and

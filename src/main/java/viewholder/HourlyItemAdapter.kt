@@ -75,7 +75,7 @@ class HourlyItemAdapter : ListAdapter<HourListBean, HourlyItemAdapter.HourlyView
         if (showTemperature) {
             // Reads the global unit on each bind, so a unit change shows only after a rebind.
             // Values are truncated, so 21.9 shows as 21°.
-            holder.binding.tempText.text = String.format(Locale.getDefault(), "%d°", if (SettingsManager.tempUnit == 0) hourData.tempC.toInt() else hourData.tempF.toInt())
+            holder.binding.tempText.text = String.format(Locale.getDefault(), "%d°", if (SettingsManager.getTempUnit() == 0) hourData.tempC.toInt() else hourData.tempF.toInt())
             holder.binding.tempText.visibility = View.VISIBLE
         } else {
             holder.binding.tempText.visibility = View.GONE

@@ -70,9 +70,9 @@ class HourlyWeatherHolder(
                 hourly.observe(lifecycleOwner) { onHourListLoaded(it) }
             }
 
-            SettingsManager.precipFormatLive.observe(lifecycleOwner) { onSelectedIndexChanged(it) }
-            SettingsManager.hourHolderTypeLive.observe(lifecycleOwner) { refreshAdapters() }
-            SettingsManager.iconLive.observe(lifecycleOwner) { onStyleChanged(it) }
+            SettingsManager.getPrecipFormatLive().observe(lifecycleOwner) { onSelectedIndexChanged(it) }
+            SettingsManager.getHourHolderTypeLive().observe(lifecycleOwner) { refreshAdapters() }
+            SettingsManager.getIconLive().observe(lifecycleOwner) { onStyleChanged(it) }
             viewModel.location.observe(lifecycleOwner) { onTimeZoneLoaded(it) }
         }
         viewModel.rate.observe(this) { onBackgroundChanged(it) }
@@ -115,8 +115,8 @@ class HourlyWeatherHolder(
      */
     private fun onHourListLoaded(resource: Resource<List<HourListBean>>) {
         hourList = resource.data
-        tabIndex = SettingsManager.icon
-        selectedIndex = SettingsManager.precipFormat
+        tabIndex = SettingsManager.getIcon()
+        selectedIndex = SettingsManager.getPrecipFormat()
         bindData()
     }
 

@@ -213,7 +213,7 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
             }
             // Ads are requested only after the first launch and while fewer than 31 native ads
             // have been shown; the stored flag can switch loading off entirely.
-            if (SettingsManager.getLaunchCount() > 1 && PreferenceHelper.getPreferences().getInt("dd_custom_ad_show_times_native", 0) <= 30) {
+            if (SettingsManager.LaunchCounter.getLaunchCount() > 1 && PreferenceHelper.getPreferences().getInt("dd_custom_ad_show_times_native", 0) <= 30) {
                 if (!PreferenceHelper.getPreferences().getBoolean("ad_native_two_g_pen", false)) {
                     val consentInformation = GoogleMobileAdsConsentManager.getInstance(activity).consentInformation
                     // No request is made unless consent allows ads; the request then runs after a

@@ -61,7 +61,7 @@ class PrecipitationHolder(
         // Seeds the shared flag from the stored preference so the first flagSourceLiveData
         // emission matches the last choice: true shows the hourly list, false the daily list.
         viewModel.flagSource.r(
-            PreferenceHelper.instance.getBoolean("sp_precipitation_holder_type", false)
+            PreferenceHelper.getInstance().getBoolean("sp_precipitation_holder_type", false)
         )
 
         val context = itemView.context
@@ -136,24 +136,24 @@ class PrecipitationHolder(
                     }
                 }
 
-                SettingsManager.daItypeLive.observe(owner) {
+                SettingsManager.getDaItypeLive().observe(owner) {
                     bindData()
                 }
 
-                SettingsManager.dateFormatLive.observe(owner) {
+                SettingsManager.getDateFormatLive().observe(owner) {
                     dailyAdapter.notifyDataSetChanged()
                     hourlyAdapter.notifyDataSetChanged()
                 }
 
                 // This registers a second observer on dateFormatLive, so each emission refreshes
                 // the hourly adapter twice.
-                SettingsManager.dateFormatLive.observe(owner) {
+                SettingsManager.getDateFormatLive().observe(owner) {
                     hourlyAdapter.notifyDataSetChanged()
                 }
 
                 // Refreshes both lists only when the format differs from selectedIndex, which the
                 // hourly observer also sets, so an unchanged value causes no redraw.
-                SettingsManager.precipFormatLive.observe(owner) {
+                SettingsManager.getPrecipFormatLive().observe(owner) {
                     if (selectedIndex != it) {
                         hourlyAdapter.notifyDataSetChanged()
                         dailyAdapter.notifyDataSetChanged()
@@ -233,7 +233,7 @@ class PrecipitationHolder(
     private fun PrecipitationHolder.onOptionSelected(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.navigation_daily_forecast -> {
-                PreferenceHelper.instance.putBoolean(
+                PreferenceHelper.getInstance().putBoolean(
                     "sp_precipitation_holder_type",
                     false,
                     true
@@ -243,7 +243,7 @@ class PrecipitationHolder(
             }
 
             R.id.navigation_hourly_forecast -> {
-                PreferenceHelper.instance.putBoolean(
+                PreferenceHelper.getInstance().putBoolean(
                     "sp_precipitation_holder_type",
                     true,
                     true

@@ -19,7 +19,7 @@ class SunAndMoonHolder(
    /**
     * Time format captured at construction; later changes come through onModeChanged.
     */
-   private var mode = SettingsManager.timeFormat
+   private var mode = SettingsManager.getTimeFormat()
     init {
         observeViewModel()
     }
@@ -64,7 +64,7 @@ class SunAndMoonHolder(
             viewModel.dailyForecast.observe(owner, { forecast->
                 onForecastChanged(forecast)
             })
-            SettingsManager.timeFormatLive.observe(owner, {it->
+            SettingsManager.getTimeFormatLive().observe(owner, {it->
                 onModeChanged(it)
             }
             )

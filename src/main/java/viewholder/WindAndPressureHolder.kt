@@ -42,8 +42,8 @@ class WindAndPressureHolder(
         // bindData then returns early because today stays null.
         val lifecycleOwner = viewModel.timer ?: return
 
-        SettingsManager.windUnitLive.observe(lifecycleOwner, ::updateWindUnit)
-        SettingsManager.pressureUnitLive.observe(lifecycleOwner, ::updatePressureUnit)
+        SettingsManager.getWindUnitLive().observe(lifecycleOwner, ::updateWindUnit)
+        SettingsManager.getPressureUnitLive().observe(lifecycleOwner, ::updatePressureUnit)
         viewModel.today.observe(lifecycleOwner, ::handleResource)
         viewModel.rate.observe(lifecycleOwner, ::updateBackground)
     }
@@ -70,8 +70,8 @@ class WindAndPressureHolder(
                 Status.SUCCESS, Status.LOADING -> {
                     // Units are reloaded from settings on every success or loading result, so a
                     // unit change made while the observers were inactive is still applied here.
-                    windUnit = SettingsManager.windUnit
-                    pressureUnit = SettingsManager.pressureUnit
+                    windUnit = SettingsManager.getWindUnit()
+                    pressureUnit = SettingsManager.getPressureUnit()
                     // A null payload keeps the previous snapshot, so a loading state without data
                     // still redraws the last known values instead of clearing them.
                     if (resource.data != null) {

@@ -66,9 +66,9 @@ class WindDetailHolder(
             viewModel.hourly.observe(this) { onHourlyLoaded(it) }
             viewModel.dayDetail.observe(this) { onDailyLoaded(it) }
             // A change in daItype forces a full rebind.
-            SettingsManager.daItypeLive.observe(this) { onSyncRequested(it) }
-            SettingsManager.dateFormatLive.observe(this) { onUnitChanged(it) }
-            SettingsManager.dateFormatLive.observe(this) { onHourlyUnitChanged(it) }
+            SettingsManager.getDaItypeLive().observe(this) { onSyncRequested(it) }
+            SettingsManager.getDateFormatLive().observe(this) { onUnitChanged(it) }
+            SettingsManager.getDateFormatLive().observe(this) { onHourlyUnitChanged(it) }
             SettingsManager.displayModeLive.observe(this) { onDisplayModeChanged(this, it) }
             viewModel.rate.observe(this) {
                 applyDividerColor(it)
@@ -105,7 +105,7 @@ class WindDetailHolder(
     private fun onDisplayModeChanged(owner: LifecycleOwner, integer: Int?) {
         // Display mode changes are ignored while daItype is 0, and only a value different from the
         // cached chartMode triggers a rebind.
-        if (SettingsManager.daItype != 0) {
+        if (SettingsManager.getDaItype() != 0) {
             if (chartMode != integer) {
                 chartMode = integer!!
                 try {
@@ -182,7 +182,7 @@ class WindDetailHolder(
                 it.day.wind.apply {
                     // Unit setting 0 is km/h, 1 mph, 2 m/s, and any other value knots. toInt
                     // truncates, so 12.9 plots as 12.
-                    val s = when (SettingsManager.windUnit) {
+                    val s = when (SettingsManager.getWindUnit()) {
                         0 -> {
                             speedByKmh.toInt()
                         }
@@ -225,7 +225,7 @@ class WindDetailHolder(
 
                     // Same unit mapping as the daily chart, so both charts show the same scale for
                     // a given setting.
-                    val s = when (SettingsManager.windUnit) {
+                    val s = when (SettingsManager.getWindUnit()) {
                         0 -> {
                             wind.speedByKmh.toInt()
                         }

@@ -31,7 +31,7 @@ class AllergyDetailFragment : DetailBaseFragment() {
      * afterwards.
      */
     val timeFormat by lazy {
-        if (SettingsManager.instance.timeFormat == 0) {
+        if (SettingsManager.getTimeFormat() == 0) {
             "h:mm a"
         } else {
             "HH:mm"

@@ -55,7 +55,7 @@ class AllergyDetailFragment2:BaseFragment() {
         }
         // Restores the last chosen allergen. The indices must match the order in
         // AllergyPagerAdapter.getItem, and any other stored value keeps the pager's default page.
-        when (SettingsManager.instance.getLastAllergy()) {
+        when (SettingsManager.getLastAllergy()) {
             "navigation_allergy_grass" -> binding.viewPager.setCurrentItem(0, false)
             "navigation_allergy_mold" -> binding.viewPager.setCurrentItem(1, false)
             "navigation_allergy_tree" -> binding.viewPager.setCurrentItem(2, false)
@@ -155,7 +155,7 @@ class AllergyDetailFragment2:BaseFragment() {
                 }
             }
         })
-        SettingsManager.instance.getBgTypeLive()
+        SettingsManager.getBgTypeLive()
             .observe(viewLifecycleOwner, this::onProgressChanged)
         // Premium users request 45 forecast entries and others 25. Both calls follow the earlier
         // loadForecastByLocation for the same key.
