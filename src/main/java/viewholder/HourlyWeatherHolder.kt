@@ -215,7 +215,7 @@ class HourlyWeatherHolder(
     private fun initViews() {
         // The stored style is restored before the observers attach, so the first mode callback
         // already has it.
-        viewModel.dataCountSource.value = PreferenceHelper.getPreferences()
+        viewModel.dataCountSource.value = PreferenceHelper.getInstance()
             .getInt("sp_hourstyle_holder_type", 0)
 
         listAdapter.setClickListener { index, bean -> onListItemClicked(index, bean) }
@@ -307,12 +307,12 @@ class HourlyWeatherHolder(
         item?.run {
             when (itemId) {
                 R.id.navigation_hourly_list -> {
-                    PreferenceHelper.getPreferences().putInt("sp_hourstyle_holder_type", 0, true)
+                    PreferenceHelper.getInstance().putInt("sp_hourstyle_holder_type", 0, true)
                     viewModel.dataCountSource.value = 0
                     bindData()
                 }
                 R.id.navigation_hourly_zhexian -> {
-                    PreferenceHelper.getPreferences().putInt("sp_hourstyle_holder_type", 1, true)
+                    PreferenceHelper.getInstance().putInt("sp_hourstyle_holder_type", 1, true)
                     viewModel.dataCountSource.value = 1
                     bindData()
                 }

@@ -152,7 +152,7 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
                             populateAdView(nativeAd, true)
                             // This counter caps loading: onResume stops requesting once it exceeds
                             // 30, and it only grows here, when an ad is actually shown.
-                            PreferenceHelper.getPreferences().putInt("dd_custom_ad_show_times_native", PreferenceHelper.getPreferences().getInt("dd_custom_ad_show_times_native", 0) + 1, false)
+                            PreferenceHelper.getInstance().putInt("dd_custom_ad_show_times_native", PreferenceHelper.getInstance().getInt("dd_custom_ad_show_times_native", 0) + 1, false)
                         }
                     } else {
                         it.destroy()
@@ -213,8 +213,8 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
             }
             // Ads are requested only after the first launch and while fewer than 31 native ads
             // have been shown; the stored flag can switch loading off entirely.
-            if (SettingsManager.LaunchCounter.getLaunchCount() > 1 && PreferenceHelper.getPreferences().getInt("dd_custom_ad_show_times_native", 0) <= 30) {
-                if (!PreferenceHelper.getPreferences().getBoolean("ad_native_two_g_pen", false)) {
+            if (SettingsManager.LaunchCounter.getLaunchCount() > 1 && PreferenceHelper.getInstance().getInt("dd_custom_ad_show_times_native", 0) <= 30) {
+                if (!PreferenceHelper.getInstance().getBoolean("ad_native_two_g_pen", false)) {
                     val consentInformation = GoogleMobileAdsConsentManager.getInstance(activity).consentInformation
                     // No request is made unless consent allows ads; the request then runs after a
                     // 100 ms delay on a handler.
@@ -267,7 +267,7 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
                 try {
                     // The alternate call-to-action background is applied only when the stored flag
                     // is set.
-                    if (PreferenceHelper.getPreferences().getBoolean("dd_custom_ad_show_action_color", false)) {
+                    if (PreferenceHelper.getInstance().getBoolean("dd_custom_ad_show_action_color", false)) {
                         binding.amAction.background = AppCompatResources.getDrawable(activity, R.drawable.ad_transitian_button2)
                     }
                 } catch (e: Throwable) {

@@ -146,7 +146,7 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
                 try {
                     // The alternate button background is applied only when this stored flag is
                     // true. It is never reset to the default here.
-                    if (PreferenceHelper.getPreferenceStore()
+                    if (PreferenceHelper.getInstance()
                             .getBoolean("dd_custom_ad_show_action_color", false)
                     ) {
                         binding.amAction.background = AppCompatResources.getDrawable(
@@ -304,8 +304,8 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
             }
 
             // No more requests after 30 shown native ads or when native ads are switched off
-            if ((PreferenceHelper.getPreferenceStore()
-                    .getInt("dd_custom_ad_show_times_native", 0) > 30) || PreferenceHelper.getPreferenceStore()
+            if ((PreferenceHelper.getInstance()
+                    .getInt("dd_custom_ad_show_times_native", 0) > 30) || PreferenceHelper.getInstance()
                     .getBoolean("ad_native_one_g_pen", false)
             ) {
 
@@ -426,8 +426,8 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
 
                 // Each shown ad adds one to the counter. When it goes above 30, onResume stops
                 // requesting, so at most 31 ads are shown in total.
-                PreferenceHelper.getPreferenceStore().putInt(
-                    "dd_custom_ad_show_times_native", PreferenceHelper.getPreferenceStore()
+                PreferenceHelper.getInstance().putInt(
+                    "dd_custom_ad_show_times_native", PreferenceHelper.getInstance()
                         .getInt("dd_custom_ad_show_times_native", 0) + 1, false
                 )
 
