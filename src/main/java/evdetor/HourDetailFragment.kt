@@ -21,7 +21,7 @@ import java.util.TimeZone
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class HourDetailFragment : BaseFragment() {
+class HourDetailFragment : HiltFragmentBase() {
 
     lateinit var model: HourListBean
 
