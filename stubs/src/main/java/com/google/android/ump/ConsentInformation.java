@@ -1,0 +1,35 @@
+// Stand-in for: com.google.android.ump.ConsentInformation (Google User Messaging Platform, not served here).
+package com.google.android.ump;
+
+import android.app.Activity;
+
+/** Consent state: here consent is never required, so ads may always be requested and no form exists. */
+public interface ConsentInformation {
+  /** ConsentStatus values as the real SDK numbers them. */
+  final class ConsentStatus {
+    public static final int UNKNOWN = 0;
+    public static final int NOT_REQUIRED = 1;
+    public static final int REQUIRED = 2;
+    public static final int OBTAINED = 3;
+    private ConsentStatus() {}
+  }
+
+  enum PrivacyOptionsRequirementStatus { UNKNOWN, NOT_REQUIRED, REQUIRED }
+
+  interface OnConsentInfoUpdateSuccessListener { void onConsentInfoUpdateSuccess(); }
+
+  interface OnConsentInfoUpdateFailureListener { void onConsentInfoUpdateFailure(FormError error); }
+
+  void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+      OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
+
+  int getConsentStatus();
+
+  boolean canRequestAds();
+
+  boolean isConsentFormAvailable();
+
+  PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
+
+  void reset();
+}
