@@ -1,0 +1,22 @@
+// Stand-in for: com.google.android.gms.ads.VideoOptions (Google Mobile Ads SDK, not served here).
+package com.google.android.gms.ads;
+
+/** Video options of a native ad request. */
+public final class VideoOptions {
+  private final boolean startMuted;
+
+  private VideoOptions(Builder b) { this.startMuted = b.startMuted; }
+
+  public boolean getStartMuted() { return startMuted; }
+
+  public static final class Builder {
+    private boolean startMuted = true;
+
+    public Builder setStartMuted(boolean startMuted) {
+      this.startMuted = startMuted;
+      return this;
+    }
+
+    public VideoOptions build() { return new VideoOptions(this); }
+  }
+}
