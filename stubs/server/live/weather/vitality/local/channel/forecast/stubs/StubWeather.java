@@ -399,7 +399,7 @@ public final class StubWeather {
         : firstWet == 0 ? type + " for at least " + wetCount + " min" : type + " starting in " + firstWet + " min";
     List<Object> summaries = List.of(m("StartMinute", 0, "EndMinute", 119, "CountMinute", 120, "MinuteText", phrase,
         "Type", type, "TypeId", type == null ? 0 : type.equals("Rain") ? 1 : 2));
-    return m("Summary", m("Phrase", phrase, "Type", type, "TypeId", type == null ? 0 : type.equals("Rain") ? 1 : 2),
+    return m("Summary", m("Phrase", phrase, "ShortPhrase", phrase, "LongPhrase", phrase, "Type", type, "TypeId", type == null ? 0 : type.equals("Rain") ? 1 : 2),
         "Summaries", summaries, "Intervals", intervals);
   }
 

@@ -1,0 +1,21 @@
+// Stand-in for: com.github.ybq.android.spinkit.style.MultiplePulse (SpinKit, not served here), built on the tree's app/spinner sprites.
+package com.github.ybq.android.spinkit.style;
+
+import android.graphics.Rect;
+import app.spinner.CompositeDrawable;
+import com.github.ybq.android.spinkit.sprite.Sprite;
+
+/** Three discs growing and fading out in turn. */
+public class MultiplePulse extends CompositeDrawable {
+  @Override public Sprite[] createChildren() {
+    Sprite[] children = new Sprite[3];
+    for (int i = 0; i < children.length; i++) children[i] = Loop.circle(1000, i * 0.33f, Loop.GROW_FADE);
+    return children;
+  }
+
+  @Override public void onBoundsChange(Rect bounds) {
+    super.onBoundsChange(bounds);
+    Rect square = computeChildBounds(bounds);
+    for (int i = 0; i < getChildCount(); i++) getChild(i).setDrawBounds(square);
+  }
+}
