@@ -13,10 +13,10 @@ object Units {
 
     fun km2m(km: Float): Int = Math.round(km * 1000f)
 
-    fun km2mph(kmh: Float): Float = kmh * 0.621371f
+    fun km2mph(kmh: Float): Double = kmh * 0.621371
 
     /** km/h to knots. */
-    fun km2kt(kmh: Float): Float = kmh / 1.852f
+    fun km2kt(kmh: Float): Double = kmh / 1.852
 
     fun celsiusToFahrenheit(celsius: Number): Float = celsius.toFloat() * 9f / 5f + 32f
 
