@@ -1266,16 +1266,16 @@ public final class DaggerAppComponent {
                         };
 
                     case 2: // app.config.WeatherApiRepository
-                        // The HTTP client comes straight from the module on every call and is not
-                        // cached, unlike the service and DAO, which go through their scoped
+                        // The AQI service comes straight from the module and is not cached,
+                        // unlike the weather service and DAO, which go through their scoped
                         // providers.
-                        return (T) singletonCImpl.appModule.provideApiRepository(singletonCImpl.weatherApiServiceProvider.get(), singletonCImpl.appModule.provideHttpClient(), singletonCImpl.weatherDaoProvider.get());
+                        return (T) singletonCImpl.appModule.provideCombinedRepository(singletonCImpl.weatherApiServiceProvider.get(), singletonCImpl.appModule.provideAqiApi(), singletonCImpl.weatherDaoProvider.get());
 
                     case 3: // com.calnomex.dimension.willow.rise.suns.model.WeatherApiService
                         // Building the API service needs an AuthInterceptor, which in turn pulls
                         // RemoteConfigLoader, so the remote config instance exists before the
                         // first network client.
-                        return (T) singletonCImpl.appModule.provideRetrofit(singletonCImpl.getAuthInterceptor());
+                        return (T) singletonCImpl.appModule.provideWeatherApiService(singletonCImpl.getAuthInterceptor());
 
                     case 4: // app.core.WeatherDao
                         return (T) WeatherDaoFactory.provideDao(singletonCImpl.appModule, singletonCImpl.dataDbProvider.get());
