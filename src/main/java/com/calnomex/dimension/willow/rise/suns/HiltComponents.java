@@ -144,7 +144,7 @@ public final class HiltComponents {
         ForSearchViewModel_HiltModules.BindsModule.class,
         app.settings.WeatherViewModelModule.ViewModelBindings.class,
         app.main.ViewModelModule.ViewModelBindingModule.class,
-        app.notification.ViewModelModule.ViewModelBindings.class,
+        app.notification.ViewModelModule.ViewModelProvidesModule.class,
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
         app.settings.LocateViewModelModule.ViewModelBindings.class
       })
@@ -225,7 +225,7 @@ public final class HiltComponents {
         ForSearchViewModel_HiltModules.KeyModule.class,
         app.settings.WeatherViewModelModule.EnabledModule.class,
         app.main.ViewModelModule.FlagModule.class,
-        app.notification.ViewModelModule.ViewModelProvidesModule.class,
+        app.notification.ViewModelModule.ViewModelBindings.class,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
         dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
         app.settings.LocateViewModelModule.EnabledModule.class
