@@ -1,21 +1,21 @@
 package app.core;
 
-import annotation.NonNull;
-import db.SqlDatabase;
-import migration.DatabaseMigration;
+import androidx.annotation.NonNull;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 /**
  * Moves the schema from version 10 to 11; both tables must match what the version 11 code expects.
  */
-public class AqiMigration10To11 extends DatabaseMigration {
+public class AqiMigration10To11 extends Migration {
    public AqiMigration10To11() {
       super(10, 11);
    }
 
    @Override
-   public void migrate(@NonNull SqlDatabase database) {
+   public void migrate(@NonNull SupportSQLiteDatabase database) {
       // 创建AQI当前记录表
-      database.execSql("CREATE TABLE IF NOT EXISTS `AqiCurTable` (" +
+      database.execSQL("CREATE TABLE IF NOT EXISTS `AqiCurTable` (" +
               "`data` TEXT NOT NULL, " +
               "`locationKey` TEXT NOT NULL, " +
               "`language` TEXT NOT NULL, " +
@@ -25,7 +25,7 @@ public class AqiMigration10To11 extends DatabaseMigration {
               "PRIMARY KEY(`locationKey`, `language`))");
 
       // 创建AQI每小时记录表
-      database.execSql("CREATE TABLE IF NOT EXISTS `AqiHourTable` (" +
+      database.execSQL("CREATE TABLE IF NOT EXISTS `AqiHourTable` (" +
               "`locationKey` TEXT NOT NULL, " +
               "`language` TEXT NOT NULL, " +
               "`data` TEXT, " +

@@ -85,14 +85,14 @@ class ThemeChooserFragment : HiltFragmentBase() {
         Toast.makeText(
             context, getText(R.string.string_s_success_ful), Toast.LENGTH_SHORT
         ).show()
-        AnalysisUtils.instance.logEvent(
+        AnalysisUtils.logEvent(
             "Theme", "ChooseTheme", theme.id
         )
         // Any failure while showing the interstitial, including a detached fragment in
         // requireActivity, is only printed, so the theme change already applied stays in effect.
         try {
             val activity = requireActivity()
-            InterstitialAdManager.showInterstitialAd(activity)
+            InterstitialAdManager.show(activity)
         } catch (ignored: Throwable) {
             ignored.printStackTrace()
         }
@@ -106,7 +106,7 @@ class ThemeChooserFragment : HiltFragmentBase() {
     }
 
     class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
-        var spacing = ViewUtils.dpToPx(4)
+        var spacing = ViewUtils.dpToPxInt(4)
         override fun getItemOffsets(
             outRect: Rect,
             view: View,

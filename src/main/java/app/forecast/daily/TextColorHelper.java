@@ -2,9 +2,9 @@ package app.forecast.daily;
 
 import android.widget.TextView;
 
-import app.core.ExtsKt;
+import app.core.ExtsKtKt;
 
-import v0.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sets a text colour from a colour state list resource.
@@ -12,6 +12,6 @@ import v0.e_2;
 public final class TextColorHelper {
     public static void applyTextColor(DailyForecastAdapter2.DailyForecastViewHolder holder, int color, TextView textView) {
         // Resolves the resource with the holder's context, so it follows the current theme.
-        textView.setTextColor(e_2.getColorStateList(ExtsKt.getContext2(holder), color));
+        textView.setTextColor(ContextCompat.getColorStateList(ExtsKtKt.getContext2(holder), color));
     }
 }

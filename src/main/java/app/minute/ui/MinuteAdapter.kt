@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.ui.binding.MinuteItemBinding
 import com.calnomex.dimension.willow.rise.suns.model.minute.Interval
 import java.util.TimeZone
 
-class MinuteAdapter : ListAdapter<Interval, MinuteAdapter.ViewHolder>(ForecastDiffCallback()) {
+class MinuteAdapter : ListAdapter<Interval, MinuteAdapter.ViewHolder>(CityDiffCallback()) {
     /**
      * Submits a mutable copy, so the list being diffed is separate from the one kept in data.
      * Setting null clears the list.
@@ -40,12 +40,12 @@ class MinuteAdapter : ListAdapter<Interval, MinuteAdapter.ViewHolder>(ForecastDi
 
         // A null entry is drawn as an empty rain bar.
         if (items==null){
-            holder.binding.progressBar.setProgressValue(0f)
-            holder.binding.progressBar.setType("rain")
+            holder.binding.progressBar.progressValue = 0f
+            holder.binding.progressBar.type = "rain"
             return
         }
-        holder.binding.progressBar.setProgressValue(items.dbz)
-        holder.binding.progressBar.setType(items.precipitationType)
+        holder.binding.progressBar.progressValue = items.dbz
+        holder.binding.progressBar.type = items.precipitationType
     }
 
     fun animateProgress(progressBar: ProgressBar, targetProgress: Int) {
