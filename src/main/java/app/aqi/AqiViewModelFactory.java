@@ -4,27 +4,27 @@ import android.app.Application;
 
 import app.config.WeatherApiRepository;
 
-import xa.e_2;
-import xa.t_2;
-import xa.w_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-@e_2
-@w_2
-@xa.x_2
-public final class AqiViewModelFactory implements xa.h_2<y_2> {
-    public final t_2<Application> applicationProvider;
+@DaggerGenerated
+@QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class AqiViewModelFactory implements dagger.internal.Factory<AqiViewModel> {
+    public final Provider<Application> applicationProvider;
 
-    public final t_2<WeatherApiRepository> apiRepositoryProvider;
+    public final Provider<WeatherApiRepository> apiRepositoryProvider;
 
-    public AqiViewModelFactory(t_2<Application> applicationProvider,
-                               t_2<WeatherApiRepository> apiRepositoryProvider) {
+    public AqiViewModelFactory(Provider<Application> applicationProvider,
+                               Provider<WeatherApiRepository> apiRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.apiRepositoryProvider = apiRepositoryProvider;
     }
 
     @Override
-    public y_2 get() {
-        // Reads both providers on every call, so each get builds a new y_2.
+    public AqiViewModel get() {
+        // Reads both providers on every call, so each get builds a new AqiViewModel.
         return newInstance(applicationProvider.get(), apiRepositoryProvider.get());
     }
 
@@ -32,16 +32,16 @@ public final class AqiViewModelFactory implements xa.h_2<y_2> {
      * Only stores the providers; nothing is resolved until get is called.
      */
     public static AqiViewModelFactory create(
-            t_2<Application> applicationProvider,
-            t_2<WeatherApiRepository> apiRepositoryProvider) {
+            Provider<Application> applicationProvider,
+            Provider<WeatherApiRepository> apiRepositoryProvider) {
         return new AqiViewModelFactory(applicationProvider, apiRepositoryProvider);
     }
 
     /**
-     * Builds a y_2 directly from the given instances, bypassing the providers.
+     * Builds a AqiViewModel directly from the given instances, bypassing the providers.
      */
-    public static y_2 newInstance(Application application,
+    public static AqiViewModel newInstance(Application application,
                                   WeatherApiRepository apiRepository) {
-        return new y_2(application, apiRepository);
+        return new AqiViewModel(application, apiRepository);
     }
 }

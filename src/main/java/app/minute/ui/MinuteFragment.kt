@@ -35,7 +35,7 @@ class MinuteFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         appCompatActivity?.setSupportActionBar(binding.toolbar)
-        appCompatActivity?.supportActionBar?.X(true)
+        appCompatActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Replaces any minutesData assigned before the view was created with the parcel stored
         // under "argumentsKey".
         minutesData = arguments?.getParcelable("argumentsKey")
@@ -72,12 +72,12 @@ class MinuteFragment : BaseFragment() {
         try {
             // Set before scrolling so that the adapter holds the intervals the index below refers
             // to.
-            adapter.data = minutesData?.intervals
-            binding.tvMinutTitle.text = minutesData?.summary?.shortPhrase
-            binding.tvMinuteDesc.text = minutesData?.summary?.longPhrase
+            adapter.data = minutesData?.Intervals
+            binding.tvMinutTitle.text = minutesData?.Summary?.shortPhrase
+            binding.tvMinuteDesc.text = minutesData?.Summary?.longPhrase
             // Finds the first interval with dbz above zero. The result is null only when
             // minutesData or intervals is null, and -1 when no interval matches.
-            val indexOfFirst = minutesData?.intervals?.indexOfFirst {
+            val indexOfFirst = minutesData?.Intervals?.indexOfFirst {
                 it.dbz > 0f
             }
             if (indexOfFirst!=null){
