@@ -14,7 +14,7 @@ import app.core.ViewUtils
 
 import live.weather.vitality.local.channel.forecast.R
 
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as e_2
 
 class TempVerticalLineView : View {
 
@@ -130,8 +130,8 @@ class TempVerticalLineView : View {
         //先判断是否设置了颜色渐变，如果没有设置，则设置为默认的渐变
         if (colors.size < 2) {
             colors.clear()
-            colors.add(ContextCompat.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
-            colors.add(ContextCompat.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
+            colors.add(e_2.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
+            colors.add(e_2.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
         }
         gradient = LinearGradient(
             0f,startHeight,

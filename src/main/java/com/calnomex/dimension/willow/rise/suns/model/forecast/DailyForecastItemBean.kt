@@ -9,7 +9,7 @@ import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.WindBean
 import com.calnomex.dimension.willow.rise.suns.model.WindUnitsBean
 
-import androidx.annotation.Nullable
+import androidx.annotation.Nullable as q0_2
 
 import java.util.Arrays
 
@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.JvmField
 
-import androidx.room.Ignore
-import androidx.room.Embedded
+import androidx.room.Ignore as e0_2
+import androidx.room.Embedded as s_2
 
 import kotlin.math.roundToInt
 
@@ -128,15 +128,15 @@ class DailyForecastItemBean : Parcelable {
     var degreeDaySummary: DegreeDaySummaryBean? = null
 
     /**
-     * The @Embedded prefix is given per field, so day and night, which share the DayBean type, keep
+     * The s_2 prefix is given per field, so day and night, which share the DayBean type, keep
      * their fields apart under "day_" and "night_".
      */
     @SerializedName("Day")
-    @Embedded(prefix = "day_")
+    @s_2(prefix = "day_")
     var day: DayBean
 
     @SerializedName("Night")
-    @Embedded(prefix = "night_")
+    @s_2(prefix = "night_")
     var night: DayBean
 
     override fun toString(): String {
@@ -202,27 +202,27 @@ class DailyForecastItemBean : Parcelable {
          * sets it throws UninitializedPropertyAccessException. toString reads both.
          */
         @SerializedName("Wind")
-        @Embedded(prefix = "wind_")
+        @s_2(prefix = "wind_")
         lateinit var wind: WindUnitsBean
 
         @SerializedName("WindGust")
-        @Embedded(prefix = "wg_")
+        @s_2(prefix = "wg_")
         lateinit var windGust: WindUnitsBean
 
         @SerializedName("TotalLiquid")
-        @Embedded(prefix = "tl_")
+        @s_2(prefix = "tl_")
         var totalLiquid: UnitValueBean? = null
 
         @SerializedName("Rain")
-        @Embedded(prefix = "rain_")
+        @s_2(prefix = "rain_")
         var rain: UnitValueBean? = null
 
         @SerializedName("Snow")
-        @Embedded(prefix = "snow_")
+        @s_2(prefix = "snow_")
         var snow: UnitValueBean? = null
 
         @SerializedName("Ice")
-        @Embedded(prefix = "ice_")
+        @s_2(prefix = "ice_")
         var ice: UnitValueBean? = null
 
         @SerializedName("HoursOfPrecipitation")
@@ -627,10 +627,10 @@ class DailyForecastItemBean : Parcelable {
         get() = day.precipitationProbability
 
     /**
-     * Kept out of the @Embedded prefix mapping by @Ignore. It is still parcelled through
+     * Kept out of the s_2 prefix mapping by the e0_2 marker. It is still parcelled through
      * writeTypedList.
      */
-    @Ignore
+    @e0_2
     var airAndPollen: MutableList<AirAndPollenBean>? = null
 
     /**
@@ -722,7 +722,7 @@ class DailyForecastItemBean : Parcelable {
         var categoryValue: Int = 0
 
         @SerializedName("Type")
-        @Nullable
+        @q0_2
         var type: String? = null
 
         override fun toString(): String {
