@@ -15,7 +15,7 @@ import app.core.FragmentUtils
 import app.core.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MapFeatureParentFragmentBinding
-import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import javax.inject.Inject
 import live.weather.vitality.local.channel.forecast.R
 
@@ -70,11 +70,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                     bean
                 )
             )
-            binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
+            binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
+            binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -100,11 +100,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                         )
                     )
                 }
-                binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
+                binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
+                binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )
@@ -129,11 +129,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                     bean
                 )
             )
-            binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
+            binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
+            binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -161,11 +161,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                         )
                     )
                 }
-                binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
+                binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
+                binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )

@@ -14,8 +14,8 @@ import app.core.hasLocationPermission
 
 import app.settings.SettingsManager
 
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Observable as b0_2
+import io.reactivex.rxjava3.core.ObservableSource as g0_2
 
 import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.locations.ForRxLocate
@@ -48,7 +48,7 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
         return Result.success()
     }
 
-    private fun fetchWeatherFor(location: Location): ObservableSource<LocListBean> {
+    private fun fetchWeatherFor(location: Location): g0_2<LocListBean> {
         return repository.fetchLocationByGeo(
             location.latitude.toFloat(),
             location.longitude.toFloat(),
@@ -84,7 +84,7 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
 
         if (locationKey != null) {
             val locationObs = repository.fetchLocationByKey(locationKey)
-                .onErrorResumeNext(Observable.empty<LocListBean>())
+                .onErrorResumeNext(b0_2.empty<LocListBean>())
 
             val alertObs = repository.fetchAlerts(locationKey)
             // Resources without data are dropped so zip only pairs real alerts.
@@ -93,7 +93,7 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
                 .map { resource -> resource.data }
 
             // blockingSubscribe keeps the worker thread busy until both streams finish.
-            Observable.zip(locationObs, nnObservable) { t1: LocListBean, t2: AlertBean -> AlertLocationPair(t2, t1) }
+            b0_2.zip(locationObs, nnObservable) { t1: LocListBean, t2: AlertBean -> AlertLocationPair(t2, t1) }
                 .blockingSubscribe { showAlertNotification(it) }
         }
     }
