@@ -22,7 +22,7 @@ import k8.DelayedTask
 import kotlin.math.roundToInt
 import live.weather.vitality.local.channel.forecast.R
 import androidx.core.util.SizeFCompat
-import app.config.getAppWidgetIds
+import app.config.AppWidgetUtils
 
 class AppWidgetProvider10 : AppWidgetProvider() {
     override fun onEnabled(context: Context) {
@@ -209,7 +209,7 @@ class AppWidgetProvider10 : AppWidgetProvider() {
             locationModel: LocListBean,
             appWidgetId: Int
         ) {
-            val appWidgetIds = context.getAppWidgetIds(
+            val appWidgetIds = AppWidgetUtils.getWidgetIds(context,
                 AppWidgetProvider10::class.java,
                 AppWidgetManager.getInstance(context)
             )
@@ -235,7 +235,7 @@ class AppWidgetProvider10 : AppWidgetProvider() {
             dailyDataResouce: DayDetailBean,
             locationModel: LocListBean
         ) {
-            val appWidgetIds = context.getAppWidgetIds(
+            val appWidgetIds = AppWidgetUtils.getWidgetIds(context,
                 AppWidgetProvider10::class.java,
                 AppWidgetManager.getInstance(context)
             )

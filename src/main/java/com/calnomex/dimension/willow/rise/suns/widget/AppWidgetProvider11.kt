@@ -26,7 +26,7 @@ import app.core.DateFormatUtils
 
 import java.util.Locale
 
-import k8.postDelayed
+import helpers.postQuietlyDelayed
 
 import kotlin.math.roundToInt
 
@@ -68,8 +68,8 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                     // brings the button back after 2000 ms whether or not the update has finished.
                     showProgressBar(context, widgetId)
                     // Restore the refresh button after two seconds
-                    val restoreRefreshButton = { showRefreshButton(context, widgetId) }
-                    restoreRefreshButton.postDelayed(2000L)
+                    val restoreRefreshButton = Runnable { showRefreshButton(context, widgetId) }
+                    restoreRefreshButton.postQuietlyDelayed(2000L)
                     // This refresh fetches by location for this one widget only. onUpdate requests
                     // both kinds of update.
                     RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_LOCATION, widgetId)
