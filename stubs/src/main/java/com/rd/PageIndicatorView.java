@@ -1,5 +1,5 @@
 // Stand-in for: com.rd.PageIndicatorView (PageIndicatorView, com.romandanylyk:pageindicatorview, not served here).
-// Self-contained: the tree's indicator/config (the library's settings class) is not in the build yet.
+// Built on the tree's copy of the library's settings, indicator/config/IndicatorConfig.
 package com.rd;
 
 import android.content.Context;
@@ -10,16 +10,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
+import com.rd.animation.type.AnimationType;
+import indicator.config.IndicatorConfig;
+import indicator.config.Orientation;
 
-/** A row of dots, one per page, the selected page's dot drawn in the selected colour. */
+/** A row (or column) of dots, one per page, the selected page's dot in the selected colour. */
 public class PageIndicatorView extends View implements ViewPager.OnPageChangeListener {
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-  private int count = 3;
-  private int selection;
-  private int radius;
-  private int padding;
-  private int selectedColor = Color.WHITE;
-  private int unselectedColor = 0x88FFFFFF;
+  private final IndicatorConfig config = new IndicatorConfig();
   private ViewPager viewPager;
 
   public PageIndicatorView(Context context) { this(context, null); }
@@ -29,33 +27,43 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
   public PageIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     float density = context.getResources().getDisplayMetrics().density;
-    radius = Math.round(6 * density);   // the library's default radius and padding, in dp
-    padding = Math.round(8 * density);
+    config.setRadius(Math.round(IndicatorConfig.DEFAULT_RADIUS * density));
+    config.setPadding(Math.round(IndicatorConfig.DEFAULT_PADDING * density));
+    config.setSelectedColor(Color.WHITE);
+    config.setUnselectedColor(0x88FFFFFF);
+    config.setAnimationDuration(IndicatorConfig.DEFAULT_DURATION);
+    config.setAnimationType(AnimationType.NONE);
+    config.setOrientation(Orientation.HORIZONTAL);
+    config.setSelectedPosition(0);
   }
 
   public void setCount(int count) {
-    this.count = Math.max(0, count);
-    if (selection >= this.count) selection = Math.max(0, this.count - 1);
+    config.setSlideCount(Math.max(0, count));
+    if (config.getSelectedPosition() >= count) config.setSelectedPosition(Math.max(0, count - 1));
     requestLayout();
     invalidate();
   }
 
-  public int getCount() { return count; }
+  public int getCount() { return config.getSlideCount(); }
 
   public void setSelection(int position) {
-    selection = Math.max(0, Math.min(position, count - 1));
+    config.setSelectedPosition(Math.max(0, Math.min(position, getCount() - 1)));
     invalidate();
   }
 
-  public int getSelection() { return selection; }
+  public int getSelection() { return config.getSelectedPosition(); }
 
-  public void setSelectedColor(int color) { selectedColor = color; invalidate(); }
+  public void setSelectedColor(int color) { config.setSelectedColor(color); invalidate(); }
 
-  public void setUnselectedColor(int color) { unselectedColor = color; invalidate(); }
+  public void setUnselectedColor(int color) { config.setUnselectedColor(color); invalidate(); }
 
-  public void setRadius(int radiusPx) { radius = radiusPx; requestLayout(); }
+  public void setRadius(int radiusPx) { config.setRadius(radiusPx); requestLayout(); }
 
-  public void setPadding(int paddingPx) { padding = paddingPx; requestLayout(); }
+  public void setPadding(int paddingPx) { config.setPadding(paddingPx); requestLayout(); }
+
+  public void setOrientation(Orientation orientation) { config.setOrientation(orientation); requestLayout(); }
+
+  public void setAnimationType(AnimationType type) { config.setAnimationType(type); }
 
   /** Follows the pager: its page count and its current page. */
   public void setViewPager(ViewPager pager) {
@@ -76,18 +84,24 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
 
   @Override public void onPageScrollStateChanged(int state) {}
 
+  private boolean vertical() { return config.orientation == Orientation.VERTICAL; }
+
   @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    int w = count == 0 ? 0 : count * radius * 2 + (count - 1) * padding;
-    setMeasuredDimension(resolveSize(w + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-        resolveSize(radius * 2 + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+    int n = getCount(), r = config.getRadius();
+    int along = n == 0 ? 0 : n * r * 2 + (n - 1) * config.getPadding(), across = r * 2;
+    int w = (vertical() ? across : along) + getPaddingLeft() + getPaddingRight();
+    int h = (vertical() ? along : across) + getPaddingTop() + getPaddingBottom();
+    setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
   }
 
   @Override protected void onDraw(@NonNull Canvas canvas) {
     super.onDraw(canvas);
-    float cy = getPaddingTop() + radius;
-    for (int i = 0; i < count; i++) {
-      paint.setColor(i == selection ? selectedColor : unselectedColor);
-      canvas.drawCircle(getPaddingLeft() + radius + i * (2 * radius + padding), cy, radius, paint);
+    int r = config.getRadius(), step = 2 * r + config.getPadding();
+    for (int i = 0; i < getCount(); i++) {
+      paint.setColor(i == config.getSelectedPosition() ? config.getSelectedColor() : config.getUnselectedColor());
+      float x = getPaddingLeft() + r + (vertical() ? 0 : i * step);
+      float y = getPaddingTop() + r + (vertical() ? i * step : 0);
+      canvas.drawCircle(x, y, r, paint);
     }
   }
 }
