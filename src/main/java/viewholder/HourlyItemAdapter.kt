@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.WeatherIconMapper
 import app.settings.SettingsManager
 import app.ui.binding.HourlyForestItemBinding
@@ -18,7 +18,7 @@ import java.util.TimeZone
  * Items come from data, not the ListAdapter's submitted list, so the diff callback never runs.
  * Setting data or timeZone redraws everything.
  */
-class HourlyItemAdapter : ListAdapter<HourListBean, HourlyItemAdapter.HourlyViewHolder>(ForecastDiffCallback()) {
+class HourlyItemAdapter : ListAdapter<HourListBean, HourlyItemAdapter.HourlyViewHolder>(CityDiffCallback()) {
     var showTemperature = false
 
     var data: List<HourListBean>? = emptyList()
@@ -75,7 +75,7 @@ class HourlyItemAdapter : ListAdapter<HourListBean, HourlyItemAdapter.HourlyView
         if (showTemperature) {
             // Reads the global unit on each bind, so a unit change shows only after a rebind.
             // Values are truncated, so 21.9 shows as 21°.
-            holder.binding.tempText.text = String.format(Locale.getDefault(), "%d°", if (SettingsManager.tempUnit == 0) hourData.tempC.toInt() else hourData.tempF.toInt())
+            holder.binding.tempText.text = String.format(Locale.getDefault(), "%d°", if (SettingsManager.getTempUnit() == 0) hourData.tempC.toInt() else hourData.tempF.toInt())
             holder.binding.tempText.visibility = View.VISIBLE
         } else {
             holder.binding.tempText.visibility = View.GONE

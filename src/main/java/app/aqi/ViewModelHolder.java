@@ -1,15 +1,15 @@
 package app.aqi;
 
-import xa.e_2;
+import dagger.internal.DaggerGenerated;
 
 /**
  * Holds the class name key of the view model for lookup at runtime.
  */
-@e_2
-@xa.j_2
+@DaggerGenerated
+@dagger.internal.IdentifierNameString
 public final class ViewModelHolder {
-    @xa.m_2
-    public static y_2 viewModel;
+    @dagger.internal.KeepFieldType
+    public static AqiViewModel viewModel;
 
     /**
      * A literal, so renaming the view model class leaves it unchanged.

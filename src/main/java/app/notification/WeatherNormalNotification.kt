@@ -31,14 +31,14 @@ class WeatherNormalNotification(context: Context, transportEntranceNotificationI
             Math.round(currentConditionModel.tempF)
         }
         val tempMax = if (SettingsManager.getTempUnit() == 0) {
-            dailyForecastItemBean.tempMaxC
+            dailyForecastItemBean.getTempMaxC()
         } else {
-            dailyForecastItemBean.tempMaxF
+            dailyForecastItemBean.getTempMaxF()
         }
         val tempMin = if (SettingsManager.getTempUnit() == 0) {
-            dailyForecastItemBean.tempMinC
+            dailyForecastItemBean.getTempMinC()
         } else {
-            dailyForecastItemBean.tempMinF
+            dailyForecastItemBean.getTempMinF()
         }
         val rv = RemoteViews(context.packageName, R.layout.notification_weather_normal)
         rv.setTextViewText(R.id.tv_temp_max, tempMax.toString() + "°")
@@ -59,13 +59,13 @@ class WeatherNormalNotification(context: Context, transportEntranceNotificationI
         rv.setTextViewText(R.id.tv_weather_desc, currentConditionModel.weatherDesc)
         // The small icon is picked from the rounded temperature, so the status bar shows the same
         // number as the text.
-        builder.t0(TempIcons.getTempIcon(temp))
-        builder.H0(System.currentTimeMillis())
-        builder.z0(NotificationCompat.p_2(0))
-        builder.Q(rv)
-        builder.P(rv)
-        builder.R(rv)
-        val notification = builder.h()
+        builder.setSmallIcon(TempIcons.getTempIcon(temp))
+        builder.setWhen(System.currentTimeMillis())
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        builder.setCustomContentView(rv)
+        builder.setCustomBigContentView(rv)
+        builder.setCustomHeadsUpContentView(rv)
+        val notification = builder.build()
         // FLAG_NO_CLEAR keeps the notification from being removed by clear-all; it is set after
         // building because it is not taken through the builder.
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
