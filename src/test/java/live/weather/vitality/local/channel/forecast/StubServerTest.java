@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.calnomex.dimension.willow.rise.suns.model.AqiResponse;
+import com.calnomex.dimension.willow.rise.suns.model.alerts.AlertBean;
+import com.calnomex.dimension.willow.rise.suns.model.locations.CountryBean;
+import com.calnomex.dimension.willow.rise.suns.model.minute.MinutesData;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
@@ -57,10 +62,16 @@ public class StubServerTest {
     assertEquals(120, get("forecasts/v1/minute/1minute?q=40.7,-74.0&language=en&details=true").getAsJsonObject().getAsJsonArray("Intervals").size());
     assertNotEquals(get("forecasts/v1/minute/1minute?q=40.7,-74.0"), get("forecasts/v1/minute/1minute?q=35.6,139.7"));
     assertNotEquals(get("alerts/v1/100011.json?language=en&details=true"), get("alerts/v1/100008.json?language=en&details=true"));
+    // The app's own beans read the answers
+    Gson gson = new Gson();
+    AlertBean[] hot = gson.fromJson(get("alerts/v1/100011.json"), AlertBean[].class), cold = gson.fromJson(get("alerts/v1/100008.json"), AlertBean[].class);
+    assertNotEquals(hot[0].getAeraBean().getSummary(), cold[0].getAeraBean().getSummary());
+    assertEquals(120, gson.fromJson(get("forecasts/v1/minute/1minute?q=51.5,-0.1"), MinutesData.class).getIntervals().size());
+    assertEquals("Asia/Tokyo", gson.fromJson(get("locations/v1/countries/search?q=japan"), CountryBean[].class)[0].getTimeZone().getName());
     assertNotEquals(get("airquality/v2/currentconditions/" + ny + "?pollutants=true"), get("airquality/v2/currentconditions/" + tokyo + "?pollutants=true"));
     // WAQI feed
     JsonElement aqi = get("feed/geo:40.7;-74.0/?token=t");
-    assertEquals("ok", aqi.getAsJsonObject().get("status").getAsString());
+    assertTrue(gson.fromJson(aqi, AqiResponse.class).isSuccess());
     assertNotEquals(aqi, get("feed/geo:35.6;139.7/?token=t"));
     // Radar: frame list and tiles
     JsonElement maps = get("public/weather-maps.json");

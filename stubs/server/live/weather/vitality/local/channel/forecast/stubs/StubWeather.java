@@ -417,6 +417,10 @@ public final class StubWeather {
     if (lo <= -5) out.add(alert(c, now, seed, 2, "Extreme Cold Warning", "COLD", "Blue", 0, 0, 255, "Temperatures down to " + Math.round(lo) + " C"));
     if (wet >= 85) out.add(alert(c, now, seed, 3, "Flood Watch", "FLOOD", "Green", 0, 160, 0, "Heavy precipitation likely"));
     if (gust >= 50) out.add(alert(c, now, seed, 4, "Wind Advisory", "WIND", "Yellow", 255, 220, 0, "Gusts up to " + Math.round(gust) + " km/h"));
+    if (out.isEmpty()) {
+      out.add(alert(c, now, seed, 5, "Special Weather Statement", "STATEMENT", "Gray", 128, 128, 128,
+          "Next 24 hours: " + Math.round(lo) + " to " + Math.round(hi) + " C, precipitation up to " + Math.round(wet) + "%"));
+    }
     return out;
   }
 
