@@ -567,13 +567,14 @@ public final class StubWeather {
     size = Math.max(16, Math.min(512, size));
     BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
     double n = Math.pow(2, z);
-    int step = Math.max(1, size / 32);
+    int step = Math.max(1, size / 64);
     for (int py = 0; py < size; py += step) {
       for (int px = 0; px < size; px += step) {
         double lon = (x + (px + 0.5) / size) / n * 360 - 180;
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * (y + (py + 0.5) / size) / n))));
-        // Rain cells about 2 degrees wide drifting east with time.
-        double echo = valueNoise(77, (lon + time / 3600.0 * 0.5) / 2, lat / 2);
+        // Rain areas (about 6 degrees) with cells (about 1.5 degrees) in them, drifting east with time.
+        double drift = lon + time / 3600.0 * 0.5;
+        double echo = 0.65 * valueNoise(77, drift / 6, lat / 6) + 0.35 * valueNoise(78, drift / 1.5, lat / 1.5);
         int argb = 0;
         if (echo > 0.55) {
           float k = (float) Math.min(1, (echo - 0.55) / 0.4);
