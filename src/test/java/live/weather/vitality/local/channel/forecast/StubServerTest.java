@@ -46,6 +46,7 @@ public class StubServerTest {
     assertEquals("Tokyo", get("locations/v1/" + tokyo + ".json?language=en&details=true").getAsJsonObject().get("LocalizedName").getAsString());
     assertEquals(tokyo, get("locations/v1/search?q=tokyo&language=en&details=false").getAsJsonArray().get(0).getAsJsonObject().get("Key").getAsString());
     assertEquals(5, get("locations/v1/topcities/5.json?language=en&details=false").getAsJsonArray().size());
+    assertEquals(50, get("locations/v1/topcities/50.json?language=en&details=false").getAsJsonArray().size());
     // Forecasts: counts asked are counts returned; two cities differ
     for (String path : new String[] {"forecasts/v1/hourly/%dhour/%s.json?language=en&details=true&metric=true",
         "indices/v1/daily/%dday/%s?language=en&details=true", "airquality/v2/forecasts/hourly/%dhour/%s?pollutants=true&language=en"}) {
