@@ -153,7 +153,7 @@ class AqiMoreFragment : HiltFragmentAlt() {
             items.add(
                 Pair(
                     requireContext().getString(R.string.string_s_aqi_pm10),
-                    detailBean.data.pM10!!.concentration!!.value.toInt(),
+                    detailBean.data.getPM10()!!.concentration!!.value.toInt(),
                 ),
             )
             items.add(
@@ -165,19 +165,19 @@ class AqiMoreFragment : HiltFragmentAlt() {
             items.add(
                 Pair(
                     requireContext().getString(R.string.string_s_aqi_co),
-                    detailBean.data.cO!!.concentration!!.value.toInt(),
+                    detailBean.data.getCO()!!.concentration!!.value.toInt(),
                 ),
             )
             items.add(
                 Pair(
                     requireContext().getString(R.string.string_s_aqi_no2),
-                    detailBean.data.nO2!!.concentration!!.value.toInt(),
+                    detailBean.data.getNO2()!!.concentration!!.value.toInt(),
                 ),
             )
             items.add(
                 Pair(
                     requireContext().getString(R.string.string_s_aqi_so2),
-                    detailBean.data.sO2!!.concentration!!.value.toInt(),
+                    detailBean.data.getSO2()!!.concentration!!.value.toInt(),
                 ),
             )
             pollutantAdapter!!.data = items

@@ -37,7 +37,7 @@ class HourlyTempChart {
     private val bottomMargin = ViewUtils.dpToPx(12F)
     private val arrowWidth = ViewUtils.dpToPx(10F)
     private val labelTextSize = ViewUtils.spToPx(10F)
-    private val chartWidth: Int = Platform.screenWidth()
+    private val chartWidth: Int = Platform.getScreenWidth()
     private val chartHeight: Int = ViewUtils.dpToPx(72F)
     private var minPoint = Point()
     private var maxPoint = Point()

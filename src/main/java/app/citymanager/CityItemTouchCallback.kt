@@ -2,6 +2,7 @@ package app.citymanager
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.calnomex.dimension.willow.rise.suns.locations.LocationInfoAdapter
 
 /**
  * A [ItemTouchHelper.Callback] for a RecyclerView that enables drag-and-drop
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
  *
  */
 class CityItemTouchCallback(
-    private val adapter: CityListAdapter
+    private val adapter: LocationInfoAdapter
 ) : ItemTouchHelper.Callback() {
 
     /**
@@ -48,7 +49,7 @@ class CityItemTouchCallback(
     override fun isLongPressDragEnabled(): Boolean {
         // This is checked on each long press, so toggling the adapter's flag takes effect without
         // rebuilding the helper.
-        return adapter.getEnableDrag()
+        return adapter.enableDrag
     }
 
 

@@ -41,6 +41,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParce
 import com.calnomex.dimension.willow.rise.suns.service.NotificationService
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.viewmap.ForMapActivity
+import com.calnomex.dimension.willow.rise.suns.locations.LocationInfoAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
@@ -63,7 +64,7 @@ class HomeCityManagerFragment : BaseFragment() {
      */
     val binding by lazy { FragmentLocationManagerBinding.inflate(layoutInflater) }
     lateinit var viewModel: ForHomeLocationViewModel
-    lateinit var adapter: CityAdapter
+    lateinit var adapter: LocationInfoAdapter
 
 
     private var today:TodayParcelable?=null
@@ -120,10 +121,10 @@ class HomeCityManagerFragment : BaseFragment() {
                     if (!adapter.enableDrag) {
                         Toast.makeText(requireContext(), R.string.string_s_drage_order, Toast.LENGTH_SHORT)
                             .show()
-                        adapter.setEnableDrag(true)
+                        adapter.enableDrag = true
                         updateDragState()
                     } else {
-                        adapter.setEnableDrag(false)
+                        adapter.enableDrag = false
                         updateDragState()
                     }
                 }catch (e:Exception){
@@ -138,9 +139,9 @@ class HomeCityManagerFragment : BaseFragment() {
 
             // The adapter is created after the btnEdit listener is set. That listener only reads
             // it when tapped, by which point it is initialised.
-            adapter = CityAdapter()
-            adapter.onItemClick = { item -> selectLocationItem(item) }
-            adapter.onItemDelete = { item -> deleteLocation(item) }
+            adapter = LocationInfoAdapter()
+            adapter.itemClickedListenr = { item -> selectLocationItem(item) }
+            adapter.deleteItemListener = { item -> deleteLocation(item) }
 
             binding.recyclerView.adapter = adapter
             ItemTouchHelper(CityItemTouchCallback(adapter))
@@ -180,7 +181,7 @@ class HomeCityManagerFragment : BaseFragment() {
                 }
 
             // 观察已添加城市列表
-            viewModel.addedLocationsLiveData.observe(viewLifecycleOwner) { list ->
+            viewModel.getAddedLocationsLiveData().observe(viewLifecycleOwner) { list ->
                 applyAddedLocations(list)
             }
 
@@ -197,12 +198,12 @@ class HomeCityManagerFragment : BaseFragment() {
                 updateWeatherIconNight(key)
             }
 
-            viewModel.weatherLiveData.observe(viewLifecycleOwner){ resource ->
+            viewModel.getWeatherLiveData().observe(viewLifecycleOwner){ resource ->
                 onTodayChanged(resource)
             }
 
             // 当前定位信息
-            viewModel.currentLocationLiveData.observe(viewLifecycleOwner) { value ->
+            viewModel.getCurrentLocationLiveData().observe(viewLifecycleOwner) { value ->
                 showCurrentLocation(value)
             }
 
@@ -228,7 +229,7 @@ class HomeCityManagerFragment : BaseFragment() {
                 LocationStore.setLocationKey(null)
 
 
-                adapter.setEnableDrag(false)
+                adapter.enableDrag = false
                 updateDragState()
 
 
@@ -312,7 +313,7 @@ class HomeCityManagerFragment : BaseFragment() {
         // An empty or null selected key means "my location" is the home default, so the default
         // badge shows on that row instead of on a city.
         binding.ivDefaultCity.visibility = if (key.isNullOrEmpty()) View.VISIBLE else View.GONE
-        adapter.setSelectedKey(key)
+        adapter.selectedKey = key
     }
 
     private fun onTodayChanged(today: Resource<TodayParcelable?>?) {
@@ -452,12 +453,12 @@ class HomeCityManagerFragment : BaseFragment() {
         if (map == null) return
         // Only the per-city weather map is updated here. A non-null map means the load has
         // finished, so the refresh spinner stops. A null map leaves it spinning.
-        adapter.setData1(map)
+        adapter.data1 = map
         binding.srfCityManagerList.isRefreshing = false
     }
 
     private fun applyAddedLocations(list: MutableList<LocationListParcelable>?) {
-        adapter.setData(list)
+        adapter.data = list
 
         // An empty list triggers no weather-map update, so the spinner is stopped here. A null
         // list does not stop it.
@@ -1122,7 +1123,7 @@ class HomeCityManagerFragment : BaseFragment() {
         viewModel.deleteCitye(item)
         // After a delete, edit mode is turned off. Through updateDragState() this also saves any
         // reorder made before the delete.
-        adapter.setEnableDrag(false)
+        adapter.enableDrag = false
         updateDragState()
     }
 
@@ -1144,7 +1145,7 @@ class HomeCityManagerFragment : BaseFragment() {
                 // Leaving edit mode saves the new order, but only if the adapter's list differs
                 // from the view model's copy. Every path that turns drag off (edit button, delete,
                 // hide, ivDelete) therefore saves as well.
-                if (!areEqual(viewModel.addedLocations, adapter.data)) {
+                if (!viewModel.addedLocations.areEqual(adapter.data)) {
                     viewModel.updateCities(adapter.data)
                 }
                 binding.ivDelete.visibility = View.GONE
@@ -1158,7 +1159,7 @@ class HomeCityManagerFragment : BaseFragment() {
     override fun onBackPressed(): Boolean {
         // The save prompt appears only in edit mode with unsaved order changes. Returning true
         // consumes the back press, so both buttons must finish the activity themselves.
-        if (adapter.enableDrag && !areEqual(viewModel.addedLocations, adapter.data)) {
+        if (adapter.enableDrag && !viewModel.addedLocations.areEqual(adapter.data)) {
             val builder = AlertDialog.Builder(requireContext())
             builder.setMessage(R.string.change_configuration_change)
                 .setCancelable(false)
@@ -1202,7 +1203,7 @@ class HomeCityManagerFragment : BaseFragment() {
         if (hidden) {
             // Hiding the fragment ends edit mode, which saves any pending reorder before the user
             // leaves the tab.
-            adapter.setEnableDrag(false)
+            adapter.enableDrag = false
             updateDragState()
         }
     }

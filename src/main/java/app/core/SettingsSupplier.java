@@ -11,7 +11,7 @@ public final class SettingsSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Every call returns the result of a fresh Platform.create call, with no caching here.
-        return Platform.create();
+        return Platform.INSTANCE.create();
     }
 
     /**

@@ -46,7 +46,7 @@ class DayForecastFragment : FragmentFactory() {
         if (i==0){
             return 0
         }
-        return i * ViewUtils.dpToPx(58)
+        return i * ViewUtils.dpToPxInt(58)
     }
 
     lateinit var viewModel: DayForecastViewModel
@@ -73,13 +73,13 @@ class DayForecastFragment : FragmentFactory() {
 
         if (SettingsManager.getTempUnit() == 0) {//摄氏度
             async.data?.dailyForecasts?.forEach {
-                arrayListMax.add(it.tempMaxC)
-                arrayListMin.add(it.tempMinC)
+                arrayListMax.add(it.getTempMaxC())
+                arrayListMin.add(it.getTempMinC())
             }
         } else {
             async.data?.dailyForecasts?.forEach {
-                arrayListMax.add(it.tempMaxF)
-                arrayListMin.add(it.tempMinF)
+                arrayListMax.add(it.getTempMaxF())
+                arrayListMin.add(it.getTempMinF())
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
 import app.city.CityDiffCallback
 import app.core.WeatherIconMapper
-import app.core.context
+import app.core.getContext2
 import app.settings.SettingsManager
 import app.ui.binding.DayProgressHolderBinding
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
@@ -93,14 +93,14 @@ class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAda
          * current day.
          */
         if (position == 0) {
-            holder.binding.tvWeek.text = holder.context.resources.getString(R.string.str_notify_name_today)
+            holder.binding.tvWeek.text = holder.getContext2().resources.getString(R.string.str_notify_name_today)
         } else {
-            holder.binding.tvWeek.text = DateFormatUtils.shortWeekdayName(item.epochDateMillis, timeZone)
+            holder.binding.tvWeek.text = DateFormatUtils.shortWeekdayName(item.getEpochDateMillis(), timeZone)
         }
-        holder.binding.tvDate.text = DateFormatUtils.formatDateLocalized(item.epochDateMillis, timeZone)
+        holder.binding.tvDate.text = DateFormatUtils.formatDateLocalized(item.getEpochDateMillis(), timeZone)
 
-        holder.binding.ivDayIcon.setImageResource(WeatherIconMapper.getIconRes(item.dayIcon, true))
-        holder.binding.ivNightIcon.setImageResource(WeatherIconMapper.getIconRes(item.nightIcon, false))
+        holder.binding.ivDayIcon.setImageResource(WeatherIconMapper.getIconRes(item.getDayIcon(), true))
+        holder.binding.ivNightIcon.setImageResource(WeatherIconMapper.getIconRes(item.getNightIcon(), false))
 
         holder.binding.tvDayIconDesc.text = item.day.iconPhrase
         holder.binding.tvNightIconDesc.text = item.night.iconPhrase
@@ -108,14 +108,14 @@ class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAda
         try {
             val unit = SettingsManager.getTempUnit()
             if (unit == 0) {
-                holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMaxC)
-                holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMinC)
+                holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.getTempMaxC())
+                holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.getTempMinC())
                 // Offsets are normalised against rangeC minus minC. Example: minC 10, rangeC 30, a
                 // day of 15 to 25 gives 0.25 and 0.75. If rangeC equals minC the float division
                 // yields infinity or NaN rather than throwing.
                 val total = rangeC - minC
-                val min = item.tempMinC - minC
-                val max = item.tempMaxC - minC
+                val min = item.getTempMinC() - minC
+                val max = item.getTempMaxC() - minC
                 val minPercent = min.toFloat() / total
                 val maxPercent = max.toFloat() / total
                 if (position == 0) {
@@ -128,12 +128,12 @@ class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAda
                     holder.binding.progressBarNew.setProgressValues(0f, minPercent, maxPercent, highlightsC)
                 }
             } else {
-                holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMaxF)
-                holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMinF)
+                holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.getTempMaxF())
+                holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.getTempMinF())
                 // Same normalisation in Fahrenheit; any nonzero tempUnit selects this branch.
                 val total = rangeF - minF
-                val min = item.tempMinF - minF
-                val max = item.tempMaxF - minF
+                val min = item.getTempMinF() - minF
+                val max = item.getTempMaxF() - minF
                 val minPercent = min.toFloat() / total
                 val maxPercent = max.toFloat() / total
                 if (position == 0) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
 import app.city.CityDiffCallback
-import app.core.getContext
+import app.core.getContext2
 import app.settings.SettingsManager
 import app.ui.binding.ForAlleryHolderItemBinding
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemBean
@@ -51,21 +51,21 @@ class DailyForecastAdapter2 :
         // Row 0 always shows the localized "today" string instead of a weekday name, regardless of
         // its date.
         if (position == 0) {
-            holder.binding.week.text = getContext(holder).resources.getString(R.string.str_notify_name_today)
+            holder.binding.week.text = holder.getContext2().resources.getString(R.string.str_notify_name_today)
         } else {
-            holder.binding.week.text = DateFormatUtils.shortWeekdayName(itemBean.epochDateMillis, timeZone)
+            holder.binding.week.text = DateFormatUtils.shortWeekdayName(itemBean.getEpochDateMillis(), timeZone)
         }
-        holder.binding.date.text = DateFormatUtils.formatDateLocalized(itemBean.epochDateMillis, timeZone)
+        holder.binding.date.text = DateFormatUtils.formatDateLocalized(itemBean.getEpochDateMillis(), timeZone)
 
         // The selected allergen type decides which pollen field is shown; any other setting leaves
         // the percent text and color from the previously bound item.
         when (SettingsManager.getLastAllergy()) {
             "navigation_allergy_tree" -> {
                 // The matching pollen field must be non-null for every item, or binding throws.
-                holder.binding.percent.text = itemBean.airAndPollenTree!!.category.toString()
+                holder.binding.percent.text = itemBean.getAirAndPollenTree()!!.category.toString()
                 // Only category values 1 to 5 set a color; other values keep whatever color the
                 // recycled view last had.
-                when (itemBean.airAndPollenTree!!.categoryValue) {
+                when (itemBean.getAirAndPollenTree()!!.categoryValue) {
                     1 -> applyTextColor(holder, R.color.color_new_level_1, holder.binding.percent)
                     2 -> applyTextColor(holder, R.color.color_new_level_2, holder.binding.percent)
                     3 -> applyTextColor(holder, R.color.color_new_level_3, holder.binding.percent)
@@ -75,8 +75,8 @@ class DailyForecastAdapter2 :
             }
 
             "navigation_allergy_grass" -> {
-                holder.binding.percent.text = itemBean.airAndPollenGrass!!.category.toString()
-                when (itemBean.airAndPollenGrass!!.categoryValue) {
+                holder.binding.percent.text = itemBean.getAirAndPollenGrass()!!.category.toString()
+                when (itemBean.getAirAndPollenGrass()!!.categoryValue) {
                     1 -> applyTextColor(holder, R.color.color_new_level_1, holder.binding.percent)
                     2 -> applyTextColor(holder, R.color.color_new_level_2, holder.binding.percent)
                     3 -> applyTextColor(holder, R.color.color_new_level_3, holder.binding.percent)
@@ -86,8 +86,8 @@ class DailyForecastAdapter2 :
             }
 
             "navigation_allergy_mold" -> {
-                holder.binding.percent.text = itemBean.airAndPollenMold!!.category.toString()
-                when (itemBean.airAndPollenMold!!.categoryValue) {
+                holder.binding.percent.text = itemBean.getAirAndPollenMold()!!.category.toString()
+                when (itemBean.getAirAndPollenMold()!!.categoryValue) {
                     1 -> applyTextColor(holder, R.color.color_new_level_1, holder.binding.percent)
                     2 -> applyTextColor(holder, R.color.color_new_level_2, holder.binding.percent)
                     3 -> applyTextColor(holder, R.color.color_new_level_3, holder.binding.percent)
@@ -97,8 +97,8 @@ class DailyForecastAdapter2 :
             }
 
             "navigation_allergy_ragweed" -> {
-                holder.binding.percent.text = itemBean.airAndPollenRagweed!!.category.toString()
-                when (itemBean.airAndPollenRagweed!!.categoryValue) {
+                holder.binding.percent.text = itemBean.getAirAndPollenRagweed()!!.category.toString()
+                when (itemBean.getAirAndPollenRagweed()!!.categoryValue) {
                     1 -> applyTextColor(holder, R.color.color_new_level_1, holder.binding.percent)
                     2 -> applyTextColor(holder, R.color.color_new_level_2, holder.binding.percent)
                     3 -> applyTextColor(holder, R.color.color_new_level_3, holder.binding.percent)

@@ -65,22 +65,22 @@ class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAd
         if (position == 0) {
             holder.binding.weekText.text = holder.getContext2().resources.getString(R.string.str_notify_name_today)
         } else {
-            holder.binding.weekText.text = DateFormatUtils.shortWeekdayName(item.epochDateMillis, timeZone)
+            holder.binding.weekText.text = DateFormatUtils.shortWeekdayName(item.getEpochDateMillis(), timeZone)
         }
-        holder.binding.dateText.text = DateFormatUtils.formatDateLocalized(item.epochDateMillis, timeZone)
+        holder.binding.dateText.text = DateFormatUtils.formatDateLocalized(item.getEpochDateMillis(), timeZone)
 
         // tempUnit 0 selects the Celsius fields; any other value selects Fahrenheit.
         val isTempUnitC = SettingsManager.getTempUnit() == 0
         with(holder.binding) {
             if (isTempUnitC) {
-                dayTempText.text = String.format(Locale.getDefault(), "↑%d°", item.tempMaxC)
-                nightTempText.text = String.format(Locale.getDefault(), "↓%d°", item.tempMinC)
+                dayTempText.text = String.format(Locale.getDefault(), "↑%d°", item.getTempMaxC())
+                nightTempText.text = String.format(Locale.getDefault(), "↓%d°", item.getTempMinC())
             } else {
-                dayTempText.text = String.format(Locale.getDefault(), "↑%d°", item.tempMaxF)
-                nightTempText.text = String.format(Locale.getDefault(), "↓%d°", item.tempMinF)
+                dayTempText.text = String.format(Locale.getDefault(), "↑%d°", item.getTempMaxF())
+                nightTempText.text = String.format(Locale.getDefault(), "↓%d°", item.getTempMinF())
             }
-            dayIcon.setImageResource(WeatherIconMapper.getIconRes(item.dayIcon, isDay = true))
-            nightIcon.setImageResource(WeatherIconMapper.getIconRes(item.nightIcon, isDay = false))
+            dayIcon.setImageResource(WeatherIconMapper.getIconRes(item.getDayIcon(), isDay = true))
+            nightIcon.setImageResource(WeatherIconMapper.getIconRes(item.getNightIcon(), isDay = false))
 
             dayDescText.text = item.day.shortPhrase
             nightDescText.text = item.night.shortPhrase
@@ -90,7 +90,7 @@ class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAd
         val pattern = if (SettingsManager.getTimeFormat() == 0) "h:mm a" else "HH:mm"
 
         val sunriseTime = DateFormatUtils.formatWithPattern(sun.epochRiseMillies, pattern, timeZone)
-        val sunsetTime = DateFormatUtils.formatWithPattern(sun.epochSetMillies, pattern, timeZone)
+        val sunsetTime = DateFormatUtils.formatWithPattern(sun.getEpochSetMillies(), pattern, timeZone)
         holder.binding.sunriseText.text = "${holder.getContext2().getText(R.string.string_s_sunrise)} $sunriseTime"
         holder.binding.sunsetText.text = "${holder.getContext2().getText(R.string.string_s_sunset)} $sunsetTime"
 

@@ -70,43 +70,43 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
         // Date format 0 puts the day before the month; any other value puts the month first. Both
         // append the short weekday.
         binding.tvDate.text = when (SettingsManager.getDateFormat()) {
-            0 -> DateFormatUtils.formatWithPattern(item.epochDateMillis, "dd/MM  EE", timeZone)
-            else -> DateFormatUtils.formatWithPattern(item.epochDateMillis, "MM/dd  EE", timeZone)
+            0 -> DateFormatUtils.formatWithPattern(item.getEpochDateMillis(), "dd/MM  EE", timeZone)
+            else -> DateFormatUtils.formatWithPattern(item.getEpochDateMillis(), "MM/dd  EE", timeZone)
         }
-        binding.imgDayIcon.setImageResource(WeatherIconMapper.getIconRes(item.dayIcon, true))
-        binding.imgNightIcon.setImageResource(WeatherIconMapper.getIconRes(item.nightIcon, false))
+        binding.imgDayIcon.setImageResource(WeatherIconMapper.getIconRes(item.getDayIcon(), true))
+        binding.imgNightIcon.setImageResource(WeatherIconMapper.getIconRes(item.getNightIcon(), false))
 
         // Unit 0 shows Celsius, any other value Fahrenheit; the feels-like values are rounded to
         // whole degrees.
         if (SettingsManager.getTempUnit() == 0) {
-            binding.tvDayTemp.text = String.format(Locale.getDefault(), "%d°", item.tempMaxC)
-            binding.tvNightTemp.text = String.format(Locale.getDefault(), "%d°", item.tempMinC)
+            binding.tvDayTemp.text = String.format(Locale.getDefault(), "%d°", item.getTempMaxC())
+            binding.tvNightTemp.text = String.format(Locale.getDefault(), "%d°", item.getTempMinC())
             binding.tvDayFeelTemp.text = String.format(
                 Locale.getDefault(),
                 "%s:%d°",
                 getString(R.string.string_s_real_feel),
-                item.realFeelTempMaxC.roundToInt()
+                item.getRealFeelTempMaxC().roundToInt()
             )
             binding.tvNightFeelTemp.text = String.format(
                 Locale.getDefault(),
                 "%s:%d°",
                 getString(R.string.string_s_real_feel),
-                item.realFeelTempMinC.roundToInt()
+                item.getRealFeelTempMinC().roundToInt()
             )
         } else {
-            binding.tvDayTemp.text = String.format(Locale.getDefault(), "%d°", item.tempMaxF)
-            binding.tvNightTemp.text = String.format(Locale.getDefault(), "%d°", item.tempMinF)
+            binding.tvDayTemp.text = String.format(Locale.getDefault(), "%d°", item.getTempMaxF())
+            binding.tvNightTemp.text = String.format(Locale.getDefault(), "%d°", item.getTempMinF())
             binding.tvDayFeelTemp.text = String.format(
                 Locale.getDefault(),
                 "%s:%d°",
                 getString(R.string.string_s_real_feel),
-                item.realFeelTempMaxF.roundToInt()
+                item.getRealFeelTempMaxF().roundToInt()
             )
             binding.tvNightFeelTemp.text = String.format(
                 Locale.getDefault(),
                 "%s:%d°",
                 getString(R.string.string_s_real_feel),
-                item.realFeelTempMinF.roundToInt()
+                item.getRealFeelTempMinF().roundToInt()
             )
         }
 
@@ -123,7 +123,7 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
 
         // Fade the toolbar shadow in over the first 48dp of scrolling
         binding.scrollView.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-            val distance = ViewUtils.dpToPx(48);
+            val distance = ViewUtils.dpToPxInt(48);
             // Alpha grows linearly with scroll offset and is not clamped here; at 24dp of scroll
             // it is 0.5, and beyond 48dp the value exceeds 1.
             val alpha = scrollY.toFloat() / distance
@@ -208,7 +208,7 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
             items.add(
                 Triple(
                     getString(R.string.string_s_wind_from),
-                    day.wind.directionName,
+                    day.wind.getDirectionName(),
                     R.mipmap.icon_wind_detail_from
                 )
             )
@@ -278,11 +278,11 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
                 }
             }
 
-            items.add(Triple(getString(R.string.string_s_wind_from), night.wind.directionName, R.mipmap.icon_wind_detail_from))
+            items.add(Triple(getString(R.string.string_s_wind_from), night.wind.getDirectionName(), R.mipmap.icon_wind_detail_from))
             items.add(Triple(getString(R.string.string_s_wind_speed), formatWindSpeed(night.wind), R.mipmap.ic_wind_detail_holder_black))
             items.add(Triple(getString(R.string.string_s_wind_gusts), formatWindSpeed(night.windGust), R.mipmap.icon_wind_detail_gusts))
             items.add(
-                Triple(getString(R.string.string_s_sunset), DateFormatUtils.formatWithPattern(item.sun.epochSetMillies, timePattern, timeZone), R.mipmap.icon_detail_moon_rise_black)
+                Triple(getString(R.string.string_s_sunset), DateFormatUtils.formatWithPattern(item.sun.getEpochSetMillies(), timePattern, timeZone), R.mipmap.icon_detail_moon_rise_black)
             )
             return items
         }
@@ -293,10 +293,10 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
      */
     fun formatWindSpeed(wind: WindUnitsBean): String {
         return when (SettingsManager.getWindUnit()) {
-            0 -> getString(R.string.string_s_kmh_format, wind.speedByKmh.roundToInt())
-            1 -> getString(R.string.string_s_mph_format, wind.speedByMph.roundToInt())
-            2 -> getString(R.string.string_s_ms_format, Math.round(wind.speedByMs))
-            3 -> getString(R.string.string_s_kt_format, Math.round(wind.speedByKt))
+            0 -> getString(R.string.string_s_kmh_format, wind.getSpeedByKmh().roundToInt())
+            1 -> getString(R.string.string_s_mph_format, wind.getSpeedByMph().roundToInt())
+            2 -> getString(R.string.string_s_ms_format, Math.round(wind.getSpeedByMs()))
+            3 -> getString(R.string.string_s_kt_format, Math.round(wind.getSpeedByKt()))
             else -> ""
         }
     }

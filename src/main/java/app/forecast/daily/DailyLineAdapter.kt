@@ -78,11 +78,11 @@ class DailyLineAdapter : ListAdapter<DailyForecastItemBean, DailyLineAdapter.Vie
         val item = getItem(position)
         // Unlike the progress adapter, the first row shows its weekday name rather than a today
         // label.
-        holder.binding.tvWeek.text = DateFormatUtils.shortWeekdayName(item.epochDateMillis, timeZone)
-        holder.binding.tvDate.text = DateFormatUtils.formatDateLocalized(item.epochDateMillis, timeZone)
+        holder.binding.tvWeek.text = DateFormatUtils.shortWeekdayName(item.getEpochDateMillis(), timeZone)
+        holder.binding.tvDate.text = DateFormatUtils.formatDateLocalized(item.getEpochDateMillis(), timeZone)
 
-        holder.binding.ivDayIcon.setImageResource(WeatherIconMapper.getIconRes(item.dayIcon, true))
-        holder.binding.ivNightIcon.setImageResource(WeatherIconMapper.getIconRes(item.nightIcon, false))
+        holder.binding.ivDayIcon.setImageResource(WeatherIconMapper.getIconRes(item.getDayIcon(), true))
+        holder.binding.ivNightIcon.setImageResource(WeatherIconMapper.getIconRes(item.getNightIcon(), false))
 
         holder.binding.tvDayIconDesc.text = item.day.iconPhrase
         holder.binding.tvNightIconDesc.text = item.night.iconPhrase
@@ -91,11 +91,11 @@ class DailyLineAdapter : ListAdapter<DailyForecastItemBean, DailyLineAdapter.Vie
             val unit = SettingsManager.getTempUnit()
             // Zero selects Celsius; any other tempUnit value shows Fahrenheit.
             if (unit == 0) {
-                holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMaxC)
-                holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMinC)
+                holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.getTempMaxC())
+                holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.getTempMinC())
             } else {
-                holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMaxF)
-                holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.tempMinF)
+                holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.getTempMaxF())
+                holder.binding.tvTempMinProgress.text = String.format(Locale.getDefault(), "%d°", item.getTempMinF())
             }
         } catch (t: Throwable) {
             t.printStackTrace()

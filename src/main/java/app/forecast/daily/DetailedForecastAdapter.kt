@@ -69,9 +69,9 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
         if (position == 0) {
             holder.binding.tvWeek.text = holder.getContext2().resources.getString(R.string.str_notify_name_today)
         } else {
-            holder.binding.tvWeek.text = DateFormatUtils.shortWeekdayName(item.epochDateMillis, timeZone)
+            holder.binding.tvWeek.text = DateFormatUtils.shortWeekdayName(item.getEpochDateMillis(), timeZone)
         }
-        holder.binding.tvDate.text = DateFormatUtils.formatDateLocalized(item.epochDateMillis, timeZone)
+        holder.binding.tvDate.text = DateFormatUtils.formatDateLocalized(item.getEpochDateMillis(), timeZone)
 
         holder.binding.tvPercent.text = String.format(Locale.getDefault(), "%d%%", item.precipitationProbability)
 

@@ -94,20 +94,20 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
                 binding.tvSimpleWeek.text =
                     dayViewHolder.getContext2().resources.getString(R.string.str_notify_name_today)
             } else {
-                binding.tvSimpleWeek.text = DateFormatUtils.shortWeekdayName(bean.epochDateMillis, this.timeZone)
+                binding.tvSimpleWeek.text = DateFormatUtils.shortWeekdayName(bean.getEpochDateMillis(), this.timeZone)
             }
-            binding.tvSimpleDate.text = DateFormatUtils.formatDateLocalized(bean.epochDateMillis, this.timeZone)
+            binding.tvSimpleDate.text = DateFormatUtils.formatDateLocalized(bean.getEpochDateMillis(), this.timeZone)
 
             // An OutOfMemoryError here only requests a GC. Any other exception leaves the view's
             // previous text.
             try {
-                binding.tvSimpleDesc.text = bean.dayDesc
+                binding.tvSimpleDesc.text = bean.getDayDesc()
             } catch (e: Exception) {
             } catch (o: OutOfMemoryError) {
                 System.gc()
             }
             binding.imgSimpleIcon
-                .setImageResource(WeatherIconMapper.getIconRes(bean.dayIcon, true))
+                .setImageResource(WeatherIconMapper.getIconRes(bean.getDayIcon(), true))
 
             if (SettingsManager.getTempUnit() == 0) {
                 binding.tvSimpleTempMax.text =
@@ -210,9 +210,9 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
                 binding.weekText.text =
                     dayNightViewHolder.getContext2().resources.getString(R.string.str_notify_name_today)
             } else {
-                binding.weekText.text = DateFormatUtils.shortWeekdayName(bean.epochDateMillis, this.timeZone)
+                binding.weekText.text = DateFormatUtils.shortWeekdayName(bean.getEpochDateMillis(), this.timeZone)
             }
-            binding.dateText.text = DateFormatUtils.formatDateLocalized(bean.epochDateMillis, this.timeZone)
+            binding.dateText.text = DateFormatUtils.formatDateLocalized(bean.getEpochDateMillis(), this.timeZone)
 
 
             if (SettingsManager.getTempUnit() == 0) {
@@ -227,9 +227,9 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
                     String.format(Locale.getDefault(), "↓%d°", bean.getTempMinF())
             }
             binding.dayIcon
-                .setImageResource(WeatherIconMapper.getIconRes(bean.dayIcon, true))
+                .setImageResource(WeatherIconMapper.getIconRes(bean.getDayIcon(), true))
             binding.nightIcon
-                .setImageResource(WeatherIconMapper.getIconRes(bean.nightIcon, false))
+                .setImageResource(WeatherIconMapper.getIconRes(bean.getNightIcon(), false))
             binding.dayDescText.text = bean.day.shortPhrase
             binding.nightDescText.text = bean.night.shortPhrase
 
@@ -243,7 +243,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
             // Sunrise and sunset use the adapter's timeZone; while it is null, formatting depends
             // on DateFormatUtils.
             val sunrise = DateFormatUtils.formatWithPattern(sun.epochRiseMillies, timeFormat, this.timeZone)
-            val sunset = DateFormatUtils.formatWithPattern(sun.epochSetMillies, timeFormat, this.timeZone)
+            val sunset = DateFormatUtils.formatWithPattern(sun.getEpochSetMillies(), timeFormat, this.timeZone)
 
             binding.sunriseText.text = java.lang.String.format(
                 Locale.getDefault(), "%s %s",
