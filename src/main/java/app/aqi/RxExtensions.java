@@ -9,9 +9,9 @@ public final class RxExtensions {
     /**
      * Returns the given stream composed with IoScheduler.errorTransformer().
      */
-    public static Observable composeWithDefault(IoScheduler ioScheduler, Observable observable) {
+    public static <T> Observable<T> composeWithDefault(IoScheduler ioScheduler, Observable<T> observable) {
         return observable
-                .compose(ioScheduler.errorTransformer());
+                .compose(ioScheduler.<T>errorTransformer());
     }
 
 }

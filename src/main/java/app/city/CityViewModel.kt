@@ -51,7 +51,7 @@ class CityViewModel @javax.inject.Inject constructor(
     }
 
     private fun fetchCompleteCitys(name: String): ObservableSource<List<LocationListParcelable>> {
-        return RxExtensions.composeWithDefault(IoScheduler,locateRepository.queryCompleteCities(name))
+        return RxExtensions.composeWithDefault(IoScheduler,locateRepository.autoCompleteCities(name))
     }
 
     private fun fetchSearchCitys(name: String): ObservableSource<List<LocationListParcelable>> {

@@ -105,7 +105,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 这直接是从应用程序设置中提供的。
      *
      */
-    val locationKeyLiveData: LiveData<String>
+    val locationKeyLiveData: LiveData<String?>
         get() = SettingsManager.getSelectedLocationLive()
 
     /**
@@ -207,7 +207,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
         SettingsManager.setSelectedLocation(locationKey)
         // Pending remote work is cancelled whenever the selection changes, including when it is
         // set to null.
-        RemoteUpdateManager.cancelAllWork(false)
+        RemoteUpdateManager.cancelAllWork(getApplication<Application>())
     }
 
     /**
@@ -300,7 +300,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
             // case all remote work is cancelled too.
             if (it == SettingsManager.getSelectedLocation()) {
                 SettingsManager.setSelectedLocation(null)
-                RemoteUpdateManager.cancelAllWork()
+                RemoteUpdateManager.cancelAllWork(getApplication<Application>())
             }
             locateRepository.removeLocation(deletedLocation)
         }
@@ -325,10 +325,10 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
     private fun fetchWeatherForLocation(location: Location): ObservableSource<LocListBean> {
         // Without location permission the lookup is asked for a default location. The coordinates
         // are still passed, narrowed from Double to Float.
-        return apiRepository.fetchGeoLocationWithDefaults(
+        return apiRepository.fetchGeoLocation(
             location.latitude.toFloat(),
             location.longitude.toFloat(),
-            useDefaultLocation = !hasLocationPermission(getApplication<Application>())
+            withoutPermission = !hasLocationPermission(getApplication<Application>())
         )
     }
 

@@ -161,7 +161,7 @@ class HomeCityManagerFragment : BaseFragment() {
                 binding.lyMyLocation.visibility = View.VISIBLE
             }
 
-            binding.srfCityManagerList.setOnRefreshListener {
+            binding.swipeRefreshLayout.setOnRefreshListener {
                 onSwipeRefresh()
             }
 
@@ -186,7 +186,7 @@ class HomeCityManagerFragment : BaseFragment() {
             }
 
             // 今日信息映射（温度/天气）
-            viewModel.todayMapLiveData.observe(viewLifecycleOwner) { map ->
+            viewModel.getWeatherTodayMapLiveData().observe(viewLifecycleOwner) { map ->
                 onLocationMapChanged(map)
             }
 
@@ -272,7 +272,7 @@ class HomeCityManagerFragment : BaseFragment() {
                         // When the location row was removed, the default location is reloaded
                         // before the flag is cleared. The spinner is then hidden by
                         // showCurrentLocation or onTodayChanged.
-                        viewModel.reloadDefaultLocation(requireContext())
+                        viewModel.refreshCurrentLocation(requireContext())
                     }
                     binding.pbLocateLoading.visibility = View.VISIBLE
                     SettingsManager.setRemoveLocation(false)
@@ -302,9 +302,9 @@ class HomeCityManagerFragment : BaseFragment() {
         // the margin follows every later height change of the navigation bar.
         if (bottomNavView.height > 0) {
             // 设置列表容器底部边距
-            val layoutParams = binding.rlCityList.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.rlCityManagerSrf.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = bottomNavView.height
-            binding.rlCityList.layoutParams = layoutParams
+            binding.rlCityManagerSrf.layoutParams = layoutParams
         }
     }
 
@@ -449,12 +449,12 @@ class HomeCityManagerFragment : BaseFragment() {
         }
     }
 
-    private fun onLocationMapChanged(map: Map<String, LocationListParcelable>?) {
+    private fun onLocationMapChanged(map: Map<String, TodayParcelable>?) {
         if (map == null) return
         // Only the per-city weather map is updated here. A non-null map means the load has
         // finished, so the refresh spinner stops. A null map leaves it spinning.
         adapter.data1 = map
-        binding.srfCityManagerList.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     private fun applyAddedLocations(list: MutableList<LocationListParcelable>?) {
@@ -463,7 +463,7 @@ class HomeCityManagerFragment : BaseFragment() {
         // An empty list triggers no weather-map update, so the spinner is stopped here. A null
         // list does not stop it.
         if (list?.isEmpty()==true){
-            binding.srfCityManagerList.isRefreshing = false
+            binding.swipeRefreshLayout.isRefreshing = false
         }
 
 
@@ -639,7 +639,7 @@ class HomeCityManagerFragment : BaseFragment() {
         try {
             // requireActivity() throws if the fragment is detached by the time the delayed task
             // runs. The catch absorbs that.
-            InterstitialAdManager.showAd(requireActivity())
+            InterstitialAdManager.show(requireActivity())
         }catch (t:Throwable){
             t.printStackTrace()
         }
@@ -739,7 +739,7 @@ class HomeCityManagerFragment : BaseFragment() {
                     // This runs only while the location row has not been removed. That is the
                     // opposite of the check in the clLocNone click handler.
                     if (SettingsManager.getRemoveLocation() != true) {
-                        viewModel.reloadDefaultLocation(requireContext())
+                        viewModel.refreshCurrentLocation(requireContext())
                     }
                     binding.pbLocateLoading.visibility = View.VISIBLE
                     SettingsManager.setRemoveLocation(false)

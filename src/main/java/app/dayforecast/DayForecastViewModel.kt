@@ -57,7 +57,7 @@ class DayForecastViewModel @Inject constructor(
         // Shares the subscription field with loadForecast, so calling both leaves only the last
         // one tracked for disposal.
         subscription = RxExtensions.composeWithDefault(
-            IoScheduler, apiRepository.requestDailyForecast(
+            IoScheduler, apiRepository.fetchDailyForecast(
                 locationKey, 10, true, true, true
             )
         )

@@ -60,7 +60,7 @@ class IconListFragment : FormatUtils() {
         // A failure to show the ad is caught and printed so it cannot undo the theme change made
         // above.
         try {
-            InterstitialAdManager.showAd(requireActivity())
+            InterstitialAdManager.show(requireActivity())
         } catch (t: Throwable) {
             t.printStackTrace()
         }

@@ -55,7 +55,7 @@ class DayDetailViewModel @Inject constructor(
         // again replaces it without disposing the previous one.
         subscription = RxExtensions.composeWithDefault(
             IoScheduler,
-            apiRepository.fetchHourly(key, hours)
+            apiRepository.fetchHourlyWithDefaults(key, hours)
         )
             .compose(ObservableTransformers.ioTransformer())
             .subscribe { resource -> _hourListLiveData.postValue(resource) }
