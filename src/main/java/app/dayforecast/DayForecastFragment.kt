@@ -39,7 +39,7 @@ class DayForecastFragment : FragmentFactory() {
     lateinit var location: LocListBean
 
     private val binding: ForDailyForecastFragmentBinding by lazy {
-        ForDailyForecastFragmentBinding.inflateAndAttach(layoutInflater, null, false)
+        ForDailyForecastFragmentBinding.inflate(layoutInflater, null, false)
     }
 
     private fun columnWidth(i:Int):Int{
@@ -52,7 +52,7 @@ class DayForecastFragment : FragmentFactory() {
     lateinit var viewModel: DayForecastViewModel
 
     private fun bindForecast(async: Resource<DayDetailBean>) {
-        adapter.setData(async.data?.dailyForecasts)
+        adapter.data = async.data?.dailyForecasts
         binding.loadingView.visibility = View.GONE
 
 
@@ -84,8 +84,8 @@ class DayForecastFragment : FragmentFactory() {
         }
 
         //最大值和最小值
-        binding.tmcDayFilterTempM.setData(arrayListMax)
-        binding.tmcDayFilterTempS.setData(arrayListMin)
+        binding.tmcDayFilterTempM.data = arrayListMax
+        binding.tmcDayFilterTempS.data = arrayListMin
 
         //绑定数据
         dailyAdapter.setData(async.data.let { it!!.dailyForecasts })

@@ -67,7 +67,7 @@ class IconListFragment : FormatUtils() {
     }
 
     private fun updateAdapterData(themes: List<IconTheme>) {
-        adapter.setData(themes)
+        adapter.data = themes
     }
 
     override fun surtic() {
@@ -75,7 +75,7 @@ class IconListFragment : FormatUtils() {
     }
 
     class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
-        var spacing = ViewUtils.dp(4)
+        var spacing = ViewUtils.dpToPxInt(4)
 
         // Two-column grid: outer edges get double spacing, inner edges single
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

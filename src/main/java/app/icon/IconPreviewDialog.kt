@@ -26,7 +26,7 @@ class IconPreviewDialog : BaseFragment() {
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class IconPreviewDialog : BaseFragment() {
             // shown.
             binding.btnApply.setOnClickListener { confirmTheme(theme, it) }
         }
-        binding.btnClose.setOnClickListener(BaseFragmentCallback(this))
+        binding.btnClose.setOnClickListener { dismiss() }
     }
 
     private fun confirmTheme(theme: IconTheme, it: View) {

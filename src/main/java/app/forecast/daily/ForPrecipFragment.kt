@@ -39,12 +39,12 @@ class ForPrecipFragment : ForecastHiltFragmentCopy() {
             // null.
             hourList = it.getParcelableArrayList<HourListBean>("hourList")!!
         } ?: finishActivity()
-        hourAdapter.setTimeZone(timeZone?.getTimeZone())
-        dailyAdapter.setTimeZone(timeZone?.getTimeZone())
+        hourAdapter.timeZone = timeZone?.timeZone
+        dailyAdapter.timeZone = timeZone?.timeZone
 
         // 提前设置hour和daily数据
-        hourAdapter.setData(hourList)
-        dailyAdapter.setData(dailyList)
+        hourAdapter.data = hourList
+        dailyAdapter.data = dailyList
         hourAdapter.showPrecipitation = true
         dailyAdapter.showPrecipitation = true
     }
@@ -76,7 +76,7 @@ class ForPrecipFragment : ForecastHiltFragmentCopy() {
         // A result with null data leaves the rows that came from the arguments in place.
         viewModel.dayDetailLiveData.observe(viewLifecycleOwner) { resource ->
             if (resource.data != null) {
-                dailyAdapter.setData(resource.data.dailyForecasts)
+                dailyAdapter.data = resource.data.dailyForecasts
                 dailyAdapter.showPrecipitation = true
             }
         }
@@ -84,7 +84,7 @@ class ForPrecipFragment : ForecastHiltFragmentCopy() {
             if (resource.data.isNullOrEmpty()) {
                 return@k
             }
-            hourAdapter.setData(resource.data)
+            hourAdapter.data = resource.data
             hourAdapter.showPrecipitation = true
 
         }
