@@ -202,7 +202,7 @@ class DayForecastFragment : FragmentFactory() {
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.transparent_80p
-                    ).defaultColor
+                    )!!.defaultColor
                 )
                 .size(1)
                 .build()
@@ -227,7 +227,7 @@ class DayForecastFragment : FragmentFactory() {
         }
 
         dailyAdapter = DailyForecastAdapter()
-        dailyAdapter.onItemClickListener = { i, dailyForecastItemBean ->
+        dailyAdapter.setItemClickListener { i, dailyForecastItemBean ->
             toggleAndOpenDayDetail(i, dailyForecastItemBean)
         }
         binding.rvDayFilterRecyclerView.adapter = dailyAdapter

@@ -68,7 +68,7 @@ class WarningInformationFragment : HiltFragmentBase() {
                 var parseColor = Color.parseColor(alert.color)
                 // Plain yellow is swapped for the app's own alert yellow
                 if (parseColor == -256) {
-                    parseColor = ContextCompat.getColorStateList(requireContext(), R.color.alert_yellow)
+                    parseColor = ContextCompat.getColorStateList(requireContext(), R.color.alert_yellow)!!
                         .defaultColor
                 }
                 binding.toolbar.setBackgroundColor(parseColor)

@@ -13,6 +13,7 @@ import app.ui.binding.ForAlleryHolderItemBinding
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemBean
 import java.util.TimeZone
 import live.weather.vitality.local.channel.forecast.R
+import app.forecast.daily.TextColorHelper.applyTextColor
 
 /**
  * The suppression covers the full rebind in the timeZone setter.

@@ -171,7 +171,7 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
                 )
             }
             day.snow?.let {
-                if (it.isNoZero) {
+                if (it.isNoZero()) {
                     items.add(
                         Triple(
                             getString(R.string.string_s_snow),
@@ -183,7 +183,7 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
             }
 
             day.ice?.let {
-                if (it.isNoZero) {
+                if (it.isNoZero()) {
                     items.add(
                         Triple(
                             getString(R.string.string_s_ice),
@@ -267,13 +267,13 @@ class DailyForecastDetailFragment : ForecastHiltFragment() {
                 )
             }
             night.snow?.let {
-                if (it.isNoZero) {
+                if (it.isNoZero()) {
                     items.add(Triple(getString(R.string.string_s_snow), formatSnowfall(it), R.mipmap.icon_precipitation_down_snow))
                 }
             }
 
             night.ice?.let {
-                if (it.isNoZero) {
+                if (it.isNoZero()) {
                     items.add(Triple(getString(R.string.string_s_ice), formatPrecipitation(it), R.mipmap.icon_precipitation_down_ice))
                 }
             }

@@ -52,7 +52,7 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailedViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ForPrecipitationHolderItemBinding.inflateAndAttach(inflater, parent, false)
+        val binding = ForPrecipitationHolderItemBinding.inflate(inflater, parent, false)
         return DetailedViewHolder(binding)
     }
 
@@ -77,7 +77,7 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
 
         // The bar takes a fraction in 0..1, e.g. 40 becomes 0.4.
         val nProgress = item.precipitationProbability.toFloat() / 100
-        holder.binding.progressBarDay.percentProgressValue = nProgress
+        holder.binding.progressBarDay.setPercentProgressValue(nProgress)
         // Only tvAmount is hidden here; tvAmountType keeps whatever visibility and text the branch
         // below last left on it.
         if (!showPrecipitation) {
@@ -87,12 +87,12 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
             do {
                 // A null value or one that is not non-zero both count as absent, so the chain
                 // moves to the next kind.
-                if (item.day.rain?.isNoZero != true) {
-                    if (item.night.rain?.isNoZero != true) {
-                        if (item.day.snow?.isNoZero != true) {
-                            if (item.night.snow?.isNoZero != true) {
-                                if (item.day.ice?.isNoZero != true) {
-                                    if (item.night.ice?.isNoZero != true) {
+                if (item.day.rain?.isNoZero() != true) {
+                    if (item.night.rain?.isNoZero() != true) {
+                        if (item.day.snow?.isNoZero() != true) {
+                            if (item.night.snow?.isNoZero() != true) {
+                                if (item.day.ice?.isNoZero() != true) {
+                                    if (item.night.ice?.isNoZero() != true) {
                                         // With no non-zero amount, both the value and its label
                                         // are hidden.
                                         holder.binding.tvAmount.visibility = View.GONE

@@ -65,7 +65,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         if (viewType == 0) {
             return DayViewHolder(
-                DailyForecastItemBinding.inflateAttached(
+                DailyForecastItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -131,14 +131,14 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
                     val todayCurrentTemp = today!!.tempC.toFloat()
                     val todayCurrentOffset = (todayCurrentTemp - this.minTempC).toFloat()
                     val todayCurrentRatio = todayCurrentOffset / totalTempWidth
-                    binding.progressBarNew.updateTempBar(
+                    binding.progressBarNew.setData(
                         todayCurrentRatio,
                         minStartRatio,
                         maxStopRatio,
                         this.celsiusBarColors)
                 } else {
                     // 其他天没有当前温度
-                    binding.progressBarNew.updateTempBar(
+                    binding.progressBarNew.setData(
                         0f,
                         minStartRatio,
                         maxStopRatio,
@@ -164,14 +164,14 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
                     val todayCurrentTemp = today!!.tempF.toFloat()
                     val todayCurrentOffset = (todayCurrentTemp - this.minTempF).toFloat()
                     val todayCurrentRatio = todayCurrentOffset / totalTempWidth
-                    binding.progressBarNew.updateTempBar(
+                    binding.progressBarNew.setData(
                         todayCurrentRatio,
                         minStartRatio,
                         maxStopRatio,
                         this.fahrenheitBarColors)
                 } else {
                     // 其他天没有当前温度
-                    binding.progressBarNew.updateTempBar(
+                    binding.progressBarNew.setData(
                         0f,
                         minStartRatio,
                         maxStopRatio,
