@@ -6,7 +6,7 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemB
  * Adapter that passes each DailyForecastItemBean to WeatherViewModel.isSunUp; any other argument
  * type throws ClassCastException.
  */
-public final class DailyForecastMapper implements nd.Function1 {
+public final class DailyForecastMapper implements kotlin.jvm.functions.Function1 {
     public DailyForecastMapper() {
     }
 

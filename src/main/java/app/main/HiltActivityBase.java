@@ -38,7 +38,7 @@ public abstract class HiltActivityBase extends AppCompatDialogFragment implement
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class HiltActivityBase extends AppCompatDialogFragment implement
         if (!this.injected) {
             this.injected = true;
             // Nothing to inject; the casts only check the component and fragment types.
-            LocConfirmDialogFragmentGeneratedInjector injector = (LocConfirmDialogFragmentGeneratedInjector) generatedComponent();
+            BottomSheetInjector injector = (BottomSheetInjector) generatedComponent();
             LocConfirmDialogFragment fragment = (LocConfirmDialogFragment) this;
         }
     }
@@ -113,7 +113,7 @@ public abstract class HiltActivityBase extends AppCompatDialogFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a fragment-bound wrapper so inflated views resolve this
         // component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -37,7 +37,7 @@ public abstract class HiltActivityBaseTwo extends AppCompatDialogFragment implem
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -68,7 +68,7 @@ public abstract class HiltActivityBaseTwo extends AppCompatDialogFragment implem
         if (!this.injected) {
             this.injected = true;
             // Nothing to inject; the casts only check the component and fragment types.
-            UnitSetDialogFragmentGeneratedInjector injector = (UnitSetDialogFragmentGeneratedInjector) generatedComponent();
+            DialogFragmentInjector injector = (DialogFragmentInjector) generatedComponent();
             UnitSetDialogFragment fragment = (UnitSetDialogFragment) this;
         }
     }
@@ -111,7 +111,7 @@ public abstract class HiltActivityBaseTwo extends AppCompatDialogFragment implem
     public LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated here can reach this component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,7 +61,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         if (!this.injected) {
             this.injected = true;
             // Nothing to inject; the casts only check the component and fragment types.
-            ForBriefFragmentGeneratedInjector injector = (ForBriefFragmentGeneratedInjector) generatedComponent();
+            MainScreenInjector injector = (MainScreenInjector) generatedComponent();
             ForBriefFragment fragment = (ForBriefFragment) this;
         }
     }
@@ -105,7 +105,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper tied to this fragment so view-level injection can find its
         // component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

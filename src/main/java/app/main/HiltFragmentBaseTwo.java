@@ -26,7 +26,7 @@ public abstract class HiltFragmentBaseTwo extends ActivityAwareFragment implemen
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -57,7 +57,7 @@ public abstract class HiltFragmentBaseTwo extends ActivityAwareFragment implemen
         if (!this.injected) {
             this.injected = true;
             // Nothing to inject; the casts only check the component and fragment types.
-            MainFragmentGeneratedInjector injector = (MainFragmentGeneratedInjector) generatedComponent();
+            SplashScreenInjector injector = (SplashScreenInjector) generatedComponent();
             MainFragment fragment = (MainFragment) this;
         }
     }
@@ -99,7 +99,7 @@ public abstract class HiltFragmentBaseTwo extends ActivityAwareFragment implemen
     public LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so child views see a wrapper tied to this fragment.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -103,10 +103,10 @@ public abstract class HiltInjectedActivityFragment extends ActivityAwareFragment
             // ask Android for the raw Context
             Context rawCtx = super.getContext();
             // wrap it for this fragment
-            componentContext = new ViewComponentManager
-                    .FragmentContextWrapper(rawCtx, this);
+            componentContext = FragmentComponentManager
+                    .createContextWrapper(rawCtx, this);
             // record whether the wrapped context is kept after detach
-            contextCreated = FragmentGetContextFix.check(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class HiltInjectedActivityFragment extends ActivityAwareFragment
         // The inflater is rebuilt over a fragment-scoped wrapper, so views inflated here can reach
         // the fragment's component.
         return base.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(base, this));
+                FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override

@@ -65,7 +65,7 @@ public abstract class HiltInjectedFragment extends ActivityAwareFragment
         // same attach.
         if (!injected) {
             injected = true;
-            ((MainSplashFragmentInjector) generatedComponent())
+            ((ServiceInjector) generatedComponent())
                     .inject((MainSplashFragment) this);
         }
     }
@@ -101,10 +101,10 @@ public abstract class HiltInjectedFragment extends ActivityAwareFragment
             // ask Android for the raw Context
             Context rawCtx = super.getContext();
             // wrap it for this fragment
-            componentContext = new ViewComponentManager
-                    .FragmentContextWrapper(rawCtx, this);
+            componentContext = FragmentComponentManager
+                    .createContextWrapper(rawCtx, this);
             // record whether the wrapped context is kept after detach
-            contextCreated = FragmentGetContextFix.check(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class HiltInjectedFragment extends ActivityAwareFragment
         // The inflater is rebuilt over a fragment-scoped wrapper, so views inflated here can reach
         // the fragment's component.
         return base.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(base, this));
+                FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Adapter that passes a List to HomeViewModel.saveCityList and returns its result.
  */
-public final class ListMapper implements nd.Function1 {
+public final class ListMapper implements kotlin.jvm.functions.Function1 {
     public ListMapper() {
     }
 

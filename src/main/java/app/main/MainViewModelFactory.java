@@ -11,17 +11,17 @@ import app.config.LocateRepository;
 import app.config.RemoteConfigLoader;
 import app.config.WeatherApiRepository;
 
-@xa.DaggerGenerated
+@dagger.internal.DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class MainViewModelFactory implements xa.Factory<HomeViewModel> {
-    public final xa.Provider<Application> appProvider;
-    public final xa.Provider<RemoteConfigLoader> firebaseRepoProvider;
-    public final xa.Provider<LocateRepository> locateRepoProvider;
-    public final xa.Provider<WeatherApiRepository> apiRepoProvider;
-    public final xa.Provider<PreferenceHelper> spUtilsProvider;
+public final class MainViewModelFactory implements dagger.internal.Factory<HomeViewModel> {
+    public final dagger.internal.Provider<Application> appProvider;
+    public final dagger.internal.Provider<RemoteConfigLoader> firebaseRepoProvider;
+    public final dagger.internal.Provider<LocateRepository> locateRepoProvider;
+    public final dagger.internal.Provider<WeatherApiRepository> apiRepoProvider;
+    public final dagger.internal.Provider<PreferenceHelper> spUtilsProvider;
 
-    public MainViewModelFactory(xa.Provider<Application> appProvider, xa.Provider<RemoteConfigLoader> firebaseRepositoryProvider, xa.Provider<LocateRepository> locateRepositoryProvider, xa.Provider<WeatherApiRepository> apiRepositoryProvider, xa.Provider<PreferenceHelper> spUtilsProvider) {
+    public MainViewModelFactory(dagger.internal.Provider<Application> appProvider, dagger.internal.Provider<RemoteConfigLoader> firebaseRepositoryProvider, dagger.internal.Provider<LocateRepository> locateRepositoryProvider, dagger.internal.Provider<WeatherApiRepository> apiRepositoryProvider, dagger.internal.Provider<PreferenceHelper> spUtilsProvider) {
         this.appProvider = appProvider;
         this.firebaseRepoProvider = firebaseRepositoryProvider;
         this.locateRepoProvider = locateRepositoryProvider;
@@ -37,7 +37,7 @@ public final class MainViewModelFactory implements xa.Factory<HomeViewModel> {
     /**
      * Static entry used by generated code; it only stores the providers and builds nothing yet.
      */
-    public static MainViewModelFactory create(xa.Provider<Application> appProvider, xa.Provider<RemoteConfigLoader> firebaseRepositoryProvider, xa.Provider<LocateRepository> locateRepositoryProvider, xa.Provider<WeatherApiRepository> apiRepositoryProvider, xa.Provider<PreferenceHelper> spUtilsProvider) {
+    public static MainViewModelFactory create(dagger.internal.Provider<Application> appProvider, dagger.internal.Provider<RemoteConfigLoader> firebaseRepositoryProvider, dagger.internal.Provider<LocateRepository> locateRepositoryProvider, dagger.internal.Provider<WeatherApiRepository> apiRepositoryProvider, dagger.internal.Provider<PreferenceHelper> spUtilsProvider) {
         return new MainViewModelFactory(appProvider, firebaseRepositoryProvider, locateRepositoryProvider, apiRepositoryProvider, spUtilsProvider);
     }
 

@@ -6,7 +6,7 @@ import com.calnomex.dimension.willow.rise.suns.model.Resource;
  * Adapter that passes a Resource to WeatherViewModel.findFirstDailyForecast; other argument types
  * throw ClassCastException.
  */
-public final class ResourceMapper implements nd.Function1 {
+public final class ResourceMapper implements kotlin.jvm.functions.Function1 {
     public ResourceMapper() {
     }
 

@@ -4,7 +4,7 @@ package app.main;
  * Adapter that hands a Throwable to MainVPItemFragment.ignoreFailure; a non-Throwable argument
  * throws ClassCastException.
  */
-public final class ThrowableHandler implements nd.Function1 {
+public final class ThrowableHandler implements kotlin.jvm.functions.Function1 {
     public ThrowableHandler() {
     }
 

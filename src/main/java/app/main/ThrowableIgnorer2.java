@@ -3,7 +3,7 @@ package app.main;
 /**
  * Accepts a Throwable and drops it, always returning Unit so the error is swallowed.
  */
-public final class ThrowableIgnorer2 implements nd.Function1 {
+public final class ThrowableIgnorer2 implements kotlin.jvm.functions.Function1 {
     public ThrowableIgnorer2() {
     }
 
@@ -13,6 +13,6 @@ public final class ThrowableIgnorer2 implements nd.Function1 {
     @Override // nd.Function1
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        return nc.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.main;
  * Adapter that hands a Throwable to MainVPItemFragment.ignoreTickError; other argument types throw
  * ClassCastException.
  */
-public final class ThrowableMessageMapper implements nd.Function1 {
+public final class ThrowableMessageMapper implements kotlin.jvm.functions.Function1 {
     public ThrowableMessageMapper() {
     }
 

@@ -2,9 +2,9 @@ package app.main;
 
 import dagger.internal.Factory;
 
-@xa.DaggerGenerated
-@xa.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@xa.ScopeMetadata
+@dagger.internal.DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
 public final class ViewModelKeySet implements Factory {
     public ViewModelKeySet() {
     }

@@ -45,7 +45,7 @@ public abstract class InjectableFragment extends ActivityAwareFragment implement
         // onAttach(Activity).
         if (null == componentContext) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             hasGeneratedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -114,6 +114,6 @@ public abstract class InjectableFragment extends ActivityAwareFragment implement
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a wrapped context so views inflated here can reach this
         // fragment's component.
-        return superInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }
