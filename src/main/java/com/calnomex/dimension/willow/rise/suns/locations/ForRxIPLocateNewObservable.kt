@@ -1,12 +1,12 @@
 package com.calnomex.dimension.willow.rise.suns.locations
 
 import android.location.Location
-import bb.b0_2
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
-import reactive.RxCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 // Resolves an approximate location from the device's public IP address
 object ForRxIPLocateNewObservable {
@@ -14,12 +14,12 @@ object ForRxIPLocateNewObservable {
      * Built once per process; the endpoint is plain HTTP, so the answer is readable in transit.
      */
     private val SERVCIE : IpApiService = Retrofit.Builder().addCallAdapterFactory(
-        RxCallAdapterFactory.create()
+        RxJava3CallAdapterFactory.create()
     ).addConverterFactory(GsonConverterFactory.create())
         .client(OkHttpClient()).baseUrl("http://ip-api.com/").build().create(
             IpApiService::class.java)
 
-    fun getLocation(): b0_2<Location> {
+    fun getLocation(): Observable<Location> {
         return SERVCIE.requestLocation().map { bean ->
             val loc = Location("IP_LOCATION")
             loc.latitude = bean.lat
@@ -31,7 +31,7 @@ object ForRxIPLocateNewObservable {
 
     interface IpApiService {
         @GET("json")
-        fun requestLocation(): b0_2<LocationBean>
+        fun requestLocation(): Observable<LocationBean>
     }
 
     /**

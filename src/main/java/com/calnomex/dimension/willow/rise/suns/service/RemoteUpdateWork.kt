@@ -6,14 +6,14 @@ import androidx.collection.ArrayMap
 import androidx.hilt.work.HiltWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import core.LocationUtils
-import core.hasLocationPermission
+import app.core.NetworkUtils
+import app.core.hasLocationPermission
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import repository.LocateRepository
+import app.config.LocateRepository
 import app.config.WeatherApiRepository
-import rx.applySchedulers
-import scheduler.SchedulerProvider
+import app.aqi.RxExtensions
+import events.IoScheduler
 import app.settings.SettingsManager
 import com.calnomex.dimension.willow.rise.suns.model.WeatherDataSet
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
@@ -84,15 +84,15 @@ class RemoteUpdateWork @AssistedInject constructor(
             SettingsManager.isDailyWeatherOn
             // Fresh location lookup is skipped entirely when the daily weather setting is on or
             // there is no network.
-            if (!SettingsManager.isDailyWeatherOn && LocationUtils.isNetworkAvailable(applicationContext)) {
+            if (!SettingsManager.isDailyWeatherOn && NetworkUtils.isNetworkAvailable(applicationContext)) {
                 // Location errors become an empty stream, so blockingSubscribe simply completes
                 // without calling fetchWeather.
                 locationRepository.fetchLocation(applicationContext)
                     .onErrorResumeNext(Observable.empty<Location>())
                     .flatMap { location ->
                         try {
-                            PreferenceHelper.instance.putFloat("ForMapLatitude", location.latitude.toFloat(), false)
-                            PreferenceHelper.instance.putFloat("ForMapLongitude", location.longitude.toFloat(), false)
+                            PreferenceHelper.getInstance().putFloat("ForMapLatitude", location.latitude.toFloat(), false)
+                            PreferenceHelper.getInstance().putFloat("ForMapLongitude", location.longitude.toFloat(), false)
                         } catch (t: Throwable) {
                             t.printStackTrace()
                         }
@@ -142,7 +142,7 @@ class RemoteUpdateWork @AssistedInject constructor(
         val forecast = weatherRepository.fetchHourlyWithDefaults(locationKey, 24, autoLoad = true).filter { it.data != null }.map { it.data as List<HourListBean> }
         val dailyForecast = weatherRepository.fetchDailyForecastWithDefaults(locationKey, 10, autoLoad = true).filter { it.data != null }.map { it.data as DayDetailBean }
 
-        SchedulerProvider.applySchedulers(
+        RxExtensions.composeWithDefault(IoScheduler,
             Observable.zip(current, forecast, dailyForecast, locationSingle(locationKey)) { t1, t2, t3, t4 ->
                 WeatherDataSet(t1, t2, t3, t4)
             }
@@ -156,7 +156,7 @@ class RemoteUpdateWork @AssistedInject constructor(
         if (isStopped) {
             return
         }
-        eb.a.c().f {
+        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect {
             try {
                 RemoteUpdateManager.updateWidgets(
                     applicationContext,
@@ -181,7 +181,7 @@ class RemoteUpdateWork @AssistedInject constructor(
         }
 
         if (forceRefresh) {
-            SchedulerProvider.applySchedulers(
+            RxExtensions.composeWithDefault(IoScheduler,
                 Observable.zip(
                     locationSingle(key),
                     weatherRepository.fetchCurrentConditionWithDefaults(key, true, true, true).filter { it.data != null }.map { it.data as TodayParcelable },
@@ -198,8 +198,8 @@ class RemoteUpdateWork @AssistedInject constructor(
         // With forceRefresh false this always runs when the network is up; with it true it runs
         // only if 10 minutes have passed since the last recorded fetch for this key, after the
         // forced pass above.
-        if (LocationUtils.isNetworkAvailable(applicationContext) && (!forceRefresh || isRefreshDue(key))) {
-            SchedulerProvider.applySchedulers(
+        if (NetworkUtils.isNetworkAvailable(applicationContext) && (!forceRefresh || isRefreshDue(key))) {
+            RxExtensions.composeWithDefault(IoScheduler,
                 Observable.zip(
                     locationSingle(key),
                     weatherRepository.fetchCurrentConditionWithDefaults(key, true).filter { it.data != null }.map { it.data as TodayParcelable },
