@@ -158,7 +158,7 @@ class HourDetailFragment : HiltFragmentBase() {
             HourlyDetailItem(
                 R.mipmap.icon_wind_detail_from,
                 getString(R.string.string_s_wind_from),
-                model.wind.directionName,
+                model.wind.getDirectionName(),
                 null,
             )
         )
@@ -241,10 +241,10 @@ class HourDetailFragment : HiltFragmentBase() {
      */
     fun formatWindSpeed(windUnit: Int, windBean: WindUnitsBean): String {
         return when (windUnit) {
-            1 -> windBean.speedByMph.toString()
-            3 -> windBean.speedByKt.toString()
-            0 -> windBean.speedByKmh.toString()
-            else -> windBean.speedByMs.toString()
+            1 -> windBean.getSpeedByMph().toString()
+            3 -> windBean.getSpeedByKt().toString()
+            0 -> windBean.getSpeedByKmh().toString()
+            else -> windBean.getSpeedByMs().toString()
         }
     }
 

@@ -225,7 +225,7 @@ class HourlyForecastItem(
                 HourlyDetailItem(
                     R.mipmap.icon_wind_from,
                     context.getString(R.string.string_s_wind_from),
-                    hour.wind.directionName,
+                    hour.wind.getDirectionName(),
                     null
                 )
             )
@@ -427,10 +427,10 @@ class HourlyForecastItem(
     ): String {
         // Codes: 0 km/h, 1 mph, 3 knots; any other code falls back to m/s, matching windUnitLabel.
         return when (unit) {
-            1 -> windBean.speedByMph.toString()
-            0 -> windBean.speedByKmh.toString()
-            3 -> windBean.speedByKt.toString()
-            else -> windBean.speedByMs.toString()
+            1 -> windBean.getSpeedByMph().toString()
+            0 -> windBean.getSpeedByKmh().toString()
+            3 -> windBean.getSpeedByKt().toString()
+            else -> windBean.getSpeedByMs().toString()
         }
     }
 

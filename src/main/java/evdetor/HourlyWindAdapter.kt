@@ -108,11 +108,11 @@ class HourlyWindAdapter : ListAdapter<HourListBean, HourlyWindAdapter.ViewHolder
             }
         }
         holder.adapterBinding.timeText.text = DateFormatUtils.formatTimeAdaptive(item.epochDateMillies, timeZone);
-        holder.adapterBinding.tvA.text = DateFormatUtils.formatAmPm(item.epochDateMillies, timeZone)
+        holder.adapterBinding.labelText.text = DateFormatUtils.formatAmPm(item.epochDateMillies, timeZone)
         // The AM/PM label is shown when use24HourClock() returns true and hidden otherwise.
-        holder.adapterBinding.tvA.visibility = if(DateFormatUtils.use24HourClock()) View.VISIBLE
+        holder.adapterBinding.labelText.visibility = if(DateFormatUtils.use24HourClock()) View.VISIBLE
         else View.GONE
-        holder.adapterBinding.percentText.text = item.wind.directionName
+        holder.adapterBinding.percentText.text = item.wind.getDirectionName()
         // The click lambda captures the bind-time position and item, so it reports those values
         // until the row is rebound.
         holder.itemView.setOnClickListener {

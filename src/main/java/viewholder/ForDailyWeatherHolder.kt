@@ -194,7 +194,7 @@ class ForDailyWeatherHolder(
             try {
                 // The title text switches with the VIP feature state. Failures are only logged, so
                 // the title keeps its layout text.
-                PremiumStore.vipFeatureState.observe(owner, Observer {
+                PremiumStore.getVipFeatureState().observe(owner, Observer {
                     try {
                         if (PremiumStore.readVipFeature()) {
                             this@ForDailyWeatherHolder.binding.tvTitle.setText(

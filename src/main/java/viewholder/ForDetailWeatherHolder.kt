@@ -190,7 +190,7 @@ internal class ForDetailWeatherHolder constructor
                 }
                 val dewPointBuilder = StringBuilder()
                 // The dew point is rounded to a whole degree in the unit chosen by isCelsius.
-                if (isCelsius) {
+                if (isCelsius()) {
                     dewPointBuilder.append(today!!.dewpointC.roundToInt())
                         .append("°")
                 } else {

@@ -104,7 +104,7 @@ class HourlyItemAdapter : ListAdapter<HourListBean, HourlyItemAdapter.HourlyView
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HourlyViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = HourlyForestItemBinding.inflateWithParent(inflater, parent, false)
+        val binding = HourlyForestItemBinding.inflate(inflater, parent, false)
         return HourlyViewHolder(binding)
     }
 

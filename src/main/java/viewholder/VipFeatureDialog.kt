@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.core.AnalysisUtils
 import app.main.WeatherViewModel
+import app.settings.SettingsManager
 import app.ui.binding.ProPurchaseBinding
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import events.EventBus
@@ -67,7 +68,7 @@ class VipFeatureDialog(
     @Suppress("KotlinConstantConditions")
     private fun observeViewModel() {
         // set 移除广告
-        PremiumStore.removeAdsState.observe(this) { isSubscribed ->
+        PremiumStore.getRemoveAdsState().observe(this) { isSubscribed ->
             if (isSubscribed) {
                 // Either the remove-ads state or the vip state being true hides the item. The last
                 // of these observers to fire decides visibility, so a later false can undo an
@@ -78,7 +79,7 @@ class VipFeatureDialog(
             }
         }
         // 获取专业版
-        PremiumStore.vipFeatureState.observe(this) { isUnlockRemoveAndUnderPro ->
+        PremiumStore.getVipFeatureState().observe(this) { isUnlockRemoveAndUnderPro ->
             if (isUnlockRemoveAndUnderPro) {
                 hideItemAndChildren()
             } else {
@@ -94,7 +95,7 @@ class VipFeatureDialog(
         }
         // Values 3, 4, 5 and 8 give the divider background; 0–2, 6 and 7 give transparent. Any
         // other value leaves the current background unchanged.
-        HolderStyle.backgroundType.observe(this){ it->
+        SettingsManager.getBgTypeLive().observe(this){ it->
             when(it){
                 0->{
                     binding.rlHoldBg.setBackgroundResource(R.color.transparent)

@@ -227,16 +227,16 @@ class WindDetailHolder(
                     // a given setting.
                     val s = when (SettingsManager.getWindUnit()) {
                         0 -> {
-                            wind.speedByKmh.toInt()
+                            wind.getSpeedByKmh().toInt()
                         }
                         1 -> {
-                            wind.speedByMph.toInt()
+                            wind.getSpeedByMph().toInt()
                         }
                         2 -> {
-                            wind.speedByMs.toInt()
+                            wind.getSpeedByMs().toInt()
                         }
                         else -> {
-                            wind.speedByKt.toInt()
+                            wind.getSpeedByKt().toInt()
                         }
                     }
 
