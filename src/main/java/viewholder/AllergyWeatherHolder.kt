@@ -261,7 +261,7 @@ class AllergyWeatherHolder(
     private fun dailyChartWidth(tagSize: Int): Int {
         // Returns 0 for an empty list before any dp conversion.
         if (tagSize == 0) return 0
-        val padding: Int = ViewUtils.dpToPx(58)
+        val padding: Int = ViewUtils.dpToPxInt(58)
         return tagSize * padding
     }
 

@@ -249,7 +249,7 @@ class ForDailyWeatherHolder(
 
         binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(itemView.context)
-                .color(ContextCompat.getColorStateList(itemView.context, R.color.transparent_30p).defaultColor)
+                .color(ContextCompat.getColorStateList(itemView.context, R.color.transparent_30p)!!.defaultColor)
                 .size(1)
                 .build()
         )
@@ -504,11 +504,11 @@ class ForDailyWeatherHolder(
     }
 
     /**
-     * An empty list gives width 0 without calling dpToPx.
+     * An empty list gives width 0 without calling dpToPxInt.
      */
     private fun calculateBarWidth(dataSize: Int): Int {
         if (dataSize == 0) return 0
-        val itemWidth = ViewUtils.dpToPx(58) // 每个柱子的固定宽度
+        val itemWidth = ViewUtils.dpToPxInt(58) // 每个柱子的固定宽度
         return dataSize * itemWidth // 总宽度根据数据大小计算
     }
 
@@ -537,22 +537,22 @@ class ForDailyWeatherHolder(
             // is 4, 26..40 is 5, and > 40 is 6. Every Int falls in exactly one band, so the list
             // is never empty after the min and max checks.
             if (minCV <= -20) {
-                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1).defaultColor)
+                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1)!!.defaultColor)
             }
             if ((-19) <= minCV && minCV < (-4)) {
-                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2).defaultColor)
+                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2)!!.defaultColor)
             }
             if ((-4) <= minCV && minCV < (11)) {
-                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3).defaultColor)
+                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3)!!.defaultColor)
             }
             if (11 <= minCV && minCV < (26)) {
-                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4).defaultColor)
+                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4)!!.defaultColor)
             }
             if (26 <= minCV && minCV < (41)) {
-                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5).defaultColor)
+                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5)!!.defaultColor)
             }
             if (minCV > 40) {
-                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6).defaultColor)
+                zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6)!!.defaultColor)
             }
 
 
@@ -560,28 +560,28 @@ class ForDailyWeatherHolder(
             // distinct colours, lowest band first. Example: min 3, max 18 gives [level 3, level
             // 4].
             if (-20 >= maxCV) {
-                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1).defaultColor))
-                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1).defaultColor)
+                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1)!!.defaultColor))
+                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1)!!.defaultColor)
             }
             if ((-19) <= maxCV && maxCV < (-4)) {
-                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2).defaultColor))
-                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2).defaultColor)
+                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2)!!.defaultColor))
+                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2)!!.defaultColor)
             }
             if ((-4) <= maxCV && maxCV < (11)) {
-                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3).defaultColor))
-                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3).defaultColor)
+                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3)!!.defaultColor))
+                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3)!!.defaultColor)
             }
             if (11 <= maxCV && maxCV < (26)) {
-                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4).defaultColor))
-                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4).defaultColor)
+                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4)!!.defaultColor))
+                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4)!!.defaultColor)
             }
             if (26 <= maxCV && maxCV < (41)) {
-                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5).defaultColor))
-                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5).defaultColor)
+                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5)!!.defaultColor))
+                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5)!!.defaultColor)
             }
             if (maxCV > 40) {
-                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6).defaultColor))
-                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6).defaultColor)
+                if (!zrt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6)!!.defaultColor))
+                    zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6)!!.defaultColor)
             }
 
             // With a single band colour the bars would have only one colour, so a neighbouring
@@ -615,14 +615,14 @@ class ForDailyWeatherHolder(
                     }
                 }
                 when (index) {
-                    1 -> zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2).defaultColor)
-                    2 -> zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3).defaultColor)
-                    3 -> zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4).defaultColor)
-                    4 -> zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5).defaultColor)
-                    5 -> zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6).defaultColor)
+                    1 -> zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2)!!.defaultColor)
+                    2 -> zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3)!!.defaultColor)
+                    3 -> zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4)!!.defaultColor)
+                    4 -> zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5)!!.defaultColor)
+                    5 -> zrt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6)!!.defaultColor)
                     6 -> zrt_color.add(
                         0,
-                        AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5).defaultColor
+                        AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5)!!.defaultColor
                     )
                 }
 
@@ -631,48 +631,48 @@ class ForDailyWeatherHolder(
             // and ≥ 104 is 6. The same dedupe and single-colour padding as the Celsius list
             // follow.
             if (minFV <= -4) {
-                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1).defaultColor)
+                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1)!!.defaultColor)
             }
             if ((-3) <= minFV && minFV < (24)) {
-                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2).defaultColor)
+                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2)!!.defaultColor)
             }
             if (24 <= minFV && minFV < (50)) {
-                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3).defaultColor)
+                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3)!!.defaultColor)
             }
             if (50 <= minFV && minFV < (77)) {
-                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4).defaultColor)
+                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4)!!.defaultColor)
             }
             if (77 <= minFV && minFV < (104)) {
-                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5).defaultColor)
+                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5)!!.defaultColor)
             }
             if (minFV >= 104) {
-                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6).defaultColor)
+                zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6)!!.defaultColor)
             }
 
 
             if (maxFV <= -4) {
-                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1).defaultColor))
-                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1).defaultColor)
+                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1)!!.defaultColor))
+                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_1)!!.defaultColor)
             }
             if ((-3) <= maxFV && maxFV < (24)) {
-                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2).defaultColor))
-                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2).defaultColor)
+                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2)!!.defaultColor))
+                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2)!!.defaultColor)
             }
             if (24 <= maxFV && maxFV < (50)) {
-                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3).defaultColor))
-                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3).defaultColor)
+                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3)!!.defaultColor))
+                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3)!!.defaultColor)
             }
             if (50 <= maxFV && maxFV < (77)) {
-                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4).defaultColor))
-                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4).defaultColor)
+                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4)!!.defaultColor))
+                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4)!!.defaultColor)
             }
             if (77 <= maxFV && maxFV < (104)) {
-                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5).defaultColor))
-                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5).defaultColor)
+                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5)!!.defaultColor))
+                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5)!!.defaultColor)
             }
             if (maxFV >= 104) {
-                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6).defaultColor))
-                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6).defaultColor)
+                if (!zdt_color.contains(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6)!!.defaultColor))
+                    zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6)!!.defaultColor)
             }
 
             if (zdt_color.size == 1) {
@@ -702,14 +702,14 @@ class ForDailyWeatherHolder(
                     }
                 }
                 when (index) {
-                    1 -> zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2).defaultColor)
-                    2 -> zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3).defaultColor)
-                    3 -> zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4).defaultColor)
-                    4 -> zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5).defaultColor)
-                    5 -> zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6).defaultColor)
+                    1 -> zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_2)!!.defaultColor)
+                    2 -> zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_3)!!.defaultColor)
+                    3 -> zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_4)!!.defaultColor)
+                    4 -> zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5)!!.defaultColor)
+                    5 -> zdt_color.add(AppCompatResources.getColorStateList(activity, R.color.color_temp_level_6)!!.defaultColor)
                     6 -> zdt_color.add(
                         0,
-                        AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5).defaultColor
+                        AppCompatResources.getColorStateList(activity, R.color.color_temp_level_5)!!.defaultColor
                     )
                 }
             }

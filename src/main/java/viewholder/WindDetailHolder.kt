@@ -21,7 +21,7 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
-import evdetor.HourlyForecastAdapter
+import evdetor.HourlyWindAdapter
 import java.util.TimeZone
 import live.weather.vitality.local.channel.forecast.R
 
@@ -33,7 +33,7 @@ class WindDetailHolder(
 ) : BaseWeatherHolder(binding.root, viewModel) {
 
     private var dailyAdapter = DailyForecastAdapter()
-    private var hourlyAdapter = HourlyForecastAdapter()
+    private var hourlyAdapter = HourlyWindAdapter()
     private var hourList: List<HourListBean>? = null
     private var dayDetail: DayDetailBean? = null
     var timeZone: TimeZoneBean? = null
@@ -153,12 +153,12 @@ class WindDetailHolder(
         // Falls back to the device zone when the view model has no location time zone yet.
         var tm = viewModel.timeZone?.timeZone ?: TimeZone.getDefault()
 
-        hourlyAdapter.setTimeZone(tm)
+        hourlyAdapter.timeZone = tm
 
         // An empty or null hour list leaves the adapter holding its previous rows rather than
         // clearing them.
         if (hourList?.isNotEmpty() == true) {
-            hourlyAdapter.setData(hourList)
+            hourlyAdapter.data = hourList
         }
 
         dailyAdapter.setTimeZone(tm)
@@ -256,14 +256,14 @@ class WindDetailHolder(
 
     /**
      * Width is 58dp per column so the chart spans the whole list; for example 7 days gives 7 ×
-     * dp(58). An empty list gives width 0.
+     * dpToPxInt(58). An empty list gives width 0.
      */
     private fun chartWidth(int: Int): Int {
         var columns = int
         if (columns == 0) {
             return 0
         }
-        return columns * ViewUtils.dp(58)
+        return columns * ViewUtils.dpToPxInt(58)
     }
 
     private fun onSyncRequested(integer: Int?) {
@@ -330,7 +330,7 @@ class WindDetailHolder(
         //inflating menu from xml resource
         popup.menuInflater.inflate(R.menu.hour_day_menu, popup.menu)
         //adding click listener
-        popup.setOnMenuItemClickListener(MenuClickListener(this))
+        popup.setOnMenuItemClickListener(WindMenuClickListener(this))
         //displaying the popup
         popup.show()
     }

@@ -19,7 +19,7 @@ public final class WindMenuClickListener implements PopupMenu.OnMenuItemClickLis
    * @param owner The owner of the menu click.
    */
   public WindMenuClickListener(WindDetailHolder owner) {
-    // The owner is stored without a null check and is handed to the static handler on each click.
+    // The owner is stored without a null check and its handleMenuSelection gets each click.
     this.owner = owner;
   }
 
@@ -31,7 +31,7 @@ public final class WindMenuClickListener implements PopupMenu.OnMenuItemClickLis
    */
   @Override
   public final boolean onMenuItemClick(MenuItem menuItem) {
-    WindDetailHolder.handleMenuItemClick(owner, menuItem);
+    owner.handleMenuSelection(menuItem);
     // Returning true marks the click as consumed, whatever the handler did.
     return true;
   }

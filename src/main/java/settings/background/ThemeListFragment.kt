@@ -87,7 +87,7 @@ class ThemeListFragment : BaseFragment() {
 
     // Two-column spacing: even positions get the wider left gap, odd ones the wider right gap.
     class SpacingItemDecoration : RecyclerView.ItemDecoration() {
-        var spacing = ViewUtils.dpToPx(4)
+        var spacing = ViewUtils.dpToPxInt(4)
 
         override fun getItemOffsets(
             outRect: Rect, view: View,
