@@ -55,7 +55,7 @@ class AqiPreWeatherHolder(val binding: AqiItemHolderBinding, val viewModel: Weat
 
     // Requests new AQI data only when none is loaded or the last request is older than 25 minutes.
     private fun refreshIfStale() {
-        if (started) {
+        if (isStarted) {
             val time = System.currentTimeMillis()
             // Re-requests when nothing has loaded yet, or when the last successful request is over
             // 25 minutes (1,500,000 ms) old. lastRefreshTime moves only when requestAqiRefresh
@@ -136,7 +136,7 @@ class AqiPreWeatherHolder(val binding: AqiItemHolderBinding, val viewModel: Weat
         // another check.
         refreshing = false
         if (it.data != null) {
-            if (!isItemVisible())
+            if (!isItemVisible)
                 showItemAndChildren()
             // The cast assumes the aqiModel LiveData only ever carries AqiModel payloads. Any
             // other type throws ClassCastException here.
@@ -148,7 +148,7 @@ class AqiPreWeatherHolder(val binding: AqiItemHolderBinding, val viewModel: Weat
     private fun onAqiLoaded(it: AqiModel?) {
         // only previous result available show, newer appear should not update
         if (aqiModel == null) {
-            if (!isItemVisible()) showItemAndChildren()
+            if (!isItemVisible) showItemAndChildren()
             aqiModel = it
             bindAqi()
         }
@@ -188,8 +188,8 @@ class AqiPreWeatherHolder(val binding: AqiItemHolderBinding, val viewModel: Weat
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun runStart() {
+        super.runStart()
         // The check is skipped while a request is outstanding. The 100 ms delay runs
         // refreshIfStale after start; refreshIfStale still requires started to be true at that
         // moment.

@@ -55,8 +55,8 @@ var viewModel: WeatherViewModel,
         return getContext2().getString(strId, *formatArgs)
     }
     @CallSuper
-    public override fun onStart() {
-        super.onStart()
+    public override fun runStart() {
+        super.runStart()
         // A refresh requested while stopped is replayed once on the next start, then cleared.
         if (pendingRefresh) {
             bindData()
@@ -64,7 +64,7 @@ var viewModel: WeatherViewModel,
         }
     }
     @CallSuper
-    public override fun onDestroy() {
-        super.onDestroy()
+    public override fun runDestroy() {
+        super.runDestroy()
     }
 }

@@ -179,7 +179,7 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
         }
     }
 
-    override fun onDestroy() {
+    override fun runDestroy() {
         try {
             nativeAd?.destroy()
         } catch (e: Exception) {
@@ -191,11 +191,11 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
             System.gc()
         }
         // The ad is released before the superclass teardown runs.
-        super.onDestroy()
+        super.runDestroy()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun runResume() {
+        super.runResume()
         try {
             // When ads are removed the holder is hidden and no request is built, so returning here
             // also skips every later check.

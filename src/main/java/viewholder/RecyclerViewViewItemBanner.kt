@@ -237,7 +237,7 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
         }
     }
 
-    override fun onDestroy() {
+    override fun runDestroy() {
 
         try {
 
@@ -260,11 +260,11 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
             System.gc()
         }
 
-        super.onDestroy()
+        super.runDestroy()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun runResume() {
+        super.runResume()
         try {
 
             // Once remove-ads is active, the row is hidden and nothing is requested.

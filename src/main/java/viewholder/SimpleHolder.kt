@@ -15,7 +15,7 @@ open class SimpleHolder(view: View) : LifecycleViewHolder(view) {
     fun reset() {}
 
     @CallSuper
-    public override fun onDestroy() {
-        super.onDestroy()
+    public override fun runDestroy() {
+        super.runDestroy()
     }
 }

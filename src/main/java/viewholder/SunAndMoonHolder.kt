@@ -128,26 +128,26 @@ class SunAndMoonHolder(
         }
     }
 
-    override fun onDestroy() {
+    override fun runDestroy() {
         // release the view's resources; failures are ignored, an OutOfMemoryError requests a GC
         try {
-                // Release comes before super.onDestroy so the view frees its resources while the
+                // Release comes before super.runDestroy so the view frees its resources while the
                 // holder is still live.
                 binding.sunMoonView.release();
         }catch (e: Exception){}
         catch (e: OutOfMemoryError){
              System.gc()
         }
-      super.onDestroy()
+      super.runDestroy()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun runPause() {
+        super.runPause()
         // Rotation runs only between resume and pause, so it is not animating while paused.
         binding.sunMoonView.cancelRotation() }
 
-    override fun onResume() {
-        super.onResume()
+    override fun runResume() {
+        super.runResume()
         binding.sunMoonView.startRotation()
     }
 }

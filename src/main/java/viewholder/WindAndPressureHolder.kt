@@ -285,13 +285,13 @@ class WindAndPressureHolder(
      * Cancelling on pause stops the infinite rotations from running while the screen is not
      * visible.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun runPause() {
+        super.runPause()
         stopAnimation()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun runResume() {
+        super.runResume()
         startAnimation()
     }
 }
