@@ -48,7 +48,7 @@ class AllergyWeatherHolder(
     private fun bindViewModel() {
         // Without a timer owner no observer is registered, and the holder never updates after
         // construction.
-        val owner = viewModel.timer ?: return
+        val owner = viewModel.lifecycleComponent ?: return
 
         viewModel.label.observe(owner) { label ->
             if (label != null) {

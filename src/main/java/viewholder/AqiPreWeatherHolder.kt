@@ -33,9 +33,9 @@ class AqiPreWeatherHolder(val binding: AqiItemHolderBinding, val viewModel: Weat
         // With the flag set, no AQI source is observed and no adapter is attached. The item stays
         // hidden, and onStart skips refreshing too.
         if (!PreferenceHelper.getInstance().getBoolean("dd_custom_new_aqi", false)) {
-            // Observers are bound to viewModel.timer rather than to this holder. If timer is null,
+            // Observers are bound to viewModel.lifecycleComponent rather than to this holder. If timer is null,
             // no AQI data is ever delivered.
-            viewModel.timer?.let {
+            viewModel.lifecycleComponent?.let {
                 viewModel.aqiModel.observe(it) { aqi ->
                     onResourceLoaded(aqi)
                 }

@@ -34,14 +34,14 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
         this.activity = activity
         // The holder starts hidden and is shown by onResourceChanged once data exists.
         hideItemAndChildren()
-        // The AQI detail is observed on viewModel.timer when it is non-null; otherwise no AQI data
+        // The AQI detail is observed on viewModel.lifecycleComponent when it is non-null; otherwise no AQI data
         // ever reaches this holder and it stays hidden.
-        viewModel.timer?.let {
+        viewModel.lifecycleComponent?.let {
             viewModel.aqiDetail.observe(it, ::onResourceChanged)
         }
         binding.recyclerView.adapter = adapter
         // The rate status is observed on this holder's own lifecycle, unlike aqiDetail, which uses
-        // viewModel.timer.
+        // viewModel.lifecycleComponent.
         viewModel.rate.observe(this, Observer { onStatusChanged(it) })
     }
 

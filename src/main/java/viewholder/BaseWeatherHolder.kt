@@ -8,8 +8,8 @@ import app.main.WeatherViewModel
 import app.settings.SettingsManager
 
 /**
- * Base for weather cards. Observers attach only when viewModel.timer is non-null, so without a
- * timer the card never reacts to unit changes.
+ * Base for weather cards. Observers attach only when viewModel.lifecycleComponent is non-null, so without a
+ * lifecycle component the card never reacts to unit changes.
  */
 abstract class BaseWeatherHolder(
 view: View,
@@ -21,7 +21,7 @@ var viewModel: WeatherViewModel,
         return true
     }
     init {
-        viewModel.timer?.let { owner ->
+        viewModel.lifecycleComponent?.let { owner ->
             SettingsManager.getTempUnitLive().observe(owner) { onUnitChanged(it) }
         }
     }

@@ -58,9 +58,9 @@ class ForDailyWeatherHolder(
     }
 
     private fun observeData() {
-        // Every observer is tied to viewModel.timer. When it is null, nothing is observed and the
+        // Every observer is tied to viewModel.lifecycleComponent. When it is null, nothing is observed and the
         // holder never updates after creation.
-        viewModel.timer?.let { owner ->
+        viewModel.lifecycleComponent?.let { owner ->
             viewModel.index.observe(owner, Observer {
                 // Index 0 and the fallback both show recyclerView and write daItype 0 or 1;
                 // indexes 1 and 2 leave daItype unchanged. Index 3, which the menu can store,

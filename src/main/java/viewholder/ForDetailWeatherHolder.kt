@@ -38,7 +38,7 @@ internal class ForDetailWeatherHolder constructor
     private fun observeViewModel() {
         // Observers are registered only when a timer owner exists; otherwise the holder never
         // binds.
-        val owner = viewModel.timer
+        val owner = viewModel.lifecycleComponent
         if (owner != null) {
             val settingsManager = SettingsManager
             // 实时

@@ -62,7 +62,7 @@ class HourlyWeatherHolder(
      * set; background and premium title updates use this holder's own lifecycle either way.
      */
     private fun observeData() {
-        val lifecycleOwner = viewModel.timer
+        val lifecycleOwner = viewModel.lifecycleComponent
 
         if (lifecycleOwner != null) {
             with(viewModel) {

@@ -25,10 +25,10 @@ class IndicesWeatherHolder(
         hideItemAndChildren()
         binding.recyclerView.setAdapter(adapter)
         //  observe view model data
-        viewModel.timer?.let { owner ->
+        viewModel.lifecycleComponent?.let { owner ->
             viewModel.indices.observe(owner, { filterIndices(it) })
         }
-        // Observes rate with this holder as owner, unlike indices, which use viewModel.timer.
+        // Observes rate with this holder as owner, unlike indices, which use viewModel.lifecycleComponent.
         viewModel.rate.observe(this,{it->
              if(it != null){
                  applyDividerBackground(it)

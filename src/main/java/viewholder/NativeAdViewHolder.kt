@@ -56,7 +56,7 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
         try {
             // The remove-ads observer is bound to the view model's timer as lifecycle owner, so it
             // is only registered when that timer is non-null.
-            viewModel.timer?.apply {
+            viewModel.lifecycleComponent?.apply {
                 PremiumStore.getRemoveAdsState().observe(this) {
                     if (it) {
                         try {

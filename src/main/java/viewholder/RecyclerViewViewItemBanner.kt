@@ -55,9 +55,9 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
 
         try {
 
-            // Observation only starts when viewModel.timer is non-null. Without an owner, removing
+            // Observation only starts when viewModel.lifecycleComponent is non-null. Without an owner, removing
             // ads at runtime is caught only by the check in onResume.
-            viewModel.timer?.let { owner ->
+            viewModel.lifecycleComponent?.let { owner ->
                 PremiumStore.getRemoveAdsState().observe(owner) {
                     if (it) {
                         try {

@@ -59,8 +59,8 @@ class SunAndMoonHolder(
     }
 
     private fun observeViewModel() {
-        // Without viewModel.timer no observers attach, so this card never gets data.
-        viewModel.timer?.let { owner ->
+        // Without viewModel.lifecycleComponent no observers attach, so this card never gets data.
+        viewModel.lifecycleComponent?.let { owner ->
             viewModel.dailyForecast.observe(owner, { forecast->
                 onForecastChanged(forecast)
             })

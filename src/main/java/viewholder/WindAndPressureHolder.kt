@@ -40,7 +40,7 @@ class WindAndPressureHolder(
     private fun observeData() {
         // Without a timer lifecycle owner nothing is observed and the card never gets data;
         // bindData then returns early because today stays null.
-        val lifecycleOwner = viewModel.timer ?: return
+        val lifecycleOwner = viewModel.lifecycleComponent ?: return
 
         SettingsManager.getWindUnitLive().observe(lifecycleOwner, ::updateWindUnit)
         SettingsManager.getPressureUnitLive().observe(lifecycleOwner, ::updatePressureUnit)

@@ -55,7 +55,7 @@ class WindDetailHolder(
     private fun bindObservers() {
         // Observers are tied to the view model's timer as lifecycle owner and are only registered
         // when it exists.
-        viewModel.timer?.apply {
+        viewModel.lifecycleComponent?.apply {
             viewModel.enabled.observe(this) {
                 onModeChanged(it)
             }
