@@ -310,19 +310,19 @@ class AllergyWeatherHolder(
                         if (s != null) {
                             when (s) {
                                 "navigation_allergy_ragweed" -> chartDataList.add(
-                                    dailyForecast.airAndPollenRagweed!!.categoryValue
+                                    dailyForecast.getAirAndPollenRagweed()!!.categoryValue
                                 )
 
                                 "navigation_allergy_mold" -> chartDataList.add(
-                                    dailyForecast.airAndPollenMold!!.categoryValue
+                                    dailyForecast.getAirAndPollenMold()!!.categoryValue
                                 )
 
                                 "navigation_allergy_tree" -> chartDataList.add(
-                                    dailyForecast.airAndPollenTree!!.categoryValue
+                                    dailyForecast.getAirAndPollenTree()!!.categoryValue
                                 )
 
                                 "navigation_allergy_grass" -> chartDataList.add(
-                                    dailyForecast.airAndPollenGrass!!.categoryValue
+                                    dailyForecast.getAirAndPollenGrass()!!.categoryValue
                                 )
                             }
                         }

@@ -478,13 +478,13 @@ class ForDailyWeatherHolder(
         // 根据温度单位更新数据
         if (SettingsManager.getTempUnit() == 0) { // 摄氏度
             dayDetail.dailyForecasts.forEach { forecast ->
-                maxTemps.add(forecast.tempMaxC)
-                minTemps.add(forecast.tempMinC)
+                maxTemps.add(forecast.getTempMaxC())
+                minTemps.add(forecast.getTempMinC())
             }
         } else { // 华氏度
             dayDetail.dailyForecasts.forEach { forecast ->
-                maxTemps.add(forecast.tempMaxF)
-                minTemps.add(forecast.tempMinF)
+                maxTemps.add(forecast.getTempMaxF())
+                minTemps.add(forecast.getTempMinF())
             }
         }
 
@@ -517,10 +517,10 @@ class ForDailyWeatherHolder(
             // The !! cannot fail here, because bindData calls this only when dailyForecasts is
             // non-empty. Anything thrown in this method is caught below, and the adapters then
             // keep their previous ranges and colours.
-            val maxCV = dayDetail.dailyForecasts.maxByOrNull { it.tempMaxC }!!.tempMaxC
-            val maxFV = dayDetail.dailyForecasts.maxByOrNull { it.tempMaxF }!!.tempMaxF
-            val minCV = dayDetail.dailyForecasts.minByOrNull { it.tempMinC }!!.tempMinC
-            val minFV = dayDetail.dailyForecasts.minByOrNull { it.tempMinF }!!.tempMinF
+            val maxCV = dayDetail.dailyForecasts.maxByOrNull { it.getTempMaxC() }!!.getTempMaxC()
+            val maxFV = dayDetail.dailyForecasts.maxByOrNull { it.getTempMaxF() }!!.getTempMaxF()
+            val minCV = dayDetail.dailyForecasts.minByOrNull { it.getTempMinC() }!!.getTempMinC()
+            val minFV = dayDetail.dailyForecasts.minByOrNull { it.getTempMinF() }!!.getTempMinF()
             forecastAdapter.setRangeC(maxCV)
             forecastAdapter.setRangeF(maxFV)
             forecastAdapter.setMinC(minCV)

@@ -174,22 +174,22 @@ class VipFeatureDialog(
         // times.
         PremiumStore.orderId?.let { remove_ads_purchase_price ->
             binding.tvProRemoveAds.text = remove_ads_purchase_price
-            AnalysisUtils.instance.logEvent("VipFeatureDialogOK")
+            AnalysisUtils.logEvent("VipFeatureDialogOK")
         }
 
         PremiumStore.purchaseToken?.let { premium_pro_purchase_price ->
             binding.tvPricePremiumPro.text = premium_pro_purchase_price
-            AnalysisUtils.instance.logEvent("VipFeatureDialogOK")
+            AnalysisUtils.logEvent("VipFeatureDialogOK")
         }
 
         PremiumStore.productId?.let { premium_pro_remove_ad_purchase_price ->
             binding.tvPricePremiumProRemovead.text = premium_pro_remove_ad_purchase_price
-            AnalysisUtils.instance.logEvent("VipFeatureDialogOK")
+            AnalysisUtils.logEvent("VipFeatureDialogOK")
         }
 
 
         // Logged on every construction, whether or not any price text was set.
-        AnalysisUtils.instance.logEvent("VipFeatureDialogShow")
+        AnalysisUtils.logEvent("VipFeatureDialogShow")
     }
 
     /**

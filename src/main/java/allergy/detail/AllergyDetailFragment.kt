@@ -148,16 +148,16 @@ class AllergyDetailFragment : DetailBaseFragment() {
                     // without data.
                     when(allergyType) {
                         "navigation_allergy_mold" -> {
-                            list.add(i.airAndPollenMold!!.categoryValue)
+                            list.add(i.getAirAndPollenMold()!!.categoryValue)
                         }
                         "navigation_allergy_ragweed" -> {
-                            list.add(i.airAndPollenRagweed!!.categoryValue)
+                            list.add(i.getAirAndPollenRagweed()!!.categoryValue)
                         }
                         "navigation_allergy_grass" -> {
-                            list.add(i.airAndPollenGrass!!.categoryValue)
+                            list.add(i.getAirAndPollenGrass()!!.categoryValue)
                         }
                         "navigation_allergy_tree" -> {
-                            list.add(i.airAndPollenTree!!.categoryValue)
+                            list.add(i.getAirAndPollenTree()!!.categoryValue)
                         }
                     }
                 }

@@ -32,7 +32,7 @@ class AllergyDetailFragment2:BaseFragment() {
         inflateBinding()
     }
     override fun surtic() {}
-    private fun onDetailChanged(resource: Resource) = bindForecast(resource)
+    private fun onDetailChanged(resource: Resource<*>) = bindForecast(resource)
 
     private fun onProgressChanged(bgType: Int?) = applyProgressVisibility(bgType)
 
@@ -45,7 +45,7 @@ class AllergyDetailFragment2:BaseFragment() {
      * resource.data leaves the pager without an adapter. The timeZone!! throws if the "timezone"
      * argument was missing whenever data arrives.
      */
-    private fun bindForecast(resource: Resource) {
+    private fun bindForecast(resource: Resource<*>) {
         binding.viewPager.adapter = (resource.data as DayDetailBean?)?.let {
             AllergyPagerAdapter(
                 childFragmentManager,
@@ -114,7 +114,7 @@ class AllergyDetailFragment2:BaseFragment() {
         viewModel = ViewModelProvider(this).get(DayForecastViewModel::class.java)
 
         getAppCompatActivity()?.setSupportActionBar(binding.toolbar)
-        getAppCompatActivity()?.supportActionBar?.X(true)
+        getAppCompatActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val bundle = arguments
         // Without arguments the activity is finished, but execution goes on. locationKey stays ""
@@ -197,7 +197,7 @@ class AllergyDetailFragment2:BaseFragment() {
                 "getParcelableArg",
                 ArrayList(item)
             )
-            return FragmentUtils.instance.createWithBundle(
+            return FragmentUtils.createWithBundle(
                 AllergyDetailFragment::class.java, bundle
             )
         }

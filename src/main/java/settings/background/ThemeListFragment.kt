@@ -36,7 +36,7 @@ class ThemeListFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
         Toast.makeText(context, getText(R.string.string_s_success_ful), Toast.LENGTH_SHORT)
             .show()
-        AnalysisUtils.instance
+        AnalysisUtils
             .logEvent("ChooseIcon", "ChooseIconSelecect",theme.id)
         // The ad is best effort: any failure, including one from requireActivity() once the
         // fragment is detached, is only logged.

@@ -61,7 +61,7 @@ override fun surtic() {}
         // callback does not.
         theme= arguments?.getParcelable("getParcelableArg")
 
-        AnalysisUtils.instance
+        AnalysisUtils
             .logEvent("ClickIconReview")
     }
 
