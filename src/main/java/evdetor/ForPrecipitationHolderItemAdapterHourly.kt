@@ -52,7 +52,7 @@ class ForPrecipitationHolderItemAdapterHourly :
             0 -> value = Units.mm2cm(value)
             1 -> return java.lang.String.format(
                 Locale.getDefault(),
-                "%1$.1f %2$s",
+                "%1$.1f %2\$s",
                 value,
                 "mm"
             )
@@ -61,13 +61,13 @@ class ForPrecipitationHolderItemAdapterHourly :
                 value = Units.mm2in(value)
                 return java.lang.String.format(
                     Locale.getDefault(),
-                    "%1$.3f %2$s",
+                    "%1$.3f %2\$s",
                     value,
                     "in"
                 )
             }
         }
-        return java.lang.String.format(Locale.getDefault(), "%1$.1f %2$s", value, "cm")
+        return java.lang.String.format(Locale.getDefault(), "%1$.1f %2\$s", value, "cm")
 
     }
 
@@ -86,7 +86,7 @@ class ForPrecipitationHolderItemAdapterHourly :
             0 -> value = Units.mm2cm(value)
             1 -> return String.format(
                 Locale.getDefault(),
-                "%1$.1f %2$s",
+                "%1$.1f %2\$s",
                 value,
                 "mm"
             )
@@ -95,13 +95,13 @@ class ForPrecipitationHolderItemAdapterHourly :
                 value = Units.mm2in(value)
                 return String.format(
                     Locale.getDefault(),
-                    "%1$.3f %2$s",
+                    "%1$.3f %2\$s",
                     value,
                     "in"
                 )
             }
         }
-        return String.format(Locale.getDefault(), "%1$.1f %2$s", value, "cm")
+        return String.format(Locale.getDefault(), "%1$.1f %2\$s", value, "cm")
 
     }
 

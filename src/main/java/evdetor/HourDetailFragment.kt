@@ -26,7 +26,7 @@ class HourDetailFragment : HiltFragmentBase() {
     lateinit var model: HourListBean
 
     /**
-     * The binding is inflated once with no parent, and onCreateView returns its scrollView as the
+     * The binding is inflated once with no parent, and onCreateView returns its root scroll view as the
      * root.
      */
     val binding: HourlyDetailBinding by lazy {
@@ -44,7 +44,7 @@ class HourDetailFragment : HiltFragmentBase() {
     ): View? {
         // This returns the lazily inflated binding, so repeated calls hand back the same view
         // instance.
-        return binding.scrollView
+        return binding.rootLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class HourDetailFragment : HiltFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = ForHourlyAdapter()
-        adapter.setData(buildDetailRows())
+        adapter.data = buildDetailRows()
         binding.recyclerView.adapter = adapter
         // If no location time zone was passed, times fall back to the device zone.
         val zoneId = timeZone?.timeZone ?: TimeZone.getDefault()

@@ -52,7 +52,7 @@ class HourlyForecastItem(
     init {
         selectable = false
         adapterHourlyAdapter = ForHourlyAdapterMore()
-        adapterHourlyAdapter.setData(buildDetails())
+        adapterHourlyAdapter.data = buildDetails()
     }
 
     /**

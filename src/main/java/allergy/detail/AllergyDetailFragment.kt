@@ -111,7 +111,7 @@ class AllergyDetailFragment : DetailBaseFragment() {
                 bindDailyChartItem(this, position, bean)
             }
         }
-        dailyChartAdapter.setData(forecastList)
+        dailyChartAdapter.data = forecastList
         // The chart view is not inside the RecyclerView; it is shifted left by the list's total
         // horizontal scroll offset so it stays aligned with the day columns as they scroll.
         binding.dailyRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -120,7 +120,7 @@ class AllergyDetailFragment : DetailBaseFragment() {
                 // swallowed so scrolling continues.
                 try {
                     val wholeScrollDis = recyclerView.computeHorizontalScrollOffset()
-                    binding.viewDailyChart.translationX = -wholeScrollDis.toFloat()
+                    binding.dailyChartView.translationX = -wholeScrollDis.toFloat()
                 } catch (e: Exception) {
                 } catch (e: OutOfMemoryError) {
                     System.gc()
@@ -128,7 +128,7 @@ class AllergyDetailFragment : DetailBaseFragment() {
             }
         })
         // Calculate whole chart width.
-        val chartView = binding.viewDailyChart
+        val chartView = binding.dailyChartView
         // Layout params must already exist from the inflated layout; the width is overwritten and
         // reassigned so the change is applied.
         val layoutParams = chartView.layoutParams ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
@@ -162,7 +162,7 @@ class AllergyDetailFragment : DetailBaseFragment() {
                     }
                 }
             }
-            binding.viewDailyChart.data = list
+            binding.dailyChartView.data = list
         } catch (e: Throwable) {
             e.printStackTrace()
         }
