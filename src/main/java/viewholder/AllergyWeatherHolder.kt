@@ -282,11 +282,11 @@ class AllergyWeatherHolder(
         // Falls back to the device time zone when the view model has no zone yet.
         val timeZone = dt?.timeZone ?: TimeZone.getDefault()
 
-        adapter.setTimeZone(timeZone)
+        adapter.timeZone = timeZone
         // An empty forecast list leaves the adapter holding its previous data rather than clearing
         // it.
         if (detail.dailyForecasts.isNotEmpty()) {
-            adapter.setData(detail.dailyForecasts)
+            adapter.data = detail.dailyForecasts
         }
 
         binding.dailyChart.apply {

@@ -521,10 +521,10 @@ class ForDailyWeatherHolder(
             val maxFV = dayDetail.dailyForecasts.maxByOrNull { it.getTempMaxF() }!!.getTempMaxF()
             val minCV = dayDetail.dailyForecasts.minByOrNull { it.getTempMinC() }!!.getTempMinC()
             val minFV = dayDetail.dailyForecasts.minByOrNull { it.getTempMinF() }!!.getTempMinF()
-            forecastAdapter.setRangeC(maxCV)
-            forecastAdapter.setRangeF(maxFV)
-            forecastAdapter.setMinC(minCV)
-            forecastAdapter.setMinF(minFV)
+            forecastAdapter.rangeC = maxCV
+            forecastAdapter.rangeF = maxFV
+            forecastAdapter.minC = minCV
+            forecastAdapter.minF = minFV
             dailyAdapter.maxTempC = maxCV
             dailyAdapter.maxTempF = maxFV
             dailyAdapter.minTempC = minCV
@@ -713,10 +713,10 @@ class ForDailyWeatherHolder(
                     )
                 }
             }
-            forecastAdapter.setHighlightsC(zrt_color)
-            forecastAdapter.setHighlightsF(zdt_color)
+            forecastAdapter.highlightsC = zrt_color
+            forecastAdapter.highlightsF = zdt_color
             dailyAdapter.celsiusBarColors = zrt_color
-            dailyAdapter.setFahrenheitBarColors(zdt_color)
+            dailyAdapter.fahrenheitBarColors = zdt_color
         } catch (th: Throwable) {
             th.printStackTrace()
         }

@@ -218,8 +218,8 @@ class HourlyWeatherHolder(
         viewModel.dataCountSource.value = PreferenceHelper.getInstance()
             .getInt("sp_hourstyle_holder_type", 0)
 
-        listAdapter.setClickListener { index, bean -> onListItemClicked(index, bean) }
-        chartAdapter.setClickListener { index, bean -> onChartItemClicked(index, bean) }
+        listAdapter.setOnItemClickListener { index, bean -> onListItemClicked(index, bean) }
+        chartAdapter.setOnItemClickListener { index, bean -> onChartItemClicked(index, bean) }
 
         itemView.run {
 
@@ -371,12 +371,12 @@ class HourlyWeatherHolder(
         hourList?.run {
             viewModel.timeZone?.let {
                 timeZone = it
-                listAdapter.setTimeZone(it.timeZone)
-                chartAdapter.setTimeZone(it.timeZone)
+                listAdapter.timeZone = it.timeZone
+                chartAdapter.timeZone = it.timeZone
             }
 
-            listAdapter.setData(this)
-            chartAdapter.setData(this)
+            listAdapter.data = this
+            chartAdapter.data = this
             // Only the chart adapter shows temperatures, since the line chart draws them itself.
             listAdapter.showTemperature = false
             chartAdapter.showTemperature = true
