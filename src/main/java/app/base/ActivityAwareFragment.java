@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Base fragment for the app's screens. It gives typed access to the host activity and a back-press
@@ -43,5 +43,9 @@ public abstract class ActivityAwareFragment extends Fragment
     @Override
     public boolean onBackPressed() {
         return false;
+    }
+
+    /** Hook every screen overrides; does nothing by default. */
+    public void surtic() {
     }
 }

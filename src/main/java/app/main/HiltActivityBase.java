@@ -26,10 +26,10 @@ public abstract class HiltActivityBase extends AppCompatDialogFragment implement
     }
 
     /**
-     * Forwards the layout id with a second argument of 0 to the superclass constructor.
+     * Forwards the layout id to the superclass constructor.
      */
     public HiltActivityBase(int contentLayoutId) {
-        super(contentLayoutId, 0);
+        super(contentLayoutId);
     }
 
     /**
@@ -121,4 +121,6 @@ public abstract class HiltActivityBase extends AppCompatDialogFragment implement
         // Default view model factory goes through Hilt, with the superclass factory as delegate.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
+    public void surtic() {}
 }

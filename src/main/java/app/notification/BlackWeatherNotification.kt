@@ -27,20 +27,20 @@ class BlackWeatherNotification(context: Context, transportEntranceNotificationID
         var bigRv = RemoteViews(packageName, R.layout.notification_black_weather_big)
         // Both layouts are attached before they are filled. RemoteViews keep their actions as a
         // list, so later setText calls still reach the built notification.
-        builder.Q(rv)
-        builder.P(bigRv)
+        builder.setCustomContentView(rv)
+        builder.setCustomBigContentView(bigRv)
         //设置温度
         var temp: Int
         var minTemp: Int
         var maxTemp: Int
         if (SettingsManager.getTempUnit() == 0) {
             temp = Math.round(currentConditionModel.tempC)
-            maxTemp = todayForecastDaily.tempMaxC
-            minTemp = todayForecastDaily.tempMinC
+            maxTemp = todayForecastDaily.getTempMaxC()
+            minTemp = todayForecastDaily.getTempMinC()
         } else {
             temp = Math.round(currentConditionModel.tempF)
-            maxTemp = todayForecastDaily.tempMaxF
-            minTemp = todayForecastDaily.tempMinF
+            maxTemp = todayForecastDaily.getTempMaxF()
+            minTemp = todayForecastDaily.getTempMinF()
         }
         // The default locale formats %d, so digits may follow the user's numbering system rather
         // than always ASCII.
@@ -50,8 +50,8 @@ class BlackWeatherNotification(context: Context, transportEntranceNotificationID
         bigRv.setTextViewText(R.id.tv_max_min_temp, String.format(Locale.getDefault(), "%d°/%d°", maxTemp, minTemp))
         // The same degree string goes to the builder as well as both layouts, so every surface
         // shows one value.
-        builder.B0(String.format(Locale.getDefault(), "%d°", temp))
-        builder.t0(TempIcons.getTempIcon(temp))
+        builder.setTicker(String.format(Locale.getDefault(), "%d°", temp))
+        builder.setSmallIcon(TempIcons.getTempIcon(temp))
         rv.setTextViewText(R.id.tv_location, locationModel.locationName)
         try {
             if (locationModel.key.contains("##")) {
@@ -85,20 +85,20 @@ class BlackWeatherNotification(context: Context, transportEntranceNotificationID
             val dailyModel = dailyForecastModel.dailyForecasts[i]
             val item = RemoteViews(packageName, R.layout.notification_black_item)
             if (SettingsManager.getTempUnit() == 0) {
-                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.tempMaxC, dailyModel.tempMinC))
+                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.getTempMaxC(), dailyModel.getTempMinC()))
             } else {
-                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.tempMaxF, dailyModel.tempMinF))
+                item.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", dailyModel.getTempMaxF(), dailyModel.getTempMinF()))
             }
             // The weekday is taken in the location's own time zone when one is known; a missing
             // zone passes null.
-            item.setTextViewText(R.id.tv_week_day, DateFormatUtils.shortWeekdayName(dailyModel.epochDateMillis, locationModel.timeZone?.timeZone))
+            item.setTextViewText(R.id.tv_week_day, DateFormatUtils.shortWeekdayName(dailyModel.getEpochDateMillis(), locationModel.timeZone?.timeZone))
             // The row is added before its icon and precipitation are set, and still shows them.
             // Actions recorded on the nested RemoteViews after addView are kept with it.
             bigRv.addView(R.id.notification_linear, item)
-            item.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.getIconRes(dailyModel.dayIcon, true))
+            item.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.getIconRes(dailyModel.getDayIcon(), true))
             item.setTextViewText(R.id.tv_precip, dailyModel.precipitationProbability.toString() + "%")
         }
-        val notification = builder.h()
+        val notification = builder.build()
         // Keeps the weather notification on screen when the user clears all notifications.
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
         return notification

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.getContext2
 import app.settings.SettingsManager
 import app.ui.binding.ForPrecipitationHolderItemBinding
@@ -14,7 +14,6 @@ import com.calnomex.dimension.willow.rise.suns.model.UnitValueBean
 import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemBean
 import live.weather.vitality.local.channel.forecast.R
-import pc.u0_2
 import java.util.Locale
 import java.util.TimeZone
 
@@ -23,7 +22,7 @@ import java.util.TimeZone
  * showPrecipitation is on.
  */
 class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForecastAdapter.DetailedViewHolder>(
-    ForecastDiffCallback(0),
+    CityDiffCallback(),
 ) {
     var timeZone: TimeZone? = null
         set(value) {
@@ -43,9 +42,9 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
     var data: List<DailyForecastItemBean>? = emptyList()
         set(value) {
             field = value
-            // The list passes through u0_2.Y5 before diffing; null is passed on as is and clears
+            // The list passes through toMutableList() before diffing; null is passed on as is and clears
             // the adapter.
-            submitList(value?.let { u0_2.Y5(it) })
+            submitList(value?.let { it.toMutableList() })
         }
 
     class DetailedViewHolder(val binding: ForPrecipitationHolderItemBinding) :
@@ -162,7 +161,7 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
      */
     fun formatAmount(bean: UnitValueBean): String {
         val v = bean.value.toFloatOrNull() ?: 0f
-        return when (SettingsManager.precipFormat) {
+        return when (SettingsManager.getPrecipFormat()) {
             0 -> String.format(
                 Locale.getDefault(),
                 "%1\$.1f %2\$s",
@@ -192,7 +191,7 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
      */
     fun formatAmountTenfold(bean: UnitValueBean): String {
         val v = (bean.value.toFloatOrNull() ?: 0f) * 10.0f
-        return when (SettingsManager.precipFormat) {
+        return when (SettingsManager.getPrecipFormat()) {
             0 -> String.format(
                 Locale.getDefault(),
                 "%1\$.1f %2\$s",
