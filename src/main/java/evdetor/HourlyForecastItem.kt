@@ -16,7 +16,7 @@ import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.WindUnitsBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
-import item.Matchable
+import eu.davidea.flexibleadapter.items.IFilterable
 import eu.davidea.flexibleadapter.items.IFlexible
 import live.weather.vitality.local.channel.forecast.R
 import app.settings.SettingsManager
@@ -40,7 +40,7 @@ class HourlyForecastItem(
     private val location: LocListBean,
     private val showDivider: Boolean,
     private val context: Context
-) : IdentifiedItem<HourlyForecastItem.ItemViewHolder>(id), Matchable<String> {
+) : IdentifiedItem<HourlyForecastItem.ItemViewHolder>(id), IFilterable<String> {
 
     // Nested adapter listing the detail values of this hour.
     private var adapterHourlyAdapter: ForHourlyAdapterMore
