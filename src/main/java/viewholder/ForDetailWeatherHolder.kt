@@ -38,7 +38,7 @@ internal class ForDetailWeatherHolder constructor
     private fun observeViewModel() {
         // Observers are registered only when a timer owner exists; otherwise the holder never
         // binds.
-        val owner = viewModel.timer
+        val owner = viewModel.lifecycleComponent
         if (owner != null) {
             val settingsManager = SettingsManager
             // 实时
@@ -190,7 +190,7 @@ internal class ForDetailWeatherHolder constructor
                 }
                 val dewPointBuilder = StringBuilder()
                 // The dew point is rounded to a whole degree in the unit chosen by isCelsius.
-                if (isCelsius) {
+                if (isCelsius()) {
                     dewPointBuilder.append(today!!.dewpointC.roundToInt())
                         .append("°")
                 } else {

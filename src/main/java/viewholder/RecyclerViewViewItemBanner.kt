@@ -55,9 +55,9 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
 
         try {
 
-            // Observation only starts when viewModel.timer is non-null. Without an owner, removing
+            // Observation only starts when viewModel.lifecycleComponent is non-null. Without an owner, removing
             // ads at runtime is caught only by the check in onResume.
-            viewModel.timer?.let { owner ->
+            viewModel.lifecycleComponent?.let { owner ->
                 PremiumStore.getRemoveAdsState().observe(owner) {
                     if (it) {
                         try {
@@ -237,7 +237,7 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
         }
     }
 
-    override fun onDestroy() {
+    override fun runDestroy() {
 
         try {
 
@@ -260,11 +260,11 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
             System.gc()
         }
 
-        super.onDestroy()
+        super.runDestroy()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun runResume() {
+        super.runResume()
         try {
 
             // Once remove-ads is active, the row is hidden and nothing is requested.
