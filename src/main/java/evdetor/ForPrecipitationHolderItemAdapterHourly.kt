@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.getContext2
 import app.forecast.daily.TextFormatHelper
 import app.settings.SettingsManager
@@ -16,12 +16,12 @@ import com.calnomex.dimension.willow.rise.suns.model.UnitValueBean
 import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import live.weather.vitality.local.channel.forecast.R
-import pc.u0_2
+import kotlin.collections.toMutableList
 import java.util.Locale
 import java.util.TimeZone
 
 class ForPrecipitationHolderItemAdapterHourly :
-    ListAdapter<HourListBean, ForPrecipitationHolderItemAdapterHourly.PrecipitationViewHolder>(ForecastDiffCallback()) {
+    ListAdapter<HourListBean, ForPrecipitationHolderItemAdapterHourly.PrecipitationViewHolder>(CityDiffCallback()) {
     class PrecipitationViewHolder(val binding: HourlyPrecipItemBinding)
         : RecyclerView.ViewHolder(binding.root)
 
@@ -41,7 +41,7 @@ class ForPrecipitationHolderItemAdapterHourly :
         // A value that does not parse as a number is shown as 0.
         var value: Float = amount.value.toFloatOrNull() ?: 0.0f
         val displayInches =
-            SettingsManager.instance.precipFormat
+            SettingsManager.getPrecipFormat()
 
 
         // The branch is picked by precipFormat. 0 converts to cm and falls through to the cm
@@ -80,7 +80,7 @@ class ForPrecipitationHolderItemAdapterHourly :
     private fun formatAmountTenths(amount: UnitValueBean): String {
         var value: Float = amount.value.toFloatOrNull() ?: 0.0f
         value *= 10.0f
-        val displayInches = SettingsManager.instance.precipFormat
+        val displayInches = SettingsManager.getPrecipFormat()
         when (displayInches) {
             // Centimeters
             0 -> value = Units.mm2cm(value)
@@ -108,10 +108,10 @@ class ForPrecipitationHolderItemAdapterHourly :
 
     var data: List<HourListBean>? = emptyList<HourListBean>()
         set(hourlyList) {
-            // data keeps the list as passed in, while the adapter shows the result of u0_2.Y5. A
+            // data keeps the list as passed in, while the adapter shows a copy of it. A
             // null input submits null, which clears the shown list.
             val hourList: List<HourListBean>? =
-                if (hourlyList == null) null else u0_2.Y5(hourlyList)
+                if (hourlyList == null) null else hourlyList.toMutableList()
             field = hourlyList
             submitList(hourList)
         }
@@ -165,25 +165,25 @@ class ForPrecipitationHolderItemAdapterHourly :
         // Only one amount is shown per row. Rain wins over snow, and snow wins over ice. Each type
         // counts only when it is present and isNoZero holds.
         if (isShowPrecipitation) {
-            if (hourlyUnitItem.rain != null && hourlyUnitItem.rain!!.isNoZero) {
+            if (hourlyUnitItem.rain != null && hourlyUnitItem.rain!!.isNoZero()) {
                 holder.binding.amountText.text =
                     formatAmount(hourlyUnitItem.rain!!)
                 holder.binding.amountTypeText.text =
-                    getContext2(holder).getResources().getString(R.string.string_s_rain)
+                    holder.getContext2().getResources().getString(R.string.string_s_rain)
                 holder.binding.amountText.visibility = VISIBLE
                 holder.binding.amountTypeText.visibility = VISIBLE
-            } else if (hourlyUnitItem.snow != null && hourlyUnitItem.snow!!.isNoZero) {
+            } else if (hourlyUnitItem.snow != null && hourlyUnitItem.snow!!.isNoZero()) {
                 holder.binding.amountText.text =
                     formatAmount(hourlyUnitItem.snow!!)
                 holder.binding.amountTypeText.text =
-                    getContext2(holder).getResources().getString(R.string.string_s_snow)
+                    holder.getContext2().getResources().getString(R.string.string_s_snow)
                 holder.binding.amountText.visibility = VISIBLE
                 holder.binding.amountTypeText.visibility = VISIBLE
-            } else if (hourlyUnitItem.ice != null && hourlyUnitItem.ice!!.isNoZero) {
+            } else if (hourlyUnitItem.ice != null && hourlyUnitItem.ice!!.isNoZero()) {
                 holder.binding.amountText.text =
                     formatAmount(hourlyUnitItem.ice!!)
                 holder.binding.amountTypeText.text =
-                    getContext2(holder).getResources().getString(R.string.string_s_ice)
+                    holder.getContext2().getResources().getString(R.string.string_s_ice)
                 holder.binding.amountText.visibility = VISIBLE
                 holder.binding.amountTypeText.visibility = VISIBLE
             } else {

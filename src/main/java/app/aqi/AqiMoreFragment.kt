@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.DateFormatUtils
 import app.core.setDebouncedClickListener
 import app.settings.SettingsManager
-import app.settings.TemperatureUnit
+import app.settings.UnitMode
 import app.ui.binding.AqiForecastBinding
-import com.calnomex.dimension.willow.rise.suns.detail.aqi.HourlyAqiItem
-import com.calnomex.dimension.willow.rise.suns.flexadapter.ui.common.SmoothScrollLinearLayoutManager
+import com.calnomex.dimension.willow.rise.suns.detail.aqi.ForAqiSubItem
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
@@ -22,16 +22,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class AqiMoreFragment : BaseFragment() {
+class AqiMoreFragment : HiltFragmentAlt() {
     val binding: AqiForecastBinding by lazy { createBinding() }
-    @TemperatureUnit
-    val displayMode = SettingsManager.tempUnit
+    @UnitMode
+    val displayMode = SettingsManager.getTempUnit()
     private var dataList: MutableList<AqiDetailBean.DataBean?>? = null
 
     lateinit var viewModel: AqiViewModel
     private var location: LocListBean? = null
-    private lateinit var sectionAdapter: SectionAdapter
-    private lateinit var pollutantAdapter: PollutantAdapter
+    private lateinit var sectionAdapter: HourlyAqiAdapter
+    private lateinit var pollutantAdapter: AqiAdapter
 
     override fun surtic() = Unit
 
@@ -112,14 +112,14 @@ class AqiMoreFragment : BaseFragment() {
                     // If the fragment is detached, the section is still added but stays empty.
                     context?.let {
                         currentSection.addSubItem(
-                            HourlyAqiItem(currentGroupHeader, dataBean, location!!, isNotLastItem, it),
+                            ForAqiSubItem(currentGroupHeader, dataBean, location!!, isNotLastItem, it),
                         )
                     }
                 } else {
                     currentSection?.let {
                         context?.let { ctx ->
                             it.addSubItem(
-                                HourlyAqiItem(currentGroupHeader, dataBean, location!!, isNotLastItem, ctx),
+                                ForAqiSubItem(currentGroupHeader, dataBean, location!!, isNotLastItem, ctx),
                             )
                         }
                     }
@@ -127,9 +127,9 @@ class AqiMoreFragment : BaseFragment() {
             }
             // A new adapter replaces the old one on every load, so the list is rebuilt rather than
             // merged.
-            sectionAdapter = SectionAdapter(groupedSections)
+            sectionAdapter = HourlyAqiAdapter(groupedSections)
             sectionAdapter!!.expandItemsAtStartUp()
-            sectionAdapter!!.headersShown = true
+            sectionAdapter!!.setHeadersShown(true)
             sectionAdapter!!.setStickyHeaders(true, binding.stickyContainer)
             val recyclerView = binding.recyclerView
             recyclerView.layoutManager = SmoothScrollLinearLayoutManager(requireContext())
@@ -145,7 +145,7 @@ class AqiMoreFragment : BaseFragment() {
      */
     private fun bindAqiData(aqiDetailBeanResource: Resource<AqiDetailBean>?) {
         if (aqiDetailBeanResource != null) {
-            pollutantAdapter = PollutantAdapter()
+            pollutantAdapter = AqiAdapter()
             binding.recyclerViewCurrent.adapter = pollutantAdapter
             val items: MutableList<Pair<String, Int>> = ArrayList<Pair<String, Int>>()
             // Concentrations are truncated to Int for display. For example, 12.9 shows as 12.
@@ -180,7 +180,7 @@ class AqiMoreFragment : BaseFragment() {
                     detailBean.data.sO2!!.concentration!!.value.toInt(),
                 ),
             )
-            pollutantAdapter!!.setData(items)
+            pollutantAdapter!!.data = items
 
             // Index bands are 0..50, 51..100, 101..150, 151..200 and 201..300. Anything else,
             // including negative values, takes the last level. A fractional value is truncated
@@ -330,7 +330,7 @@ class AqiMoreFragment : BaseFragment() {
 
         // Background types 3, 4, 5 and 8 show the dark overlay. Types 0, 1, 2, 6 and 7 hide it.
         // Any other value leaves its visibility unchanged.
-        when (SettingsManager.bgType) {
+        when (SettingsManager.getBgType()) {
             0, 1, 2, 6, 7 -> binding!!.viewThemeDark.visibility = View.GONE
             3, 4, 5, 8 -> binding!!.viewThemeDark.visibility = View.VISIBLE
         }
