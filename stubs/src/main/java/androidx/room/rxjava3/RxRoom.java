@@ -1,3 +1,5 @@
+// Stand-in for: androidx.room.rxjava3.RxRoom (androidx.room:room-rxjava3, not served here). Only what
+// Room's generated code calls for the DAO's Flowable queries.
 package androidx.room.rxjava3;
 
 import androidx.room.InvalidationTracker;
@@ -15,9 +17,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Stand-in for androidx.room:room-rxjava3 (not served here), with the part of its API that the
- * code Room generates for Flowable queries calls: the query runs on the database's executor at
- * subscription and again each time one of its tables changes.
+ * The query runs on the database's executor at subscription and again each time one of its tables
+ * changes.
  */
 public final class RxRoom {
 
