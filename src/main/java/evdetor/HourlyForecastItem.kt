@@ -16,7 +16,7 @@ import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.WindUnitsBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
-import item.Matchable
+import eu.davidea.flexibleadapter.items.IFilterable
 import eu.davidea.flexibleadapter.items.IFlexible
 import live.weather.vitality.local.channel.forecast.R
 import app.settings.SettingsManager
@@ -40,7 +40,7 @@ class HourlyForecastItem(
     private val location: LocListBean,
     private val showDivider: Boolean,
     private val context: Context
-) : IdentifiedItem<HourlyForecastItem.ItemViewHolder>(id), Matchable<String> {
+) : IdentifiedItem<HourlyForecastItem.ItemViewHolder>(id), IFilterable<String> {
 
     // Nested adapter listing the detail values of this hour.
     private var adapterHourlyAdapter: ForHourlyAdapterMore
@@ -52,7 +52,7 @@ class HourlyForecastItem(
     init {
         selectable = false
         adapterHourlyAdapter = ForHourlyAdapterMore()
-        adapterHourlyAdapter.setData(buildDetails())
+        adapterHourlyAdapter.data = buildDetails()
     }
 
     /**
@@ -225,7 +225,7 @@ class HourlyForecastItem(
                 HourlyDetailItem(
                     R.mipmap.icon_wind_from,
                     context.getString(R.string.string_s_wind_from),
-                    hour.wind.directionName,
+                    hour.wind.getDirectionName(),
                     null
                 )
             )
@@ -427,10 +427,10 @@ class HourlyForecastItem(
     ): String {
         // Codes: 0 km/h, 1 mph, 3 knots; any other code falls back to m/s, matching windUnitLabel.
         return when (unit) {
-            1 -> windBean.speedByMph.toString()
-            0 -> windBean.speedByKmh.toString()
-            3 -> windBean.speedByKt.toString()
-            else -> windBean.speedByMs.toString()
+            1 -> windBean.getSpeedByMph().toString()
+            0 -> windBean.getSpeedByKmh().toString()
+            3 -> windBean.getSpeedByKt().toString()
+            else -> windBean.getSpeedByMs().toString()
         }
     }
 
