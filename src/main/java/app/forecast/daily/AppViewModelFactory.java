@@ -11,12 +11,12 @@ import dagger.internal.ScopeMetadata;
 import app.config.WeatherApiRepository;
 
 /**
- * Builds a new ForecastViewModel on each get, resolving both providers at that moment.
+ * Builds a new DayDetailViewModel on each get, resolving both providers at that moment.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AppViewModelFactory implements Factory<ForecastViewModel> {
+public final class AppViewModelFactory implements Factory<DayDetailViewModel> {
   public final Provider<Application> applicationProvider;
 
   public final Provider<WeatherApiRepository> apiRepositoryProvider;
@@ -29,7 +29,7 @@ public final class AppViewModelFactory implements Factory<ForecastViewModel> {
   }
 
   @Override
-  public ForecastViewModel get() {
+  public DayDetailViewModel get() {
     // Each call asks the providers again, so no view model instance is cached here.
     return newInstance(applicationProvider.get(), apiRepositoryProvider.get());
   }
@@ -42,8 +42,8 @@ public final class AppViewModelFactory implements Factory<ForecastViewModel> {
   /**
    * Static constructor path for callers that already hold both dependencies.
    */
-  public static ForecastViewModel newInstance(Application application,
+  public static DayDetailViewModel newInstance(Application application,
       WeatherApiRepository apiRepository) {
-    return new ForecastViewModel(application, apiRepository);
+    return new DayDetailViewModel(application, apiRepository);
   }
 }

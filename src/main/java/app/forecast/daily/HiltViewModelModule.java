@@ -11,15 +11,15 @@ import dagger.multibindings.IntoMap;
 import app.annotation.binding.ClassMapKey;
 
 /**
- * Registers {@link ForecastViewModel} in Hilt's view model map.
+ * Registers {@link DayDetailViewModel} in Hilt's view model map.
  */
 @dagger.hilt.codegen.OriginatingElement(
-  topLevelClass = ForecastViewModel.class
+  topLevelClass = DayDetailViewModel.class
 )
 public final class HiltViewModelModule {
 
   /**
-   * Marks ForecastViewModel as enabled for injection in the view model key set.
+   * Marks DayDetailViewModel as enabled for injection in the view model key set.
    */
   @Module
   @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
@@ -27,7 +27,7 @@ public final class HiltViewModelModule {
 
     @Provides
     @IntoMap
-    @ClassMapKey(ForecastViewModel.class)
+    @ClassMapKey(DayDetailViewModel.class)
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
       // Always true; the key set only records that the class is present.
@@ -40,12 +40,12 @@ public final class HiltViewModelModule {
   public abstract static class ViewModelBindingModule {
 
     /**
-     * Binds ForecastViewModel into the view model map under its class key.
+     * Binds DayDetailViewModel into the view model map under its class key.
      */
     @dagger.Binds
     @IntoMap
-    @ClassMapKey(ForecastViewModel.class)
+    @ClassMapKey(DayDetailViewModel.class)
     @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
-    public abstract ViewModel bindViewModel(ForecastViewModel viewModel);
+    public abstract ViewModel bindViewModel(DayDetailViewModel viewModel);
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
 /**
- * Keeps a reference to the {@link ForecastViewModel} type together with its class name.
+ * Keeps a reference to the {@link DayDetailViewModel} type together with its class name.
  */
 @DaggerGenerated
 @IdentifierNameString
@@ -15,7 +15,7 @@ public final class WeatherAppHolderCopy {
    * Static slot shared across the process; null until assigned.
    */
   @KeepFieldType
-  public static ForecastViewModel appInstance;
+  public static DayDetailViewModel appInstance;
 
   public static String targetClassName = "f8.j0";
 }
