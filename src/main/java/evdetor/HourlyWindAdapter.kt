@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.ui.binding.WindDetailHourlyHolderBinding
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import java.util.TimeZone
 
 /**
- * Rows are diffed by ForecastDiffCallback, so assigning data or calling submitList only rebinds
+ * Rows are diffed by CityDiffCallback, so assigning data or calling submitList only rebinds
  * rows that changed.
  */
-class HourlyWindAdapter : ListAdapter<HourListBean, HourlyWindAdapter.ViewHolder>( ForecastDiffCallback()) {
+class HourlyWindAdapter : ListAdapter<HourListBean, HourlyWindAdapter.ViewHolder>( CityDiffCallback()) {
 
     var data: List<HourListBean>? = emptyList()
         set(value) {
@@ -108,11 +108,11 @@ class HourlyWindAdapter : ListAdapter<HourListBean, HourlyWindAdapter.ViewHolder
             }
         }
         holder.adapterBinding.timeText.text = DateFormatUtils.formatTimeAdaptive(item.epochDateMillies, timeZone);
-        holder.adapterBinding.tvA.text = DateFormatUtils.formatAmPm(item.epochDateMillies, timeZone)
+        holder.adapterBinding.labelText.text = DateFormatUtils.formatAmPm(item.epochDateMillies, timeZone)
         // The AM/PM label is shown when use24HourClock() returns true and hidden otherwise.
-        holder.adapterBinding.tvA.visibility = if(DateFormatUtils.use24HourClock()) View.VISIBLE
+        holder.adapterBinding.labelText.visibility = if(DateFormatUtils.use24HourClock()) View.VISIBLE
         else View.GONE
-        holder.adapterBinding.percentText.text = item.wind.directionName
+        holder.adapterBinding.percentText.text = item.wind.getDirectionName()
         // The click lambda captures the bind-time position and item, so it reports those values
         // until the row is rebound.
         holder.itemView.setOnClickListener {

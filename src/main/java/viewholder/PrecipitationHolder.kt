@@ -6,8 +6,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
-import ads.InterstitialAdManager
-import core.setDebouncedClickListener
+import app.ads.InterstitialAdManager
+import app.core.setDebouncedClickListener
 import app.forecast.daily.DetailedForecastAdapter
 import app.main.WeatherViewModel
 import app.settings.SettingsManager
@@ -61,7 +61,7 @@ class PrecipitationHolder(
         // Seeds the shared flag from the stored preference so the first flagSourceLiveData
         // emission matches the last choice: true shows the hourly list, false the daily list.
         viewModel.flagSource.r(
-            PreferenceHelper.instance.getBoolean("sp_precipitation_holder_type", false)
+            PreferenceHelper.getInstance().getBoolean("sp_precipitation_holder_type", false)
         )
 
         val context = itemView.context
@@ -136,24 +136,24 @@ class PrecipitationHolder(
                     }
                 }
 
-                SettingsManager.daItypeLive.observe(owner) {
+                SettingsManager.getDaItypeLive().observe(owner) {
                     bindData()
                 }
 
-                SettingsManager.dateFormatLive.observe(owner) {
+                SettingsManager.getDateFormatLive().observe(owner) {
                     dailyAdapter.notifyDataSetChanged()
                     hourlyAdapter.notifyDataSetChanged()
                 }
 
                 // This registers a second observer on dateFormatLive, so each emission refreshes
                 // the hourly adapter twice.
-                SettingsManager.dateFormatLive.observe(owner) {
+                SettingsManager.getDateFormatLive().observe(owner) {
                     hourlyAdapter.notifyDataSetChanged()
                 }
 
                 // Refreshes both lists only when the format differs from selectedIndex, which the
                 // hourly observer also sets, so an unchanged value causes no redraw.
-                SettingsManager.precipFormatLive.observe(owner) {
+                SettingsManager.getPrecipFormatLive().observe(owner) {
                     if (selectedIndex != it) {
                         hourlyAdapter.notifyDataSetChanged()
                         dailyAdapter.notifyDataSetChanged()
@@ -233,7 +233,7 @@ class PrecipitationHolder(
     private fun PrecipitationHolder.onOptionSelected(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.navigation_daily_forecast -> {
-                PreferenceHelper.instance.putBoolean(
+                PreferenceHelper.getInstance().putBoolean(
                     "sp_precipitation_holder_type",
                     false,
                     true
@@ -243,7 +243,7 @@ class PrecipitationHolder(
             }
 
             R.id.navigation_hourly_forecast -> {
-                PreferenceHelper.instance.putBoolean(
+                PreferenceHelper.getInstance().putBoolean(
                     "sp_precipitation_holder_type",
                     true,
                     true
@@ -269,7 +269,7 @@ class PrecipitationHolder(
             try {
                 // The detail page opens from the ad callback, and only the catch path opens it
                 // directly when showing the ad throws.
-                InterstitialAdManager.showInterstitial(activity, {
+                InterstitialAdManager.show(activity, {
                     DetailHourlyInformationActivity.startActivity(
                         context,
                         timezone, position, hourList,
@@ -301,7 +301,7 @@ class PrecipitationHolder(
         // Nothing opens until the location time zone and the daily list are both available.
         if (timezone != null && dailyWeathers != null) {
             try {
-                InterstitialAdManager.showInterstitial(activity, {
+                InterstitialAdManager.show(activity, {
                     DetailDailyActivity.start(
                         context,
                         timezone, position, dailyWeathers,

@@ -40,10 +40,10 @@ class WindAndPressureHolder(
     private fun observeData() {
         // Without a timer lifecycle owner nothing is observed and the card never gets data;
         // bindData then returns early because today stays null.
-        val lifecycleOwner = viewModel.timer ?: return
+        val lifecycleOwner = viewModel.lifecycleComponent ?: return
 
-        SettingsManager.windUnitLive.observe(lifecycleOwner, ::updateWindUnit)
-        SettingsManager.pressureUnitLive.observe(lifecycleOwner, ::updatePressureUnit)
+        SettingsManager.getWindUnitLive().observe(lifecycleOwner, ::updateWindUnit)
+        SettingsManager.getPressureUnitLive().observe(lifecycleOwner, ::updatePressureUnit)
         viewModel.today.observe(lifecycleOwner, ::handleResource)
         viewModel.rate.observe(lifecycleOwner, ::updateBackground)
     }
@@ -70,8 +70,8 @@ class WindAndPressureHolder(
                 Status.SUCCESS, Status.LOADING -> {
                     // Units are reloaded from settings on every success or loading result, so a
                     // unit change made while the observers were inactive is still applied here.
-                    windUnit = SettingsManager.windUnit
-                    pressureUnit = SettingsManager.pressureUnit
+                    windUnit = SettingsManager.getWindUnit()
+                    pressureUnit = SettingsManager.getPressureUnit()
                     // A null payload keeps the previous snapshot, so a loading state without data
                     // still redraws the last known values instead of clearing them.
                     if (resource.data != null) {
@@ -285,13 +285,13 @@ class WindAndPressureHolder(
      * Cancelling on pause stops the infinite rotations from running while the screen is not
      * visible.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun runPause() {
+        super.runPause()
         stopAnimation()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun runResume() {
+        super.runResume()
         startAnimation()
     }
 }

@@ -21,7 +21,7 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
-import evdetor.HourlyForecastAdapter
+import evdetor.HourlyWindAdapter
 import java.util.TimeZone
 import live.weather.vitality.local.channel.forecast.R
 
@@ -33,7 +33,7 @@ class WindDetailHolder(
 ) : BaseWeatherHolder(binding.root, viewModel) {
 
     private var dailyAdapter = DailyForecastAdapter()
-    private var hourlyAdapter = HourlyForecastAdapter()
+    private var hourlyAdapter = HourlyWindAdapter()
     private var hourList: List<HourListBean>? = null
     private var dayDetail: DayDetailBean? = null
     var timeZone: TimeZoneBean? = null
@@ -55,7 +55,7 @@ class WindDetailHolder(
     private fun bindObservers() {
         // Observers are tied to the view model's timer as lifecycle owner and are only registered
         // when it exists.
-        viewModel.timer?.apply {
+        viewModel.lifecycleComponent?.apply {
             viewModel.enabled.observe(this) {
                 onModeChanged(it)
             }
@@ -66,9 +66,9 @@ class WindDetailHolder(
             viewModel.hourly.observe(this) { onHourlyLoaded(it) }
             viewModel.dayDetail.observe(this) { onDailyLoaded(it) }
             // A change in daItype forces a full rebind.
-            SettingsManager.daItypeLive.observe(this) { onSyncRequested(it) }
-            SettingsManager.dateFormatLive.observe(this) { onUnitChanged(it) }
-            SettingsManager.dateFormatLive.observe(this) { onHourlyUnitChanged(it) }
+            SettingsManager.getDaItypeLive().observe(this) { onSyncRequested(it) }
+            SettingsManager.getDateFormatLive().observe(this) { onUnitChanged(it) }
+            SettingsManager.getDateFormatLive().observe(this) { onHourlyUnitChanged(it) }
             SettingsManager.displayModeLive.observe(this) { onDisplayModeChanged(this, it) }
             viewModel.rate.observe(this) {
                 applyDividerColor(it)
@@ -105,7 +105,7 @@ class WindDetailHolder(
     private fun onDisplayModeChanged(owner: LifecycleOwner, integer: Int?) {
         // Display mode changes are ignored while daItype is 0, and only a value different from the
         // cached chartMode triggers a rebind.
-        if (SettingsManager.daItype != 0) {
+        if (SettingsManager.getDaItype() != 0) {
             if (chartMode != integer) {
                 chartMode = integer!!
                 try {
@@ -153,12 +153,12 @@ class WindDetailHolder(
         // Falls back to the device zone when the view model has no location time zone yet.
         var tm = viewModel.timeZone?.timeZone ?: TimeZone.getDefault()
 
-        hourlyAdapter.setTimeZone(tm)
+        hourlyAdapter.timeZone = tm
 
         // An empty or null hour list leaves the adapter holding its previous rows rather than
         // clearing them.
         if (hourList?.isNotEmpty() == true) {
-            hourlyAdapter.setData(hourList)
+            hourlyAdapter.data = hourList
         }
 
         dailyAdapter.setTimeZone(tm)
@@ -182,7 +182,7 @@ class WindDetailHolder(
                 it.day.wind.apply {
                     // Unit setting 0 is km/h, 1 mph, 2 m/s, and any other value knots. toInt
                     // truncates, so 12.9 plots as 12.
-                    val s = when (SettingsManager.windUnit) {
+                    val s = when (SettingsManager.getWindUnit()) {
                         0 -> {
                             speedByKmh.toInt()
                         }
@@ -225,18 +225,18 @@ class WindDetailHolder(
 
                     // Same unit mapping as the daily chart, so both charts show the same scale for
                     // a given setting.
-                    val s = when (SettingsManager.windUnit) {
+                    val s = when (SettingsManager.getWindUnit()) {
                         0 -> {
-                            wind.speedByKmh.toInt()
+                            wind.getSpeedByKmh().toInt()
                         }
                         1 -> {
-                            wind.speedByMph.toInt()
+                            wind.getSpeedByMph().toInt()
                         }
                         2 -> {
-                            wind.speedByMs.toInt()
+                            wind.getSpeedByMs().toInt()
                         }
                         else -> {
-                            wind.speedByKt.toInt()
+                            wind.getSpeedByKt().toInt()
                         }
                     }
 
@@ -256,14 +256,14 @@ class WindDetailHolder(
 
     /**
      * Width is 58dp per column so the chart spans the whole list; for example 7 days gives 7 ×
-     * dp(58). An empty list gives width 0.
+     * dpToPxInt(58). An empty list gives width 0.
      */
     private fun chartWidth(int: Int): Int {
         var columns = int
         if (columns == 0) {
             return 0
         }
-        return columns * ViewUtils.dp(58)
+        return columns * ViewUtils.dpToPxInt(58)
     }
 
     private fun onSyncRequested(integer: Int?) {
@@ -330,7 +330,7 @@ class WindDetailHolder(
         //inflating menu from xml resource
         popup.menuInflater.inflate(R.menu.hour_day_menu, popup.menu)
         //adding click listener
-        popup.setOnMenuItemClickListener(MenuClickListener(this))
+        popup.setOnMenuItemClickListener(WindMenuClickListener(this))
         //displaying the popup
         popup.show()
     }
@@ -373,7 +373,7 @@ class WindDetailHolder(
         try {
             // The detail screen opens from the ad's first callback. If showing the ad throws, the
             // screen is opened directly so the tap is not lost.
-            InterstitialAdManager.showAd(activity, {
+            InterstitialAdManager.show(activity, {
                 showHourlyScreen(itemView, dailyTimeZone, i, bean)
             }, { })
         } catch (error: Throwable) {
@@ -400,7 +400,7 @@ class WindDetailHolder(
         try {
             // The detail screen opens from the ad's first callback. If showing the ad throws, the
             // screen is opened directly.
-            InterstitialAdManager.showAd(activity, { showDailyScreen(itemView, dailyTimeZone, i, bean)
+            InterstitialAdManager.show(activity, { showDailyScreen(itemView, dailyTimeZone, i, bean)
             }, { })
         } catch (error: Throwable) {
             error.printStackTrace()

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.DimensionUtil
+import app.core.ViewUtils
 import app.forecast.daily.DailyForecastAdapter2
 import app.settings.SettingsManager
 import app.ui.binding.AllergyDetailFragmentBinding
@@ -31,7 +31,7 @@ class AllergyDetailFragment : DetailBaseFragment() {
      * afterwards.
      */
     val timeFormat by lazy {
-        if (SettingsManager.instance.timeFormat == 0) {
+        if (SettingsManager.getTimeFormat() == 0) {
             "h:mm a"
         } else {
             "HH:mm"
@@ -111,7 +111,7 @@ class AllergyDetailFragment : DetailBaseFragment() {
                 bindDailyChartItem(this, position, bean)
             }
         }
-        dailyChartAdapter.setData(forecastList)
+        dailyChartAdapter.data = forecastList
         // The chart view is not inside the RecyclerView; it is shifted left by the list's total
         // horizontal scroll offset so it stays aligned with the day columns as they scroll.
         binding.dailyRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -120,7 +120,7 @@ class AllergyDetailFragment : DetailBaseFragment() {
                 // swallowed so scrolling continues.
                 try {
                     val wholeScrollDis = recyclerView.computeHorizontalScrollOffset()
-                    binding.viewDailyChart.translationX = -wholeScrollDis.toFloat()
+                    binding.dailyChartView.translationX = -wholeScrollDis.toFloat()
                 } catch (e: Exception) {
                 } catch (e: OutOfMemoryError) {
                     System.gc()
@@ -128,7 +128,7 @@ class AllergyDetailFragment : DetailBaseFragment() {
             }
         })
         // Calculate whole chart width.
-        val chartView = binding.viewDailyChart
+        val chartView = binding.dailyChartView
         // Layout params must already exist from the inflated layout; the width is overwritten and
         // reassigned so the change is applied.
         val layoutParams = chartView.layoutParams ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
@@ -148,21 +148,21 @@ class AllergyDetailFragment : DetailBaseFragment() {
                     // without data.
                     when(allergyType) {
                         "navigation_allergy_mold" -> {
-                            list.add(i.airAndPollenMold!!.categoryValue)
+                            list.add(i.getAirAndPollenMold()!!.categoryValue)
                         }
                         "navigation_allergy_ragweed" -> {
-                            list.add(i.airAndPollenRagweed!!.categoryValue)
+                            list.add(i.getAirAndPollenRagweed()!!.categoryValue)
                         }
                         "navigation_allergy_grass" -> {
-                            list.add(i.airAndPollenGrass!!.categoryValue)
+                            list.add(i.getAirAndPollenGrass()!!.categoryValue)
                         }
                         "navigation_allergy_tree" -> {
-                            list.add(i.airAndPollenTree!!.categoryValue)
+                            list.add(i.getAirAndPollenTree()!!.categoryValue)
                         }
                     }
                 }
             }
-            binding.viewDailyChart.data = list
+            binding.dailyChartView.data = list
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -176,13 +176,13 @@ class AllergyDetailFragment : DetailBaseFragment() {
         return if (0 == itemCount) {
             0
         } else {
-            itemCount * DimensionUtil.dp2px(58)
+            itemCount * ViewUtils.dpToPxInt(58)
         }
     }
 
     private fun fadeHeaderOnScroll(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // 计算滚动下来的Y轴的百分比
-        val hh = DimensionUtil.dp2px(48)
+        val hh = ViewUtils.dpToPxInt(48)
         // Alpha rises linearly over the first 48dp of scroll; at a density of 3, scrollY 72 gives
         // 72 / 144 = 0.5. Values past 48dp exceed 1, which View.setAlpha clamps.
         val scrollYPercentage = scrollY / hh.toFloat()

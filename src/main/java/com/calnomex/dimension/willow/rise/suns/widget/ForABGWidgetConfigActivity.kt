@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import app.chart.ActivityAdHelper
-import core.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import app.ui.binding.AppWidgetImgBinding
 import startup.AppInitializer
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
@@ -158,7 +158,7 @@ abstract class ForABGWidgetConfigActivity : AppCompatActivity() {
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             config!!.saveAlpha(appWidgetId, alpha)
             setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.getTypeBoth(), appWidgetId)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, appWidgetId)
         }
 
         try {
