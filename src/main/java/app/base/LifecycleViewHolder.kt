@@ -3,10 +3,10 @@ package app.base
 import android.view.View
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner as s0_2
 
 abstract class LifecycleViewHolder(itemView: View) :
-    VisibilityViewHolder(itemView), LifecycleOwner {
+    VisibilityViewHolder(itemView), s0_2 {
 
     override val lifecycle
         get() = lifecycleRegistry
