@@ -54,10 +54,10 @@ class AqiMoreFragment : HiltFragmentAlt() {
      * Refresh callback. An empty or null result shows the retry button. The loading view is hidden
      * in either case.
      */
-    private fun showItems(resource: Resource<MutableList<AqiDetailBean.DataBean?>>) {
+    private fun showItems(resource: Resource<List<AqiDetailBean.DataBean>>) {
         val resultList = resource.data
         if (!resultList.isNullOrEmpty()) {
-            buildSections(resultList!!)
+            buildSections(resultList!!.toMutableList<AqiDetailBean.DataBean?>())
         } else {
             binding.btnRefresh.visibility = View.VISIBLE
         }
@@ -68,11 +68,11 @@ class AqiMoreFragment : HiltFragmentAlt() {
      * Observer used from onStart. It also hides the "show more" link once data arrives, so the
      * full list cannot be requested twice.
      */
-    private fun showItemsHidingEmpty(resource: Resource<MutableList<AqiDetailBean.DataBean?>>) {
+    private fun showItemsHidingEmpty(resource: Resource<List<AqiDetailBean.DataBean>>) {
         val resultList = resource.data
         if (!resultList.isNullOrEmpty()) {
             binding.tvShowMore.visibility = View.GONE
-            buildSections(resultList!!)
+            buildSections(resultList!!.toMutableList<AqiDetailBean.DataBean?>())
         } else {
             binding.btnRefresh.visibility = View.VISIBLE
         }
@@ -159,7 +159,7 @@ class AqiMoreFragment : HiltFragmentAlt() {
             items.add(
                 Pair(
                     requireContext().getString(R.string.string_s_aqi_pm25),
-                    detailBean.data.pM2_5!!.concentration!!.value.toInt(),
+                    detailBean.data.getPM2_5()!!.concentration!!.value.toInt(),
                 ),
             )
             items.add(

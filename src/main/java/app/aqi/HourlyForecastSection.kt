@@ -19,8 +19,8 @@ import live.weather.vitality.local.channel.forecast.R
  */
 class HourlyForecastSection(id: String) :
     IdentifiedItem<HourlyForecastSection.HourlyForecastViewHolder>(id),
-    IExpandable<HourlyForecastSection.HourlyForecastViewHolder?, ForAqiSubItem?>,
-    IHeader<HourlyForecastSection.HourlyForecastViewHolder?> {
+    IExpandable<HourlyForecastSection.HourlyForecastViewHolder, ForAqiSubItem?>,
+    IHeader<HourlyForecastSection.HourlyForecastViewHolder> {
 
     var header: HourForecastListener? = null
     private var subItems: MutableList<ForAqiSubItem?>? = null
@@ -95,8 +95,8 @@ class HourlyForecastSection(id: String) :
         // The section id has the form "title|date"
         id?.split("|")?.takeIf { it.size == 2 }?.let { parts ->
             val itemView = holder.itemView
-            itemView.findViewById<TextView>(R.id.tv_title).text = parts[0]
-            itemView.findViewById<TextView>(R.id.tv_date).text = parts[1]
+            itemView.findViewById<TextView>(R.id.tv_title)!!.text = parts[0]
+            itemView.findViewById<TextView>(R.id.tv_date)!!.text = parts[1]
         }
     }
 

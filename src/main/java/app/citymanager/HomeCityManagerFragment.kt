@@ -285,7 +285,7 @@ class HomeCityManagerFragment : BaseFragment() {
         }
 
         try {
-            val bottomNavView = (requireActivity() as MainActivity).findViewById<BottomNavigationView>(R.id.nav_view)
+            val bottomNavView = (requireActivity() as MainActivity).findViewById<BottomNavigationView>(R.id.nav_view)!!
 
             // 使用 ViewTreeObserver 确保布局完成后再设置底部边距
             bottomNavView.viewTreeObserver.addOnGlobalLayoutListener {
@@ -316,7 +316,7 @@ class HomeCityManagerFragment : BaseFragment() {
         adapter.selectedKey = key
     }
 
-    private fun onTodayChanged(today: Resource<TodayParcelable?>?) {
+    private fun onTodayChanged(today: Resource<TodayParcelable>?) {
         // A null resource means there is no current-location weather. The "no location" card is
         // shown in place of the row.
         binding.pbLocateLoading.visibility = View.GONE
@@ -457,7 +457,7 @@ class HomeCityManagerFragment : BaseFragment() {
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
-    private fun applyAddedLocations(list: MutableList<LocationListParcelable>?) {
+    private fun applyAddedLocations(list: List<LocationListParcelable>?) {
         adapter.data = list
 
         // An empty list triggers no weather-map update, so the spinner is stopped here. A null

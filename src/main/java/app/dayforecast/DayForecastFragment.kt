@@ -245,7 +245,7 @@ class DayForecastFragment : FragmentFactory() {
             }
         }
         // Load-more does nothing; the whole range comes in one request.
-        lkLinearScrollListener.onLoadMoreListener = object : OnLoadMoreListener {
+        lkLinearScrollListener.loadMoreListener = object : OnLoadMoreListener {
             override fun onLoadMore() {
 
             }

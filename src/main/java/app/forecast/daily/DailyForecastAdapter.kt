@@ -122,10 +122,10 @@ class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAda
                     // Only the first row shows a current-temperature marker; without today it
                     // falls back to 0, the left edge of the bar.
                     val nowPercent = if (today != null) (today!!.tempC.toFloat() - minC) / total else 0f
-                    holder.binding.progressBarNew.setGradientParams(nowPercent, minPercent, maxPercent, highlightsC)
+                    holder.binding.progressBarNew.setGradientParams(nowPercent, minPercent, maxPercent, highlightsC.toMutableList())
                 } else {
                     // Rows other than the first pass 0 for the current marker.
-                    holder.binding.progressBarNew.setGradientParams(0f, minPercent, maxPercent, highlightsC)
+                    holder.binding.progressBarNew.setGradientParams(0f, minPercent, maxPercent, highlightsC.toMutableList())
                 }
             } else {
                 holder.binding.tvTempMaxProgress.text = String.format(Locale.getDefault(), "%d°", item.getTempMaxF())
@@ -138,9 +138,9 @@ class DailyForecastAdapter : ListAdapter<DailyForecastItemBean, DailyForecastAda
                 val maxPercent = max.toFloat() / total
                 if (position == 0) {
                     val nowPercent = if (today != null) (today!!.tempF.toFloat() - minF) / total else 0f
-                    holder.binding.progressBarNew.setGradientParams(nowPercent, minPercent, maxPercent, highlightsF)
+                    holder.binding.progressBarNew.setGradientParams(nowPercent, minPercent, maxPercent, highlightsF.toMutableList())
                 } else {
-                    holder.binding.progressBarNew.setGradientParams(0f, minPercent, maxPercent, highlightsF)
+                    holder.binding.progressBarNew.setGradientParams(0f, minPercent, maxPercent, highlightsF.toMutableList())
                 }
             }
         } catch (t: Throwable) {

@@ -45,7 +45,7 @@ class ForPrecipFragment : ForecastHiltFragmentCopy() {
         // 提前设置hour和daily数据
         hourAdapter.data = hourList
         dailyAdapter.data = dailyList
-        hourAdapter.showPrecipitation = true
+        hourAdapter.isShowPrecipitation = true
         dailyAdapter.showPrecipitation = true
     }
 
@@ -82,10 +82,10 @@ class ForPrecipFragment : ForecastHiltFragmentCopy() {
         }
         viewModel.hourListLiveData.observe(viewLifecycleOwner) { resource ->
             if (resource.data.isNullOrEmpty()) {
-                return@k
+                return@observe
             }
             hourAdapter.data = resource.data
-            hourAdapter.showPrecipitation = true
+            hourAdapter.isShowPrecipitation = true
 
         }
         // The premium feature picks the larger pair (45, 120) over (25, 72). With no locationKey,
