@@ -312,7 +312,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 返回已添加城市列表的LiveData。
      *
      */
-    fun getAddedLocationsLiveData(): a1_2<List<LocationListParcelable>?> {
+    fun getAddedLocationsLiveData(): a1_2<List<LocationListParcelable>> {
         return LocationStore.addedLocationsData
     }
 
@@ -385,7 +385,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
         city: LocationListParcelable,
         index: Int,
         cities: List<LocationListParcelable>,
-        resource: Resource<TodayParcelable?>
+        resource: Resource<TodayParcelable>
     ) {
         // Same rule as the online path: no data means no entry, and only the last index triggers
         // the handoff.
