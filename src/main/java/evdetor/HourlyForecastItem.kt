@@ -50,7 +50,7 @@ class HourlyForecastItem(
      * later does not update an existing item.
      */
     init {
-        selectable = false
+        isSelectable = false
         adapterHourlyAdapter = ForHourlyAdapterMore()
         adapterHourlyAdapter.data = buildDetails()
     }
@@ -444,10 +444,10 @@ class HourlyForecastItem(
 
     fun windUnitLabel(unit: Int): String {
         return when (unit) {
-            1 -> App.getInstance().getString(R.string.str_mph)
-            0 -> App.getInstance().getString(R.string.str_kmh)
-            3 -> App.getInstance().getString(R.string.str_kt)
-            else -> App.getInstance().getString(R.string.str_ms)
+            1 -> App.instance.getString(R.string.str_mph)
+            0 -> App.instance.getString(R.string.str_kmh)
+            3 -> App.instance.getString(R.string.str_kt)
+            else -> App.instance.getString(R.string.str_ms)
         }
     }
 

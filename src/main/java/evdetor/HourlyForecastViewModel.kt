@@ -9,7 +9,6 @@ import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import dagger.hilt.android.lifecycle.HiltViewModel
 import helpers.disposeQuietly
-import app.aqi.RxExtensions
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import app.config.WeatherApiRepository
@@ -41,7 +40,7 @@ class HourlyForecastViewModel @Inject constructor(
      */
     @SuppressLint("CheckResult")
     fun loadHourly(key: String, hours: Int) {
-        subscription = RxExtensions.composeWithDefault(IoScheduler, apiRepository.fetchHourlyWithDefaults(key, hours))
+        subscription = apiRepository.fetchHourlyWithDefaults(key, hours).compose(IoScheduler.errorTransformer())
             .compose(ObservableTransformers.ioTransformer())
             .subscribe { this@HourlyForecastViewModel.postResult(it) }
     }

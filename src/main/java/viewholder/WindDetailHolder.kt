@@ -184,16 +184,16 @@ class WindDetailHolder(
                     // truncates, so 12.9 plots as 12.
                     val s = when (SettingsManager.getWindUnit()) {
                         0 -> {
-                            speedByKmh.toInt()
+                            getSpeedByKmh().toInt()
                         }
                         1 -> {
-                            speedByMph.toInt()
+                            getSpeedByMph().toInt()
                         }
                         2 -> {
-                            speedByMs.toInt()
+                            getSpeedByMs().toInt()
                         }
                         else -> {
-                            speedByKt.toInt()
+                            getSpeedByKt().toInt()
                         }
                     }
                     data.add(s)
