@@ -72,7 +72,7 @@ class ThemeListFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(ThemeViewModel::class.java)
         // The observer is registered before the adapter exists. This works only if the first value
         // is delivered after onViewCreated returns, since onDataChanged uses the lateinit adapter.
-        viewModel.getBgThemes().observe(viewLifecycleOwner, this::onDataChanged)
+        viewModel.bgThemes.observe(viewLifecycleOwner, this::onDataChanged)
         adapter = ThemeAdapter().apply {
             onItemClick = this@ThemeListFragment::onThemeSelected
         }
