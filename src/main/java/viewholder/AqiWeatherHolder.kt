@@ -55,11 +55,11 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
         // Each pollutant and its concentration must be present or this throws; values are
         // truncated toward zero, so 12.9 shows as 12 and anything below 1 becomes 0, which the
         // adapter renders as "N".
-        list.add(Pair(itemView.context.getString(R.string.string_s_aqi_pm10), aqiDetail.data.PM10!!.concentration!!.value.toInt()))
-        list.add(Pair(itemView.context.getString(R.string.string_s_aqi_pm25), aqiDetail.data.PM2_5!!.concentration!!.value.toInt()))
-        list.add(Pair(itemView.context.getString(R.string.string_s_aqi_co), aqiDetail.data.CO!!.concentration!!.value.toInt()))
-        list.add(Pair(itemView.context.getString(R.string.string_s_aqi_no2), aqiDetail.data.NO2!!.concentration!!.value.toInt()))
-        list.add(Pair(itemView.context.getString(R.string.string_s_aqi_so2), aqiDetail.data.SO2!!.concentration!!.value.toInt()))
+        list.add(Pair(itemView.context.getString(R.string.string_s_aqi_pm10), aqiDetail.data.getPM10()!!.concentration!!.value.toInt()))
+        list.add(Pair(itemView.context.getString(R.string.string_s_aqi_pm25), aqiDetail.data.getPM2_5()!!.concentration!!.value.toInt()))
+        list.add(Pair(itemView.context.getString(R.string.string_s_aqi_co), aqiDetail.data.getCO()!!.concentration!!.value.toInt()))
+        list.add(Pair(itemView.context.getString(R.string.string_s_aqi_no2), aqiDetail.data.getNO2()!!.concentration!!.value.toInt()))
+        list.add(Pair(itemView.context.getString(R.string.string_s_aqi_so2), aqiDetail.data.getSO2()!!.concentration!!.value.toInt()))
         adapter.setData(list)
 
         // The bands are 0–50, 51–100, 101–150, 151–200, 201–300, and everything else falls to the
@@ -166,11 +166,11 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
 
         // Listeners are set again on every data update; each set replaces the earlier listener, so
         // clicks do not stack.
-        binding.btnMore.setDebouncedClickListener {
+        binding.moreButton.setDebouncedClickListener {
             openMoreDetail(itemView)
         }
 
-        binding.ivAbout.setDebouncedClickListener { openAqiDescription() }
+        binding.aboutImage.setDebouncedClickListener { openAqiDescription() }
 
     }
 
