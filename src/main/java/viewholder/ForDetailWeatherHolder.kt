@@ -234,7 +234,7 @@ internal class ForDetailWeatherHolder constructor
                     2 -> {
                         // The snow value is multiplied by 10 before the mm-to-inch conversion, so
                         // "0.5" becomes 5 before conversion.
-                        return BigDecimal(Units.mm2in(snow.value.toFloat() * 10f)).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                        return BigDecimal(Units.mm2in(snow.value.toFloat() * 10f).toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                     }
                     3 -> {
                         String.format(Locale.getDefault(), "%d%%", bean.precipitationProbability)
@@ -242,7 +242,7 @@ internal class ForDetailWeatherHolder constructor
                     else -> {
                         // This covers format 1 and any unknown format. For example, "0.25" becomes
                         // 2.5, with half-up rounding to one decimal.
-                        return BigDecimal(snow.value.toFloat() * 10f).setScale(1, BigDecimal.ROUND_HALF_UP).toString()
+                        return BigDecimal((snow.value.toFloat() * 10f).toDouble()).setScale(1, BigDecimal.ROUND_HALF_UP).toString()
                     }
                 }
             }
