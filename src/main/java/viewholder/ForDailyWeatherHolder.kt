@@ -287,7 +287,7 @@ class ForDailyWeatherHolder(
         }
 
         binding.recyclerViewDaily.adapter = lineAdapter.apply {
-            clickListener = { position, data ->
+            setItemClickListener { position, data ->
                 val dailyForecasts = dayDetail?.dailyForecasts
                 val timeZone = viewModel.getCurrentLocation()?.timeZone
 
@@ -320,7 +320,7 @@ class ForDailyWeatherHolder(
 
         binding.recyclerViewDailyZhuzhuang.adapter =
             forecastAdapter.apply {
-                clickListener = { position, data ->
+                setItemClickListener { position, data ->
                     val dailyForecasts = dayDetail?.dailyForecasts
                     val timeZone = viewModel.getCurrentLocation()?.timeZone
 
