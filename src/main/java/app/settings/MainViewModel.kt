@@ -89,7 +89,7 @@ class MainViewModel @javax.inject.Inject constructor(
         SettingsManager.setHideRefresh(enabled)
         // Widgets are refreshed right away so the changed setting shows up without waiting for the
         // next scheduled update.
-        RemoteUpdateManager.pushBasicWidgetData(getApplication())
+        RemoteUpdateManager.pushCachedWidgetData(getApplication())
     }
 
     fun toggleNotificationBar() {
@@ -137,7 +137,7 @@ class MainViewModel @javax.inject.Inject constructor(
         // same rule.
         if (settingsManager.getTimeFormat() != position) {
             settingsManager.setTimeFormat(position)
-            RemoteUpdateManager.pushBasicWidgetData(getApplication())
+            RemoteUpdateManager.pushCachedWidgetData(getApplication())
         }
     }
 
@@ -145,7 +145,7 @@ class MainViewModel @javax.inject.Inject constructor(
         val settingsManager: SettingsManager = SettingsManager
         if (settingsManager.getTempUnit() != position) {
             settingsManager.setTempUnit(position)
-            RemoteUpdateManager.pushBasicWidgetData(getApplication())
+            RemoteUpdateManager.pushCachedWidgetData(getApplication())
         }
     }
 
@@ -161,7 +161,7 @@ class MainViewModel @javax.inject.Inject constructor(
         val settingsManager: SettingsManager = SettingsManager
         if (settingsManager.getDateFormat() != position) {
             settingsManager.setDateFormat(position)
-            RemoteUpdateManager.pushBasicWidgetData(getApplication())
+            RemoteUpdateManager.pushCachedWidgetData(getApplication())
         }
     }
 

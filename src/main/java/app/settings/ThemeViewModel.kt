@@ -305,11 +305,11 @@ class ThemeViewModel @javax.inject.Inject constructor(
         // Saving the background or icon theme pushes widget data at once so widgets pick up the
         // new look.
         SettingsManager.setBgType(index)
-        RemoteUpdateManager.pushBasicWidgetData(getApplication())
+        RemoteUpdateManager.pushCachedWidgetData(getApplication())
     }
 
     fun setIconTheme(index : Int) {
         SettingsManager.setIcon(index)
-        RemoteUpdateManager.pushBasicWidgetData(getApplication())
+        RemoteUpdateManager.pushCachedWidgetData(getApplication())
     }
 }

@@ -63,7 +63,7 @@ class ThemeChooserFragment : HiltFragmentBase() {
     }
 
     private fun selectThemeWithDialog(theme: NotificationTheme) {
-        val currentThemeId = viewModel.notificationTheme
+        val currentThemeId = viewModel.notificationThemeIndex
         // Only ask for confirmation when a different theme is picked
         if (currentThemeId != theme.id) {
             ThemeDialogFragment.show(childFragmentManager, theme) {
@@ -78,7 +78,7 @@ class ThemeChooserFragment : HiltFragmentBase() {
     }
 
     private fun applyTheme(theme: NotificationTheme) {
-        viewModel.notificationTheme = theme.id
+        viewModel.setNotificationTheme(theme.id)
         // The whole list is redrawn because the selected state of both the old and the new item
         // changes.
         adapter.notifyDataSetChanged()
