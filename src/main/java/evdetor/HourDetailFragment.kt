@@ -21,12 +21,12 @@ import java.util.TimeZone
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class HourDetailFragment : BaseFragment() {
+class HourDetailFragment : HiltFragmentBase() {
 
     lateinit var model: HourListBean
 
     /**
-     * The binding is inflated once with no parent, and onCreateView returns its scrollView as the
+     * The binding is inflated once with no parent, and onCreateView returns its root scroll view as the
      * root.
      */
     val binding: HourlyDetailBinding by lazy {
@@ -44,7 +44,7 @@ class HourDetailFragment : BaseFragment() {
     ): View? {
         // This returns the lazily inflated binding, so repeated calls hand back the same view
         // instance.
-        return binding.scrollView
+        return binding.rootLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class HourDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = ForHourlyAdapter()
-        adapter.setData(buildDetailRows())
+        adapter.data = buildDetailRows()
         binding.recyclerView.adapter = adapter
         // If no location time zone was passed, times fall back to the device zone.
         val zoneId = timeZone?.timeZone ?: TimeZone.getDefault()
@@ -76,7 +76,7 @@ class HourDetailFragment : BaseFragment() {
         )
         // A tempUnit of 0 selects the Celsius fields, and any other value selects Fahrenheit. Both
         // figures are rounded to whole degrees.
-        if (SettingsManager.tempUnit == 0) {
+        if (SettingsManager.getTempUnit() == 0) {
             binding.tempText.text = String.format(Locale.getDefault(), "%d°", Math.round(model.tempC))
             binding.feelTempText.text = String.format(
                 Locale.getDefault(),
@@ -97,7 +97,7 @@ class HourDetailFragment : BaseFragment() {
         // Date formatting failures are only logged, which leaves dateText as inflated instead of
         // crashing the screen.
         kotlin.runCatching {
-            val dateStr = if (SettingsManager.dateFormat == 0) {
+            val dateStr = if (SettingsManager.getDateFormat() == 0) {
                 DateFormatUtils.formatWithPattern(model.epochDateMillies, "dd/MM  EE", zoneId)
             } else {
                 DateFormatUtils.formatWithPattern(model.epochDateMillies, "MM/dd  EE", zoneId)
@@ -118,9 +118,9 @@ class HourDetailFragment : BaseFragment() {
      * view is created again.
      */
     fun buildDetailRows(): List<HourlyDetailItem> {
-        val precipUnit = SettingsManager.precipFormat
-        val visibilityUnit = SettingsManager.visibilityUnit
-        val windUnit = SettingsManager.windUnit
+        val precipUnit = SettingsManager.getPrecipFormat()
+        val visibilityUnit = SettingsManager.getVisibilityUnit()
+        val windUnit = SettingsManager.getWindUnit()
         val items = ArrayList<HourlyDetailItem>()
         items.add(
             HourlyDetailItem(
@@ -158,7 +158,7 @@ class HourDetailFragment : BaseFragment() {
             HourlyDetailItem(
                 R.mipmap.icon_wind_detail_from,
                 getString(R.string.string_s_wind_from),
-                model.wind.directionName,
+                model.wind.getDirectionName(),
                 null,
             )
         )
@@ -241,10 +241,10 @@ class HourDetailFragment : BaseFragment() {
      */
     fun formatWindSpeed(windUnit: Int, windBean: WindUnitsBean): String {
         return when (windUnit) {
-            1 -> windBean.speedByMph.toString()
-            3 -> windBean.speedByKt.toString()
-            0 -> windBean.speedByKmh.toString()
-            else -> windBean.speedByMs.toString()
+            1 -> windBean.getSpeedByMph().toString()
+            3 -> windBean.getSpeedByKt().toString()
+            0 -> windBean.getSpeedByKmh().toString()
+            else -> windBean.getSpeedByMs().toString()
         }
     }
 
@@ -330,7 +330,7 @@ class HourDetailFragment : BaseFragment() {
     fun formatTemperature(valueBean: UnitValueBean): String {
         // Fahrenheit passes the string through unrounded, while Celsius is converted and rounded
         // to a whole degree. For example, "50" shows as 10° when Celsius is set.
-        return if (SettingsManager.tempUnit == 1) {
+        return if (SettingsManager.getTempUnit() == 1) {
             valueBean.value + "°"
         } else {
             Math.round(Units.fahrenheitToCelsius(valueBean.value.toFloat())).toString() + "°"

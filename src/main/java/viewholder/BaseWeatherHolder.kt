@@ -8,8 +8,8 @@ import app.main.WeatherViewModel
 import app.settings.SettingsManager
 
 /**
- * Base for weather cards. Observers attach only when viewModel.timer is non-null, so without a
- * timer the card never reacts to unit changes.
+ * Base for weather cards. Observers attach only when viewModel.lifecycleComponent is non-null, so without a
+ * lifecycle component the card never reacts to unit changes.
  */
 abstract class BaseWeatherHolder(
 view: View,
@@ -21,8 +21,8 @@ var viewModel: WeatherViewModel,
         return true
     }
     init {
-        viewModel.timer?.let { owner ->
-            SettingsManager.tempUnitLive.observe(owner) { onUnitChanged(it) }
+        viewModel.lifecycleComponent?.let { owner ->
+            SettingsManager.getTempUnitLive().observe(owner) { onUnitChanged(it) }
         }
     }
 
@@ -31,7 +31,7 @@ var viewModel: WeatherViewModel,
         return tempUnit == 0
     }
     abstract fun bindData()
-    var tempUnit: Int = SettingsManager.tempUnit
+    var tempUnit: Int = SettingsManager.getTempUnit()
         private set
     private fun onUnitChanged(newValue: Int) {
         // Rebinds only while attached and only on a real change. attached is never set to true
@@ -49,14 +49,14 @@ var viewModel: WeatherViewModel,
         bindData()
     }
     fun loadString(strId: Int): String {
-        return getContext2(this).getString(strId)
+        return getContext2().getString(strId)
     }
     fun loadFormattedString(strId: Int, vararg formatArgs: Any?): String {
-        return getContext2(this).getString(strId, *formatArgs)
+        return getContext2().getString(strId, *formatArgs)
     }
     @CallSuper
-    public override fun onStart() {
-        super.onStart()
+    public override fun runStart() {
+        super.runStart()
         // A refresh requested while stopped is replayed once on the next start, then cleared.
         if (pendingRefresh) {
             bindData()
@@ -64,7 +64,7 @@ var viewModel: WeatherViewModel,
         }
     }
     @CallSuper
-    public override fun onDestroy() {
-        super.onDestroy()
+    public override fun runDestroy() {
+        super.runDestroy()
     }
 }

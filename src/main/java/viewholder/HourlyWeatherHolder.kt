@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.InterstitialAdManager
-import app.core.DimensionUtil
-import app.core.context2
+import app.core.ViewUtils
+import app.core.getContext2
 import app.core.setDebouncedClickListener
 import app.main.WeatherViewModel
 import app.settings.SettingsManager
@@ -62,7 +62,7 @@ class HourlyWeatherHolder(
      * set; background and premium title updates use this holder's own lifecycle either way.
      */
     private fun observeData() {
-        val lifecycleOwner = viewModel.timer
+        val lifecycleOwner = viewModel.lifecycleComponent
 
         if (lifecycleOwner != null) {
             with(viewModel) {
@@ -70,9 +70,9 @@ class HourlyWeatherHolder(
                 hourly.observe(lifecycleOwner) { onHourListLoaded(it) }
             }
 
-            SettingsManager.precipFormatLive.observe(lifecycleOwner) { onSelectedIndexChanged(it) }
-            SettingsManager.hourHolderTypeLive.observe(lifecycleOwner) { refreshAdapters() }
-            SettingsManager.iconLive.observe(lifecycleOwner) { onStyleChanged(it) }
+            SettingsManager.getPrecipFormatLive().observe(lifecycleOwner) { onSelectedIndexChanged(it) }
+            SettingsManager.getHourHolderTypeLive().observe(lifecycleOwner) { refreshAdapters() }
+            SettingsManager.getIconLive().observe(lifecycleOwner) { onStyleChanged(it) }
             viewModel.location.observe(lifecycleOwner) { onTimeZoneLoaded(it) }
         }
         viewModel.rate.observe(this) { onBackgroundChanged(it) }
@@ -115,8 +115,8 @@ class HourlyWeatherHolder(
      */
     private fun onHourListLoaded(resource: Resource<List<HourListBean>>) {
         hourList = resource.data
-        tabIndex = SettingsManager.icon
-        selectedIndex = SettingsManager.precipFormat
+        tabIndex = SettingsManager.getIcon()
+        selectedIndex = SettingsManager.getPrecipFormat()
         bindData()
     }
 
@@ -210,16 +210,16 @@ class HourlyWeatherHolder(
     /**
      * Each hour takes 58 dp, so 24 hours gives a chart 1392 dp wide, converted to pixels.
      */
-    private fun chartWidth(count: Int) = if (count == 0) 0 else DimensionUtil.dpToPx(58) * count
+    private fun chartWidth(count: Int) = if (count == 0) 0 else ViewUtils.dpToPxInt(58) * count
 
     private fun initViews() {
         // The stored style is restored before the observers attach, so the first mode callback
         // already has it.
-        viewModel.dataCountSource.value = PreferenceHelper.getPreferences()
+        viewModel.dataCountSource.value = PreferenceHelper.getInstance()
             .getInt("sp_hourstyle_holder_type", 0)
 
-        listAdapter.setClickListener { index, bean -> onListItemClicked(index, bean) }
-        chartAdapter.setClickListener { index, bean -> onChartItemClicked(index, bean) }
+        listAdapter.setOnItemClickListener { index, bean -> onListItemClicked(index, bean) }
+        chartAdapter.setOnItemClickListener { index, bean -> onChartItemClicked(index, bean) }
 
         itemView.run {
 
@@ -274,7 +274,7 @@ class HourlyWeatherHolder(
         val bean = viewModel.currentLocation ?: return
 
         try {
-            InterstitialAdManager.showInterstitial(activity,
+            InterstitialAdManager.show(activity,
                 {
                     openMoreDetail(view, bean)
                 },
@@ -292,7 +292,7 @@ class HourlyWeatherHolder(
     }
 
     private fun showStyleMenu(view: View) {
-        PopupMenu(context2, binding.tvTypeStyle).run {
+        PopupMenu(getContext2(), binding.tvTypeStyle).run {
             menuInflater.inflate(R.menu.hour_type_style_menu, menu)
             setOnMenuItemClickListener { onStyleMenuItem(it) }
             show()
@@ -307,12 +307,12 @@ class HourlyWeatherHolder(
         item?.run {
             when (itemId) {
                 R.id.navigation_hourly_list -> {
-                    PreferenceHelper.getPreferences().putInt("sp_hourstyle_holder_type", 0, true)
+                    PreferenceHelper.getInstance().putInt("sp_hourstyle_holder_type", 0, true)
                     viewModel.dataCountSource.value = 0
                     bindData()
                 }
                 R.id.navigation_hourly_zhexian -> {
-                    PreferenceHelper.getPreferences().putInt("sp_hourstyle_holder_type", 1, true)
+                    PreferenceHelper.getInstance().putInt("sp_hourstyle_holder_type", 1, true)
                     viewModel.dataCountSource.value = 1
                     bindData()
                 }
@@ -328,39 +328,39 @@ class HourlyWeatherHolder(
     private fun onListItemClicked(index: Int, bean: HourListBean) {
         if (timeZone != null) {
             try {
-                InterstitialAdManager.showInterstitial(activity,
+                InterstitialAdManager.show(activity,
                     {
                         openDetailList(index)
                     },
                     {})
             } catch (t: Throwable) {
                 t.printStackTrace()
-                DetailHourlyInformationActivity.startActivity(context2, timeZone!!, index, hourList!!, source)
+                DetailHourlyInformationActivity.startActivity(getContext2(), timeZone!!, index, hourList!!, source)
             }
         }
     }
 
     private fun openDetailList(index: Int) {
-        DetailHourlyInformationActivity.startActivity(context2, timeZone!!, index, hourList!!, source)
+        DetailHourlyInformationActivity.startActivity(getContext2(), timeZone!!, index, hourList!!, source)
     }
 
     private fun onChartItemClicked(index: Int, bean: HourListBean) {
         if (timeZone != null) {
             try {
-                InterstitialAdManager.showInterstitial(activity,
+                InterstitialAdManager.show(activity,
                     {
                         openDetailChart(index)
                     },
                     {})
             } catch (t: Throwable) {
                 t.printStackTrace()
-                DetailHourlyInformationActivity.startActivity(context2, timeZone!!, index, hourList!!, source)
+                DetailHourlyInformationActivity.startActivity(getContext2(), timeZone!!, index, hourList!!, source)
             }
         }
     }
 
     private fun openDetailChart(index: Int) {
-        DetailHourlyInformationActivity.startActivity(context2, timeZone!!, index, hourList!!, source)
+        DetailHourlyInformationActivity.startActivity(getContext2(), timeZone!!, index, hourList!!, source)
     }
 
     /**
@@ -371,12 +371,12 @@ class HourlyWeatherHolder(
         hourList?.run {
             viewModel.timeZone?.let {
                 timeZone = it
-                listAdapter.setTimeZone(it.timeZone)
-                chartAdapter.setTimeZone(it.timeZone)
+                listAdapter.timeZone = it.timeZone
+                chartAdapter.timeZone = it.timeZone
             }
 
-            listAdapter.setData(this)
-            chartAdapter.setData(this)
+            listAdapter.data = this
+            chartAdapter.data = this
             // Only the chart adapter shows temperatures, since the line chart draws them itself.
             listAdapter.showTemperature = false
             chartAdapter.showTemperature = true

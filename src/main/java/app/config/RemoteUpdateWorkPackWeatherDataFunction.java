@@ -7,18 +7,18 @@ import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateWork;
 
 import java.util.List;
 
-import jb.i_2;
+import io.reactivex.rxjava3.functions.Function4;
 
 /**
  * Four-argument combiner. Argument order is today, items, day detail, location, which differs from
  * the collect and combine variants that take location first.
  */
-public final class RemoteUpdateWorkPackWeatherDataFunction implements i_2 {
+public final class RemoteUpdateWorkPackWeatherDataFunction implements Function4 {
   public RemoteUpdateWorkPackWeatherDataFunction() {
   }
 
   @Override
-  public final Object a(Object today, Object items, Object dayDetail, Object location) {
+  public final Object apply(Object today, Object items, Object dayDetail, Object location) {
     Object result = RemoteUpdateWork.packWeatherData((TodayParcelable) today, (List) items, (DayDetailBean) dayDetail, (LocListBean) location);
     return result;
   }

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.VipFeatureDialog
-import app.common.DelayedTask
+import helpers.postQuietlyDelayed
 import app.core.FragmentUtils
 import app.core.ViewUtils
 import app.forecast.daily.DailyForecastAdapter
 import app.forecast.daily.DailyForecastAdapter3
-import app.recycler.OnLoadMoreListener
-import app.recycler.OnRecyclerViewScrollListener
+import scroll.OnLoadMoreListener
+import scroll.EndlessScrollListener
 import app.settings.SettingsManager
 import app.ui.binding.ForDailyForecastFragmentBinding
 import com.calnomex.dimension.willow.rise.suns.detail.day.DetailDailyActivity
@@ -25,13 +25,13 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
-import com.calnomex.dimension.willow.rise.suns.views.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import j.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import live.weather.vitality.local.channel.forecast.R
 import java.util.ArrayList
 import java.util.TimeZone
-import v0.e_2
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class DayForecastFragment : FragmentFactory() {
@@ -39,20 +39,20 @@ class DayForecastFragment : FragmentFactory() {
     lateinit var location: LocListBean
 
     private val binding: ForDailyForecastFragmentBinding by lazy {
-        ForDailyForecastFragmentBinding.inflateAndAttach(layoutInflater, null, false)
+        ForDailyForecastFragmentBinding.inflate(layoutInflater, null, false)
     }
 
     private fun columnWidth(i:Int):Int{
         if (i==0){
             return 0
         }
-        return i * ViewUtils.dpToPx(58)
+        return i * ViewUtils.dpToPxInt(58)
     }
 
     lateinit var viewModel: DayForecastViewModel
 
     private fun bindForecast(async: Resource<DayDetailBean>) {
-        adapter.setData(async.data?.dailyForecasts)
+        adapter.data = async.data?.dailyForecasts
         binding.loadingView.visibility = View.GONE
 
 
@@ -71,21 +71,21 @@ class DayForecastFragment : FragmentFactory() {
         val arrayListMax: MutableList<Int> = ArrayList()
         val arrayListMin: MutableList<Int> = ArrayList()
 
-        if (SettingsManager.tempUnit == 0) {//摄氏度
+        if (SettingsManager.getTempUnit() == 0) {//摄氏度
             async.data?.dailyForecasts?.forEach {
-                arrayListMax.add(it.tempMaxC)
-                arrayListMin.add(it.tempMinC)
+                arrayListMax.add(it.getTempMaxC())
+                arrayListMin.add(it.getTempMinC())
             }
         } else {
             async.data?.dailyForecasts?.forEach {
-                arrayListMax.add(it.tempMaxF)
-                arrayListMin.add(it.tempMinF)
+                arrayListMax.add(it.getTempMaxF())
+                arrayListMin.add(it.getTempMinF())
             }
         }
 
         //最大值和最小值
-        binding.tmcDayFilterTempM.setData(arrayListMax)
-        binding.tmcDayFilterTempS.setData(arrayListMin)
+        binding.tmcDayFilterTempM.data = arrayListMax
+        binding.tmcDayFilterTempS.data = arrayListMin
 
         //绑定数据
         dailyAdapter.setData(async.data.let { it!!.dailyForecasts })
@@ -113,12 +113,12 @@ class DayForecastFragment : FragmentFactory() {
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.baseline_filter_list_alt_24)
             )
         } else {
             binding.forUserChooseContainer.visibility = View.VISIBLE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(requireContext(), R.drawable.ic_close_white)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close_white)
             )
         }
     }
@@ -131,12 +131,12 @@ class DayForecastFragment : FragmentFactory() {
         if (binding.forUserChooseContainer.visibility == View.VISIBLE) {
             binding.forUserChooseContainer.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(requireContext(), R.drawable.baseline_filter_list_alt_24)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.baseline_filter_list_alt_24)
             )
         } else {
             binding.forUserChooseContainer.visibility = View.VISIBLE
             binding.ivMenButton.setImageDrawable(
-                a_2.b(requireContext(), R.drawable.ic_close_white)
+                AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close_white)
             )
         }
 
@@ -184,7 +184,7 @@ class DayForecastFragment : FragmentFactory() {
 
         getAppCompatActivity()?.let {
             it.setSupportActionBar(binding.toolbar)
-            it.supportActionBar?.X(true)
+            it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         adapter = DailyForecastAdapter3()
         adapter.onItemClickListener =
@@ -198,17 +198,17 @@ class DayForecastFragment : FragmentFactory() {
 
         binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .j(
-                    e_2.getColorStateList(
+                .color(
+                    ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.transparent_80p
-                    ).defaultColor
+                    )!!.defaultColor
                 )
-                .t(1)
-                .x()
+                .size(1)
+                .build()
         )
 
-        when (SettingsManager.bgType) {
+        when (SettingsManager.getBgType()) {
             // Background types 3, 4, 5 and 8 get the dark overlay; unlisted types leave its
             // visibility unchanged.
             0, 1, 2, 6, 7 -> {
@@ -227,14 +227,14 @@ class DayForecastFragment : FragmentFactory() {
         }
 
         dailyAdapter = DailyForecastAdapter()
-        dailyAdapter.onItemClickListener = { i, dailyForecastItemBean ->
+        dailyAdapter.setItemClickListener { i, dailyForecastItemBean ->
             toggleAndOpenDayDetail(i, dailyForecastItemBean)
         }
         binding.rvDayFilterRecyclerView.adapter = dailyAdapter
 
         val mLayoutManager = binding.rvDayFilterRecyclerView.layoutManager as LinearLayoutManager
-        val lkLinearScrollListener: OnRecyclerViewScrollListener = object :
-            OnRecyclerViewScrollListener(mLayoutManager) {
+        val lkLinearScrollListener: EndlessScrollListener = object :
+            EndlessScrollListener(mLayoutManager) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The chart views sit outside the horizontal list, so they are shifted left by the
                 // list's scroll offset to stay lined up with the day columns above them. Both
@@ -290,9 +290,9 @@ class DayForecastFragment : FragmentFactory() {
                         // The upgrade dialog pops up only on the 5th, 12th and 20th counted visit,
                         // delayed by one second after the view is set up.
                         5, 12, 20 -> {
-                            DelayedTask.runDelayed({
+                            Runnable {
                                 showUpgradeDialogLater()
-                            }, 1000)
+                            }.postQuietlyDelayed(1000)
                         }
                     }
                 }

@@ -36,7 +36,7 @@ class ThemeListFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
         Toast.makeText(context, getText(R.string.string_s_success_ful), Toast.LENGTH_SHORT)
             .show()
-        AnalysisUtils.instance
+        AnalysisUtils
             .logEvent("ChooseIcon", "ChooseIconSelecect",theme.id)
         // The ad is best effort: any failure, including one from requireActivity() once the
         // fragment is detached, is only logged.
@@ -87,7 +87,7 @@ class ThemeListFragment : BaseFragment() {
 
     // Two-column spacing: even positions get the wider left gap, odd ones the wider right gap.
     class SpacingItemDecoration : RecyclerView.ItemDecoration() {
-        var spacing = ViewUtils.dpToPx(4)
+        var spacing = ViewUtils.dpToPxInt(4)
 
         override fun getItemOffsets(
             outRect: Rect, view: View,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.WeatherIconMapper
 import app.core.getContext2
 import app.settings.SettingsManager
@@ -18,10 +18,10 @@ import java.util.TimeZone
 
 /**
  * Binds a list of days, each with a day half and a night half, to one row layout. Rows are
- * compared by ForecastDiffCallback, so the list must be replaced through data for changes to be
+ * compared by CityDiffCallback, so the list must be replaced through data for changes to be
  * diffed.
  */
-class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAdapter3.DailyViewHolder>(ForecastDiffCallback(0)) {
+class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAdapter3.DailyViewHolder>(CityDiffCallback()) {
     private fun dispatchClick(position: Int, bean: DailyForecastItemBean, view: View) {
         onItemClickListener?.invoke(position, bean)
     }
@@ -65,32 +65,32 @@ class DailyForecastAdapter3 : ListAdapter<DailyForecastItemBean, DailyForecastAd
         if (position == 0) {
             holder.binding.weekText.text = holder.getContext2().resources.getString(R.string.str_notify_name_today)
         } else {
-            holder.binding.weekText.text = DateFormatUtils.shortWeekdayName(item.epochDateMillis, timeZone)
+            holder.binding.weekText.text = DateFormatUtils.shortWeekdayName(item.getEpochDateMillis(), timeZone)
         }
-        holder.binding.dateText.text = DateFormatUtils.formatDateLocalized(item.epochDateMillis, timeZone)
+        holder.binding.dateText.text = DateFormatUtils.formatDateLocalized(item.getEpochDateMillis(), timeZone)
 
         // tempUnit 0 selects the Celsius fields; any other value selects Fahrenheit.
-        val isTempUnitC = SettingsManager.tempUnit == 0
+        val isTempUnitC = SettingsManager.getTempUnit() == 0
         with(holder.binding) {
             if (isTempUnitC) {
-                dayTempText.text = String.format(Locale.getDefault(), "↑%d°", item.tempMaxC)
-                nightTempText.text = String.format(Locale.getDefault(), "↓%d°", item.tempMinC)
+                dayTempText.text = String.format(Locale.getDefault(), "↑%d°", item.getTempMaxC())
+                nightTempText.text = String.format(Locale.getDefault(), "↓%d°", item.getTempMinC())
             } else {
-                dayTempText.text = String.format(Locale.getDefault(), "↑%d°", item.tempMaxF)
-                nightTempText.text = String.format(Locale.getDefault(), "↓%d°", item.tempMinF)
+                dayTempText.text = String.format(Locale.getDefault(), "↑%d°", item.getTempMaxF())
+                nightTempText.text = String.format(Locale.getDefault(), "↓%d°", item.getTempMinF())
             }
-            dayIcon.setImageResource(WeatherIconMapper.getIconRes(item.dayIcon, isDay = true))
-            nightIcon.setImageResource(WeatherIconMapper.getIconRes(item.nightIcon, isDay = false))
+            dayIcon.setImageResource(WeatherIconMapper.getIconRes(item.getDayIcon(), isDay = true))
+            nightIcon.setImageResource(WeatherIconMapper.getIconRes(item.getNightIcon(), isDay = false))
 
             dayDescText.text = item.day.shortPhrase
             nightDescText.text = item.night.shortPhrase
         }
         val sun = item.sun
         // timeFormat 0 gives a 12-hour clock, e.g. "6:05 AM"; any other value gives "06:05".
-        val pattern = if (SettingsManager.timeFormat == 0) "h:mm a" else "HH:mm"
+        val pattern = if (SettingsManager.getTimeFormat() == 0) "h:mm a" else "HH:mm"
 
         val sunriseTime = DateFormatUtils.formatWithPattern(sun.epochRiseMillies, pattern, timeZone)
-        val sunsetTime = DateFormatUtils.formatWithPattern(sun.epochSetMillies, pattern, timeZone)
+        val sunsetTime = DateFormatUtils.formatWithPattern(sun.getEpochSetMillies(), pattern, timeZone)
         holder.binding.sunriseText.text = "${holder.getContext2().getText(R.string.string_s_sunrise)} $sunriseTime"
         holder.binding.sunsetText.text = "${holder.getContext2().getText(R.string.string_s_sunset)} $sunsetTime"
 

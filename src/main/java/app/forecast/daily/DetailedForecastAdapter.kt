@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.getContext2
 import app.settings.SettingsManager
 import app.ui.binding.ForPrecipitationHolderItemBinding
@@ -14,7 +14,6 @@ import com.calnomex.dimension.willow.rise.suns.model.UnitValueBean
 import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemBean
 import live.weather.vitality.local.channel.forecast.R
-import pc.u0_2
 import java.util.Locale
 import java.util.TimeZone
 
@@ -23,7 +22,7 @@ import java.util.TimeZone
  * showPrecipitation is on.
  */
 class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForecastAdapter.DetailedViewHolder>(
-    ForecastDiffCallback(0),
+    CityDiffCallback(),
 ) {
     var timeZone: TimeZone? = null
         set(value) {
@@ -43,9 +42,9 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
     var data: List<DailyForecastItemBean>? = emptyList()
         set(value) {
             field = value
-            // The list passes through u0_2.Y5 before diffing; null is passed on as is and clears
+            // The list passes through toMutableList() before diffing; null is passed on as is and clears
             // the adapter.
-            submitList(value?.let { u0_2.Y5(it) })
+            submitList(value?.let { it.toMutableList() })
         }
 
     class DetailedViewHolder(val binding: ForPrecipitationHolderItemBinding) :
@@ -53,7 +52,7 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailedViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ForPrecipitationHolderItemBinding.inflateAndAttach(inflater, parent, false)
+        val binding = ForPrecipitationHolderItemBinding.inflate(inflater, parent, false)
         return DetailedViewHolder(binding)
     }
 
@@ -70,15 +69,15 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
         if (position == 0) {
             holder.binding.tvWeek.text = holder.getContext2().resources.getString(R.string.str_notify_name_today)
         } else {
-            holder.binding.tvWeek.text = DateFormatUtils.shortWeekdayName(item.epochDateMillis, timeZone)
+            holder.binding.tvWeek.text = DateFormatUtils.shortWeekdayName(item.getEpochDateMillis(), timeZone)
         }
-        holder.binding.tvDate.text = DateFormatUtils.formatDateLocalized(item.epochDateMillis, timeZone)
+        holder.binding.tvDate.text = DateFormatUtils.formatDateLocalized(item.getEpochDateMillis(), timeZone)
 
         holder.binding.tvPercent.text = String.format(Locale.getDefault(), "%d%%", item.precipitationProbability)
 
         // The bar takes a fraction in 0..1, e.g. 40 becomes 0.4.
         val nProgress = item.precipitationProbability.toFloat() / 100
-        holder.binding.progressBarDay.percentProgressValue = nProgress
+        holder.binding.progressBarDay.setPercentProgressValue(nProgress)
         // Only tvAmount is hidden here; tvAmountType keeps whatever visibility and text the branch
         // below last left on it.
         if (!showPrecipitation) {
@@ -88,12 +87,12 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
             do {
                 // A null value or one that is not non-zero both count as absent, so the chain
                 // moves to the next kind.
-                if (item.day.rain?.isNoZero != true) {
-                    if (item.night.rain?.isNoZero != true) {
-                        if (item.day.snow?.isNoZero != true) {
-                            if (item.night.snow?.isNoZero != true) {
-                                if (item.day.ice?.isNoZero != true) {
-                                    if (item.night.ice?.isNoZero != true) {
+                if (item.day.rain?.isNoZero() != true) {
+                    if (item.night.rain?.isNoZero() != true) {
+                        if (item.day.snow?.isNoZero() != true) {
+                            if (item.night.snow?.isNoZero() != true) {
+                                if (item.day.ice?.isNoZero() != true) {
+                                    if (item.night.ice?.isNoZero() != true) {
                                         // With no non-zero amount, both the value and its label
                                         // are hidden.
                                         holder.binding.tvAmount.visibility = View.GONE
@@ -162,7 +161,7 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
      */
     fun formatAmount(bean: UnitValueBean): String {
         val v = bean.value.toFloatOrNull() ?: 0f
-        return when (SettingsManager.precipFormat) {
+        return when (SettingsManager.getPrecipFormat()) {
             0 -> String.format(
                 Locale.getDefault(),
                 "%1\$.1f %2\$s",
@@ -192,7 +191,7 @@ class DetailedForecastAdapter : ListAdapter<DailyForecastItemBean, DetailedForec
      */
     fun formatAmountTenfold(bean: UnitValueBean): String {
         val v = (bean.value.toFloatOrNull() ?: 0f) * 10.0f
-        return when (SettingsManager.precipFormat) {
+        return when (SettingsManager.getPrecipFormat()) {
             0 -> String.format(
                 Locale.getDefault(),
                 "%1\$.1f %2\$s",

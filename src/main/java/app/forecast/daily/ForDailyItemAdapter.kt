@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.WeatherIconMapper
 import app.core.getContext2
 import app.settings.SettingsManager
@@ -15,7 +15,6 @@ import app.ui.binding.DailyForecastItemBinding
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemBean
 import live.weather.vitality.local.channel.forecast.R
-import pc.u0_2
 import java.util.Locale
 import java.util.TimeZone
 
@@ -24,7 +23,7 @@ import java.util.TimeZone
  * temperature bar; any other value is a day-and-night row with sunrise and sunset.
  */
 class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapter.BaseViewHolder>(
-    ForecastDiffCallback()
+    CityDiffCallback()
 ) {
     var today: TodayParcelable?=null
     var timeZone: TimeZone? = null
@@ -36,7 +35,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
         }
     /**
      * Keeps the list as passed in, including null, while the ListAdapter receives the result of
-     * u0_2.Y5.
+     * toMutableList().
      */
     var data: List<DailyForecastItemBean>? = emptyList()
         private set
@@ -52,7 +51,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
 
     fun setData(data: List<DailyForecastItemBean>?) {
         this.data = data
-        submitList(data?.let { u0_2.Y5(it) })
+        submitList(data?.let { it.toMutableList() })
     }
 
     /**
@@ -66,7 +65,7 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         if (viewType == 0) {
             return DayViewHolder(
-                DailyForecastItemBinding.inflateAttached(
+                DailyForecastItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -95,22 +94,22 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
                 binding.tvSimpleWeek.text =
                     dayViewHolder.getContext2().resources.getString(R.string.str_notify_name_today)
             } else {
-                binding.tvSimpleWeek.text = DateFormatUtils.shortWeekdayName(bean.epochDateMillis, this.timeZone)
+                binding.tvSimpleWeek.text = DateFormatUtils.shortWeekdayName(bean.getEpochDateMillis(), this.timeZone)
             }
-            binding.tvSimpleDate.text = DateFormatUtils.formatDateLocalized(bean.epochDateMillis, this.timeZone)
+            binding.tvSimpleDate.text = DateFormatUtils.formatDateLocalized(bean.getEpochDateMillis(), this.timeZone)
 
             // An OutOfMemoryError here only requests a GC. Any other exception leaves the view's
             // previous text.
             try {
-                binding.tvSimpleDesc.text = bean.dayDesc
+                binding.tvSimpleDesc.text = bean.getDayDesc()
             } catch (e: Exception) {
             } catch (o: OutOfMemoryError) {
                 System.gc()
             }
             binding.imgSimpleIcon
-                .setImageResource(WeatherIconMapper.getIconRes(bean.dayIcon, true))
+                .setImageResource(WeatherIconMapper.getIconRes(bean.getDayIcon(), true))
 
-            if (SettingsManager.tempUnit == 0) {
+            if (SettingsManager.getTempUnit() == 0) {
                 binding.tvSimpleTempMax.text =
                     String.format(Locale.getDefault(), "%d°", bean.getTempMaxC())
                 binding.tvSimpleTempMin.text =
@@ -132,14 +131,14 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
                     val todayCurrentTemp = today!!.tempC.toFloat()
                     val todayCurrentOffset = (todayCurrentTemp - this.minTempC).toFloat()
                     val todayCurrentRatio = todayCurrentOffset / totalTempWidth
-                    binding.progressBarNew.updateTempBar(
+                    binding.progressBarNew.setData(
                         todayCurrentRatio,
                         minStartRatio,
                         maxStopRatio,
                         this.celsiusBarColors)
                 } else {
                     // 其他天没有当前温度
-                    binding.progressBarNew.updateTempBar(
+                    binding.progressBarNew.setData(
                         0f,
                         minStartRatio,
                         maxStopRatio,
@@ -165,14 +164,14 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
                     val todayCurrentTemp = today!!.tempF.toFloat()
                     val todayCurrentOffset = (todayCurrentTemp - this.minTempF).toFloat()
                     val todayCurrentRatio = todayCurrentOffset / totalTempWidth
-                    binding.progressBarNew.updateTempBar(
+                    binding.progressBarNew.setData(
                         todayCurrentRatio,
                         minStartRatio,
                         maxStopRatio,
                         this.fahrenheitBarColors)
                 } else {
                     // 其他天没有当前温度
-                    binding.progressBarNew.updateTempBar(
+                    binding.progressBarNew.setData(
                         0f,
                         minStartRatio,
                         maxStopRatio,
@@ -211,12 +210,12 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
                 binding.weekText.text =
                     dayNightViewHolder.getContext2().resources.getString(R.string.str_notify_name_today)
             } else {
-                binding.weekText.text = DateFormatUtils.shortWeekdayName(bean.epochDateMillis, this.timeZone)
+                binding.weekText.text = DateFormatUtils.shortWeekdayName(bean.getEpochDateMillis(), this.timeZone)
             }
-            binding.dateText.text = DateFormatUtils.formatDateLocalized(bean.epochDateMillis, this.timeZone)
+            binding.dateText.text = DateFormatUtils.formatDateLocalized(bean.getEpochDateMillis(), this.timeZone)
 
 
-            if (SettingsManager.tempUnit == 0) {
+            if (SettingsManager.getTempUnit() == 0) {
                 binding.dayTempText.text =
                     String.format(Locale.getDefault(), "↑%d°", bean.getTempMaxC())
                 binding.nightTempText.text =
@@ -228,23 +227,23 @@ class ForDailyItemAdapter : ListAdapter<DailyForecastItemBean, ForDailyItemAdapt
                     String.format(Locale.getDefault(), "↓%d°", bean.getTempMinF())
             }
             binding.dayIcon
-                .setImageResource(WeatherIconMapper.getIconRes(bean.dayIcon, true))
+                .setImageResource(WeatherIconMapper.getIconRes(bean.getDayIcon(), true))
             binding.nightIcon
-                .setImageResource(WeatherIconMapper.getIconRes(bean.nightIcon, false))
+                .setImageResource(WeatherIconMapper.getIconRes(bean.getNightIcon(), false))
             binding.dayDescText.text = bean.day.shortPhrase
             binding.nightDescText.text = bean.night.shortPhrase
 
             val sun = bean.sun
             // A timeFormat of 0 selects a 12-hour clock with AM/PM; any other value selects
             // 24-hour.
-            val timeFormat: String = if (SettingsManager.timeFormat == 0)
+            val timeFormat: String = if (SettingsManager.getTimeFormat() == 0)
                 "h:mm a"
             else
                 "HH:mm"
             // Sunrise and sunset use the adapter's timeZone; while it is null, formatting depends
             // on DateFormatUtils.
             val sunrise = DateFormatUtils.formatWithPattern(sun.epochRiseMillies, timeFormat, this.timeZone)
-            val sunset = DateFormatUtils.formatWithPattern(sun.epochSetMillies, timeFormat, this.timeZone)
+            val sunset = DateFormatUtils.formatWithPattern(sun.getEpochSetMillies(), timeFormat, this.timeZone)
 
             binding.sunriseText.text = java.lang.String.format(
                 Locale.getDefault(), "%s %s",

@@ -11,9 +11,9 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import evdetor.ForPrecipitationHolderItemAdapterHourly
-import u9.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class ForPrecipFragment : ForecastHiltFragmentCopy() {
 
     /**
@@ -39,12 +39,12 @@ class ForPrecipFragment : ForecastHiltFragmentCopy() {
             // null.
             hourList = it.getParcelableArrayList<HourListBean>("hourList")!!
         } ?: finishActivity()
-        hourAdapter.setTimeZone(timeZone?.getTimeZone())
-        dailyAdapter.setTimeZone(timeZone?.getTimeZone())
+        hourAdapter.timeZone = timeZone?.timeZone
+        dailyAdapter.timeZone = timeZone?.timeZone
 
         // 提前设置hour和daily数据
-        hourAdapter.setData(hourList)
-        dailyAdapter.setData(dailyList)
+        hourAdapter.data = hourList
+        dailyAdapter.data = dailyList
         hourAdapter.showPrecipitation = true
         dailyAdapter.showPrecipitation = true
     }
@@ -64,7 +64,7 @@ class ForPrecipFragment : ForecastHiltFragmentCopy() {
         viewModel = ViewModelProvider(this)[DayDetailViewModel::class.java]
 
         getAppCompatActivity()?.setSupportActionBar(binding.toolbar)
-        getAppCompatActivity()?.supportActionBar?.X(true)
+        getAppCompatActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.dailyList.isNestedScrollingEnabled = false
         binding.hourlyList.isNestedScrollingEnabled = false
@@ -74,17 +74,17 @@ class ForPrecipFragment : ForecastHiltFragmentCopy() {
         binding.dailyList.adapter = dailyAdapter
 
         // A result with null data leaves the rows that came from the arguments in place.
-        viewModel.dayDetailLiveData.k(viewLifecycleOwner) { resource ->
+        viewModel.dayDetailLiveData.observe(viewLifecycleOwner) { resource ->
             if (resource.data != null) {
-                dailyAdapter.setData(resource.data.dailyForecasts)
+                dailyAdapter.data = resource.data.dailyForecasts
                 dailyAdapter.showPrecipitation = true
             }
         }
-        viewModel.hourListLiveData.k(viewLifecycleOwner) { resource ->
+        viewModel.hourListLiveData.observe(viewLifecycleOwner) { resource ->
             if (resource.data.isNullOrEmpty()) {
                 return@k
             }
-            hourAdapter.setData(resource.data)
+            hourAdapter.data = resource.data
             hourAdapter.showPrecipitation = true
 
         }

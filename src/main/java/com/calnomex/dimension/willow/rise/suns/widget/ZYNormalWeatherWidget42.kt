@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 
 import app.config.AppWidgetUtils
 import app.core.DateFormatUtils
-import util.WeatherIconMapper
+import app.core.WeatherIconMapper
 import app.settings.SettingsManager
 
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity
@@ -26,7 +26,7 @@ import task.DelayedTask
 
 import live.weather.vitality.local.channel.forecast.R
 
-import format.TemperatureFormatter
+import formatting.TemperatureFormatter
 
 class ZYNormalWeatherWidget42 : AppWidgetProvider() {
 
@@ -56,7 +56,7 @@ class ZYNormalWeatherWidget42 : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         // Each widget id is queued on its own, with the same update type for all of them.
-        appWidgetIds.forEach { RemoteUpdateManager.updateWidget(WidgetUpdateWork.getUpdateType(), it) }
+        appWidgetIds.forEach { RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, it) }
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
