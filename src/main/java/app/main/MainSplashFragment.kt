@@ -147,7 +147,7 @@ class MainSplashFragment : HiltInjectedFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return getBinding().rootLayout
+        return getBinding().root
     }
 
     override fun onDestroy() {
