@@ -48,7 +48,7 @@ class AllergyWeatherHolder(
     private fun bindViewModel() {
         // Without a timer owner no observer is registered, and the holder never updates after
         // construction.
-        val owner = viewModel.timer ?: return
+        val owner = viewModel.lifecycleComponent ?: return
 
         viewModel.label.observe(owner) { label ->
             if (label != null) {
@@ -261,7 +261,7 @@ class AllergyWeatherHolder(
     private fun dailyChartWidth(tagSize: Int): Int {
         // Returns 0 for an empty list before any dp conversion.
         if (tagSize == 0) return 0
-        val padding: Int = ViewUtils.dpToPx(58)
+        val padding: Int = ViewUtils.dpToPxInt(58)
         return tagSize * padding
     }
 
@@ -282,11 +282,11 @@ class AllergyWeatherHolder(
         // Falls back to the device time zone when the view model has no zone yet.
         val timeZone = dt?.timeZone ?: TimeZone.getDefault()
 
-        adapter.setTimeZone(timeZone)
+        adapter.timeZone = timeZone
         // An empty forecast list leaves the adapter holding its previous data rather than clearing
         // it.
         if (detail.dailyForecasts.isNotEmpty()) {
-            adapter.setData(detail.dailyForecasts)
+            adapter.data = detail.dailyForecasts
         }
 
         binding.dailyChart.apply {
@@ -310,19 +310,19 @@ class AllergyWeatherHolder(
                         if (s != null) {
                             when (s) {
                                 "navigation_allergy_ragweed" -> chartDataList.add(
-                                    dailyForecast.airAndPollenRagweed!!.categoryValue
+                                    dailyForecast.getAirAndPollenRagweed()!!.categoryValue
                                 )
 
                                 "navigation_allergy_mold" -> chartDataList.add(
-                                    dailyForecast.airAndPollenMold!!.categoryValue
+                                    dailyForecast.getAirAndPollenMold()!!.categoryValue
                                 )
 
                                 "navigation_allergy_tree" -> chartDataList.add(
-                                    dailyForecast.airAndPollenTree!!.categoryValue
+                                    dailyForecast.getAirAndPollenTree()!!.categoryValue
                                 )
 
                                 "navigation_allergy_grass" -> chartDataList.add(
-                                    dailyForecast.airAndPollenGrass!!.categoryValue
+                                    dailyForecast.getAirAndPollenGrass()!!.categoryValue
                                 )
                             }
                         }

@@ -39,20 +39,20 @@ class DayForecastFragment : FragmentFactory() {
     lateinit var location: LocListBean
 
     private val binding: ForDailyForecastFragmentBinding by lazy {
-        ForDailyForecastFragmentBinding.inflateAndAttach(layoutInflater, null, false)
+        ForDailyForecastFragmentBinding.inflate(layoutInflater, null, false)
     }
 
     private fun columnWidth(i:Int):Int{
         if (i==0){
             return 0
         }
-        return i * ViewUtils.dpToPx(58)
+        return i * ViewUtils.dpToPxInt(58)
     }
 
     lateinit var viewModel: DayForecastViewModel
 
     private fun bindForecast(async: Resource<DayDetailBean>) {
-        adapter.setData(async.data?.dailyForecasts)
+        adapter.data = async.data?.dailyForecasts
         binding.loadingView.visibility = View.GONE
 
 
@@ -73,19 +73,19 @@ class DayForecastFragment : FragmentFactory() {
 
         if (SettingsManager.getTempUnit() == 0) {//摄氏度
             async.data?.dailyForecasts?.forEach {
-                arrayListMax.add(it.tempMaxC)
-                arrayListMin.add(it.tempMinC)
+                arrayListMax.add(it.getTempMaxC())
+                arrayListMin.add(it.getTempMinC())
             }
         } else {
             async.data?.dailyForecasts?.forEach {
-                arrayListMax.add(it.tempMaxF)
-                arrayListMin.add(it.tempMinF)
+                arrayListMax.add(it.getTempMaxF())
+                arrayListMin.add(it.getTempMinF())
             }
         }
 
         //最大值和最小值
-        binding.tmcDayFilterTempM.setData(arrayListMax)
-        binding.tmcDayFilterTempS.setData(arrayListMin)
+        binding.tmcDayFilterTempM.data = arrayListMax
+        binding.tmcDayFilterTempS.data = arrayListMin
 
         //绑定数据
         dailyAdapter.setData(async.data.let { it!!.dailyForecasts })
@@ -202,7 +202,7 @@ class DayForecastFragment : FragmentFactory() {
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.transparent_80p
-                    ).defaultColor
+                    )!!.defaultColor
                 )
                 .size(1)
                 .build()
@@ -227,7 +227,7 @@ class DayForecastFragment : FragmentFactory() {
         }
 
         dailyAdapter = DailyForecastAdapter()
-        dailyAdapter.onItemClickListener = { i, dailyForecastItemBean ->
+        dailyAdapter.setItemClickListener { i, dailyForecastItemBean ->
             toggleAndOpenDayDetail(i, dailyForecastItemBean)
         }
         binding.rvDayFilterRecyclerView.adapter = dailyAdapter

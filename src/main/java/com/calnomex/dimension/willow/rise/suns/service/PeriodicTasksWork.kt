@@ -14,8 +14,8 @@ import app.core.hasLocationPermission
 
 import app.settings.SettingsManager
 
-import bb.b0_2
-import bb.g0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.locations.ForRxLocate
@@ -25,19 +25,19 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 
 import live.weather.vitality.local.channel.forecast.R
 
-import t0.q0_2
+import androidx.core.app.NotificationManagerCompat
 
-@t2.a_2
-class PeriodicTasksWork @s9.c_2 constructor(
-    @s9.a_2 context: Context,
-    @s9.a_2 workerParams: WorkerParameters,
+@androidx.hilt.work.HiltWorker
+class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
+    @dagger.assisted.Assisted context: Context,
+    @dagger.assisted.Assisted workerParams: WorkerParameters,
     private val repository: WeatherApiRepository
 ) : Worker(context, workerParams) {
 
     /**
      * Always reports success, even when loading alerts fails, so the work is not retried.
      */
-    @g.o0_2
+    @androidx.annotation.NonNull
     override fun doWork(): Result {
         try {
             loadAlerts()
@@ -48,7 +48,7 @@ class PeriodicTasksWork @s9.c_2 constructor(
         return Result.success()
     }
 
-    private fun fetchWeatherFor(location: Location): g0_2<LocListBean> {
+    private fun fetchWeatherFor(location: Location): ObservableSource<LocListBean> {
         return repository.fetchLocationByGeo(
             location.latitude.toFloat(),
             location.longitude.toFloat(),
@@ -84,7 +84,7 @@ class PeriodicTasksWork @s9.c_2 constructor(
 
         if (locationKey != null) {
             val locationObs = repository.fetchLocationByKey(locationKey)
-                .onErrorResumeNext(b0_2.empty<LocListBean>())
+                .onErrorResumeNext(Observable.empty<LocListBean>())
 
             val alertObs = repository.fetchAlerts(locationKey)
             // Resources without data are dropped so zip only pairs real alerts.
@@ -93,7 +93,7 @@ class PeriodicTasksWork @s9.c_2 constructor(
                 .map { resource -> resource.data }
 
             // blockingSubscribe keeps the worker thread busy until both streams finish.
-            b0_2.zip(locationObs, nnObservable) { t1: LocListBean, t2: AlertBean -> AlertLocationPair(t2, t1) }
+            Observable.zip(locationObs, nnObservable) { t1: LocListBean, t2: AlertBean -> AlertLocationPair(t2, t1) }
                 .blockingSubscribe { showAlertNotification(it) }
         }
     }
@@ -117,30 +117,30 @@ class PeriodicTasksWork @s9.c_2 constructor(
                 .putInt("shared_perference_last_alert_id", alert.getAlertID()).apply()
 
             val builder = NotificationCompat.Builder(applicationContext, ALARM_CHANNEL_ID)
-            builder.M = 1
-            builder.V(8, true)
-            builder.S(0)
-            builder.M = 1
-            builder.l = 1
-            builder.C(true)
-            builder.B0(alert.getDescriptionString())
-                .O(alert.getDescriptionString())
-                .m = 2
-            builder.U.icon = R.mipmap.ic_notification_alert
+            builder.setVisibility(1)
+            builder.setFlag(8, true)
+            builder.setDefaults(0)
+            builder.setVisibility(1)
+            builder.setBadgeIconType(1)
+            builder.setAutoCancel(true)
+            builder.setTicker(alert.getDescriptionString())
+                .setContentTitle(alert.getDescriptionString())
+                .setPriority(2)
+            builder.setSmallIcon(R.mipmap.ic_notification_alert)
 
             if (location != null) {
-                builder.N(location.getLocationName() + ", " + location.getCountryName())
+                builder.setContentText(location.getLocationName() + ", " + location.getCountryName())
             }
 
-            builder.g = MainActivity.createPendingIntent(
+            builder.setContentIntent(MainActivity.createPendingIntent(
                 applicationContext,
                 "HANDLER_ACTION_ALARM_NOTIFY"
-            )
+            ))
 
             // Posted under one fixed id, so a newer alert replaces the previous alert
             // notification.
-            q0_2.q(applicationContext)
-                .G(null, ALARM_NOTIFICATION_ID, builder.h())
+            NotificationManagerCompat.from(applicationContext)
+                .notify(null, ALARM_NOTIFICATION_ID, builder.build())
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import cache.CacheStrategies
-import com.bumptech.glide.b_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayoutMediator
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
@@ -23,29 +23,29 @@ import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import app.ui.binding.ForDetailHourlyBinding
 import app.ui.binding.HourlyForestItemBinding
-import effects.BackgroundTransformation
+import app.glide.transform.BlurTransformation
 import app.core.DateFormatUtils
-import app.core.ForecastDiffCallback
+import app.city.CityDiffCallback
 import app.core.FragmentUtils
 import app.core.ViewUtils
-import helpers.WeatherIconMapper
+import app.core.WeatherIconMapper
 import evdetor.HourDetailFragment
 import evdetor.HourlyForecastViewModel
-import imageoptions.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import live.weather.vitality.local.channel.forecast.R
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads.VipFeatureDialog
-import res.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import scroll.EndlessScrollListener
-import scroll.LoadMoreListener
+import scroll.OnLoadMoreListener
 import app.settings.SettingsManager
-import settings.TemperatureUnit
+import app.settings.UnitMode
 import tasks.DelayedTask
-import transition.TransitionOptionsFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Locale
 import java.util.TimeZone
 
-@u9.b_2
+@dagger.hilt.android.AndroidEntryPoint
 class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
 
     companion object {
@@ -81,7 +81,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
     private  var currentIndex: Int = 0
     var timeZoneBean: TimeZoneBean? = null
     lateinit var viewModel: HourlyForecastViewModel
-    @TemperatureUnit
+    @UnitMode
     val unit = SettingsManager.tempUnit
     private lateinit var houlyItemAdapter: HoulyItemAdapter
     override fun surtic() {}
@@ -93,16 +93,16 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         } else {
             // A missing "dd_master_light_new" reads as 0 here, so it loads 72 hours and skips the
             // dialog check entirely.
-            if (PreferenceHelper.prefs().getInt("dd_master_light_new", 0) == 0) {
+            if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 0) == 0) {
                 viewModel.loadHourly(intent.getStringExtra(LOCATION_KEY_EXTRA)!!, 72)
-            } else if (PreferenceHelper.prefs().getInt("dd_master_light_new", 0) == 2) {
+            } else if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 0) == 2) {
                 viewModel.loadHourly(intent.getStringExtra(LOCATION_KEY_EXTRA)!!, 120)
             } else {
                 viewModel.loadHourly(intent.getStringExtra(LOCATION_KEY_EXTRA)!!, 72)
                 // Only values of "dd_master_light_new" other than 0 and 2 reach this counter.
                 // onCreate raises it by one on every open.
                 val HomePageAdUV =
-                    PreferenceHelper.prefs().getInt("SpHourDetailFFRDialog", 1)
+                    PreferenceHelper.getInstance().getInt("SpHourDetailFFRDialog", 1)
                 if (!PremiumStore.readVipFeature()) {
                     // The VIP dialog is posted 1000 ms later, and only when the open counter is
                     // exactly 4, 6 or 9.
@@ -152,81 +152,81 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         when (SettingsManager.getBgType()) {
             0 -> {
                 binding.viewThemeDark.setVisibility(View.GONE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getSimpleBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getSimpleBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             1 -> {
                 binding.viewThemeDark.setVisibility(View.GONE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             2 -> {
                 binding.viewThemeDark.setVisibility(View.GONE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getArtBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getArtBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             // Types 3 to 5 reuse the images of 0 to 2 and add the dark overlay on top.
             3 -> {
                 binding.viewThemeDark.setVisibility(View.VISIBLE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getSimpleBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getSimpleBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             4 -> {
                 binding.viewThemeDark.setVisibility(View.VISIBLE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             5 -> {
                 binding.viewThemeDark.setVisibility(View.VISIBLE)
-                (b_2.p(this).k(this)
-                    .o(WeatherIconMapper.getArtBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
-                    .f(ImageOptions.scaledBy(0.25f))
-                    .f(
-                        ImageOptions.transformedBy(BackgroundTransformation(25))
-                            .cacheStrategy(CacheStrategies.STANDARD)
+                (Glide.with(this)
+                    .load(WeatherIconMapper.getArtBackgroundRes(hourly.weatherIcon,hourly.isDaylight))
+                    .apply(RequestOptions.sizeMultiplierOf(0.25f))
+                    .apply(
+                        RequestOptions.bitmapTransform(BlurTransformation(25))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
-                    .N1(TransitionOptionsFactory.standard())
-                    .q1(binding.imgBg))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.imgBg))
             }
 
             // Type 6 sets a plain colour resource instead of loading an image.
@@ -256,7 +256,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         viewModel = ViewModelProvider(this)[HourlyForecastViewModel::class.java]
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.X(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         timeZoneBean = intent.getParcelableExtra(TIMEZONE_EXTRA)
         adapter = PagerAdapter(this, timeZoneBean)
@@ -306,13 +306,13 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
       binding.ivMenButton.setOnClickListener {
           if (binding.forUserChooseContainer.visibility == View.VISIBLE){
               binding.forUserChooseContainer.visibility = View.GONE
-              binding.ivMenButton.setImageDrawable(DrawableResolver.getDrawable(
+              binding.ivMenButton.setImageDrawable(AppCompatResources.getDrawable(
                   this,
                   R.drawable.baseline_filter_list_alt_24
               ))
           }else{
               binding.forUserChooseContainer.visibility = View.VISIBLE
-              binding.ivMenButton.setImageDrawable(DrawableResolver.getDrawable(
+              binding.ivMenButton.setImageDrawable(AppCompatResources.getDrawable(
                   this,
                   R.drawable.ic_close_white
               ))
@@ -323,7 +323,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         houlyItemAdapter = HoulyItemAdapter().apply {
             onItemClickListener = { position: Int, item: HourListBean ->
                 binding.forUserChooseContainer.visibility = View.GONE
-                binding.ivMenButton.setImageDrawable(DrawableResolver.getDrawable(
+                binding.ivMenButton.setImageDrawable(AppCompatResources.getDrawable(
                     this@DetailHourlyInformationActivity,
                     R.drawable.baseline_filter_list_alt_24
                 ))
@@ -336,8 +336,8 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         binding.rvFilterLineLayout.adapter = houlyItemAdapter
         val layoutManager = binding.rvFilterLineLayout.layoutManager
         val scrollListener = HeaderScrollListener(this, layoutManager).apply {
-            onLoadMore = object : LoadMoreListener {
-                override fun loadMore() {
+            loadMoreListener = object : OnLoadMoreListener {
+                override fun onLoadMore() {
                     // Reaching the end of the list requests a whole new forecast, which replaces
                     // the lists instead of appending to them.
                     loadForecast()
@@ -379,13 +379,13 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         }
 
         val HomePageAdUV =
-            PreferenceHelper.prefs().getInt("SpHourDetailFFRDialog", 1)
+            PreferenceHelper.getInstance().getInt("SpHourDetailFFRDialog", 1)
         // The open counter is bumped on every creation, before loadForecast reads it.
-        PreferenceHelper.prefs().putInt("SpHourDetailFFRDialog", HomePageAdUV + 1, false)
+        PreferenceHelper.getInstance().putInt("SpHourDetailFFRDialog", HomePageAdUV + 1, false)
         // A missing key defaults to 3 here but to 0 in loadForecast. With no stored value, the
         // button shows, yet the 72-hour path without a dialog runs.
-        if (PreferenceHelper.prefs().getInt("dd_master_light_new", 3) == 0
-            || PreferenceHelper.prefs().getInt(
+        if (PreferenceHelper.getInstance().getInt("dd_master_light_new", 3) == 0
+            || PreferenceHelper.getInstance().getInt(
                 "dd_master_light_new",
                 3
             ) == 2) {
@@ -433,7 +433,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
      * Each page gets its own hour and the shared time zone, under the same keys the activity
      * itself reads.
      */
-    class PagerAdapter(activity: FragmentActivity, val timeZoneBean: TimeZoneBean?):FragmentPageAdapter(activity) {
+    class PagerAdapter(activity: FragmentActivity, val timeZoneBean: TimeZoneBean?):FragmentStateAdapter(activity) {
         var data: List<HourListBean> = emptyList()
             set(value) {
                 field = value
@@ -456,7 +456,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
      * everything.
      */
     class HoulyItemAdapter : ListAdapter<HourListBean, HoulyItemAdapter.HoulyItemViewHolder>(
-        ForecastDiffCallback()
+        CityDiffCallback()
     ) {
         var timeZone: TimeZone? = null
             set(value) {
