@@ -40,7 +40,7 @@ class WindAndPressureHolder(
     private fun observeData() {
         // Without a timer lifecycle owner nothing is observed and the card never gets data;
         // bindData then returns early because today stays null.
-        val lifecycleOwner = viewModel.timer ?: return
+        val lifecycleOwner = viewModel.lifecycleComponent ?: return
 
         SettingsManager.getWindUnitLive().observe(lifecycleOwner, ::updateWindUnit)
         SettingsManager.getPressureUnitLive().observe(lifecycleOwner, ::updatePressureUnit)
@@ -285,13 +285,13 @@ class WindAndPressureHolder(
      * Cancelling on pause stops the infinite rotations from running while the screen is not
      * visible.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun runPause() {
+        super.runPause()
         stopAnimation()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun runResume() {
+        super.runResume()
         startAnimation()
     }
 }

@@ -417,6 +417,10 @@ public final class StubWeather {
     if (lo <= -5) out.add(alert(c, now, seed, 2, "Extreme Cold Warning", "COLD", "Blue", 0, 0, 255, "Temperatures down to " + Math.round(lo) + " C"));
     if (wet >= 85) out.add(alert(c, now, seed, 3, "Flood Watch", "FLOOD", "Green", 0, 160, 0, "Heavy precipitation likely"));
     if (gust >= 50) out.add(alert(c, now, seed, 4, "Wind Advisory", "WIND", "Yellow", 255, 220, 0, "Gusts up to " + Math.round(gust) + " km/h"));
+    if (out.isEmpty()) {
+      out.add(alert(c, now, seed, 5, "Special Weather Statement", "STATEMENT", "Gray", 128, 128, 128,
+          "Next 24 hours: " + Math.round(lo) + " to " + Math.round(hi) + " C, precipitation up to " + Math.round(wet) + "%"));
+    }
     return out;
   }
 
@@ -563,13 +567,14 @@ public final class StubWeather {
     size = Math.max(16, Math.min(512, size));
     BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
     double n = Math.pow(2, z);
-    int step = Math.max(1, size / 32);
+    int step = Math.max(1, size / 64);
     for (int py = 0; py < size; py += step) {
       for (int px = 0; px < size; px += step) {
         double lon = (x + (px + 0.5) / size) / n * 360 - 180;
         double lat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * (y + (py + 0.5) / size) / n))));
-        // Rain cells about 2 degrees wide drifting east with time.
-        double echo = valueNoise(77, (lon + time / 3600.0 * 0.5) / 2, lat / 2);
+        // Rain areas (about 6 degrees) with cells (about 1.5 degrees) in them, drifting east with time.
+        double drift = lon + time / 3600.0 * 0.5;
+        double echo = 0.65 * valueNoise(77, drift / 6, lat / 6) + 0.35 * valueNoise(78, drift / 1.5, lat / 1.5);
         int argb = 0;
         if (echo > 0.55) {
           float k = (float) Math.min(1, (echo - 0.55) / 0.4);

@@ -12,10 +12,10 @@ import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import app.config.RemoteConfigLoader
 import app.core.FragmentUtils
-import core.setDebouncedClickListener
+import app.core.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MapFeatureParentFragmentBinding
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import javax.inject.Inject
 import live.weather.vitality.local.channel.forecast.R
 
@@ -51,8 +51,8 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
         getAppCompatActivity()?.let {
             with(it) {
                 setSupportActionBar(binding.toolbar)
-                supportActionBar?.X(true)
-                supportActionBar?.z0("")
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                supportActionBar?.setTitle("")
             }
         }
         // The arguments must carry a LocListBean; without one this throws, and no child fragment
@@ -70,11 +70,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                     bean
                 )
             )
-            binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+            binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+            binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -100,11 +100,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                         )
                     )
                 }
-                binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+                binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+                binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )
@@ -129,11 +129,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                     bean
                 )
             )
-            binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+            binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+            binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -161,11 +161,11 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
                         )
                     )
                 }
-                binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+                binding.tvMapFeatureChildOne.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+                binding.tvMapFeatureChildTwo.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )
@@ -206,13 +206,13 @@ class ForFeatureContainerFragment : LegacyActivityFragment() {
         // A null fragment is ignored, leaving the current child in place.
         if (null == fragment)
             return
-        with(childFragmentManager.w()) {
-            z(
+        with(childFragmentManager.beginTransaction()) {
+            replace(
                 R.id.frame_layout_map_feature_parent,
                 fragment,
                 fragment.provideTag()
             )
-            p()
+            commit()
         }
     }
 

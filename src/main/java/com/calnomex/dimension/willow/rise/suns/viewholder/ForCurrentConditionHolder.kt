@@ -55,7 +55,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
         binding.lyAlertContent.setOnClickListener { view -> onAlertClick(view) }
         binding.tvAlertDetail.setOnClickListener { view -> onWarningClick(view) }
         binding.llAqiCurrentContent.setOnClickListener { view -> onAqiClick(view) }
-        if (PreferenceHelper.instance.getBoolean("dd_custom_new_minute", false)) {
+        if (PreferenceHelper.getInstance().getBoolean("dd_custom_new_minute", false)) {
             // The 1.5 s delay gives the location observer time to deliver. If location is still
             // null when this runs, requestWeatherAt does nothing and nothing retries it.
             DelayedTask.runDelayed({ requestWeatherAt(weatherViewModel) }, 1500L)
@@ -97,7 +97,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
         try {
             // If showing the interstitial throws, the catch below opens the minute screen
             // directly, so the click still navigates.
-            InterstitialAdManager.showAd(activity, { openMinuteActivity() })
+            InterstitialAdManager.show(activity, { openMinuteActivity() })
         } catch (throwable: Throwable) {
             try {
                 throwable.printStackTrace()
@@ -121,7 +121,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
         // both are set.
         if (location == null || alert == null) return
         try {
-            InterstitialAdManager.showAd(activity, { openWarning() }, { })
+            InterstitialAdManager.show(activity, { openWarning() }, { })
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
             WarningInformationActivity.start(itemView.context, location!!, alert!!)
@@ -148,7 +148,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
             return
         }
         try {
-            InterstitialAdManager.showAd(activity, { openAqiDetail() }, { })
+            InterstitialAdManager.show(activity, { openAqiDetail() }, { })
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
             AqiMoreActivity.launch(activity, location!!)

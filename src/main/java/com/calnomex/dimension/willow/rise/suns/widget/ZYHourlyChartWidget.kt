@@ -18,8 +18,8 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 import app.config.AppWidgetUtils
-import core.FormatUtils
-import core.WeatherIconMapper
+import app.core.DateFormatUtils
+import app.core.WeatherIconMapper
 import live.weather.vitality.local.channel.forecast.R
 import app.settings.SettingsManager
 import task.DelayedTask
@@ -51,7 +51,7 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
                         // update has finished.
                         DelayedTask.runDelayed(Runnable { showRefreshButton(context, appWidgetId) }, 2000)
                         // 触发数据更新
-                        RemoteUpdateManager.updateWidget(WidgetUpdateWork.getTypeLocation(), appWidgetId)
+                        RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_LOCATION, appWidgetId)
                     }
                 }
             }
@@ -92,7 +92,7 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
         // 遍历所有小部件ID进行更新
         for (i in appWidgetIds) {
             // 触发数据更新
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.getTypeBoth(), i)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, i)
         }
     }
 
@@ -234,14 +234,14 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
             // 清空现有的列表视图内容
             remoteViews.removeAllViews(R.id.notification_linear)
             // 根据时间制式设置选择时间格式
-            val str = if (FormatUtils.use24HourClock()) "h:mm a" else "HH:mm"
+            val str = if (DateFormatUtils.use24HourClock()) "h:mm a" else "HH:mm"
             // 遍历关键时间点数据，动态添加时间、降水概率、图标到列表中
             for (hourlyItem in subList) {
                 // 加载单个小时预报的子布局
                 val remoteViews2 = RemoteViews(context.packageName, R.layout.item_nociyifation2)
                 // 格式化时间显示
                 remoteViews2.setTextViewText(
-                    R.id.tv_noti_hours_time, FormatUtils.formatWithPattern(
+                    R.id.tv_noti_hours_time, DateFormatUtils.formatWithPattern(
                         hourlyItem.epochDateMillies,
                         str,
                         locationModel.timeZone?.timeZone
