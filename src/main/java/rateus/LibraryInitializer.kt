@@ -1,16 +1,21 @@
 package rateus
 
 import android.app.Application
-import com.calnomex.dimension.willow.rise.suns.util.Utils
 
 /**
- * First step of App.onCreate: hands the Application to the helper library (util package) before
- * anything else reads preferences through it.
+ * Start of the rate-us component, first thing in App.onCreate: it keeps the application so the
+ * rate dialog's store and feedback intents can be built without an activity. Later calls are
+ * ignored.
  */
 object LibraryInitializer {
 
+    @Volatile
+    private var application: Application? = null
+
     @JvmStatic
     fun initialize(app: Application) {
-        Utils.setup(app)
+        if (application == null) {
+            application = app
+        }
     }
 }
