@@ -21,8 +21,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of WidgetThemeFragment (hand-written in the style of the generated bases): wraps its context, builds a component manager and injects once on
- * attach.
+ * Hilt base of WidgetThemeFragment, written by hand in the style of the generated bases: wraps its context,
+ * builds a component manager and injects once on attach.
  */
 public abstract class Hilt_WidgetThemeFragment extends ActivityAwareFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
