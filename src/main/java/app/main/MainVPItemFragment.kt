@@ -111,9 +111,8 @@ class MainVPItemFragment : HiltInjectedActivityFragment() {
         viewModel.loadHourly(key, forceRefresh, true)
         viewModel.loadDayDetail(key, forceRefresh, true)
         viewModel.loadAqiDetail(key, forceRefresh, true)
-        viewModel.loadAqiModel(forceRefresh)
         viewModel.loadAlert(key)
-        location.geoPosition?.let { viewModel.loadMinutes("${it.latitude},${it.longitude}") }
+        // The AQI card requests its own model when it starts.
     }
 
     private fun showLocation(location: LocListBean?) {
