@@ -7,10 +7,15 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.FragmentUtils
+import app.core.WeatherIconMapper
 import app.core.setDebouncedClickListener
+import app.settings.SettingsManager
 import app.ui.binding.WeatherPagerItemBinding
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -52,6 +57,11 @@ class MainVPItemFragment : HiltInjectedActivityFragment() {
 
         viewModel.location.observe(viewLifecycleOwner) { showLocation(it) }
         viewModel.loading.observe(viewLifecycleOwner) { binding.swipeRefreshLayout.isRefreshing = false }
+        // The page's background follows the current weather and the chosen background theme.
+        viewModel.today.observe(viewLifecycleOwner) { it.data?.let { today -> applyBackground(today) } }
+        SettingsManager.getBgTypeLive().observe(viewLifecycleOwner) {
+            viewModel.today.value?.data?.let { today -> applyBackground(today) }
+        }
 
         binding.swipeRefreshLayout.setOnRefreshListener { load(true) }
         binding.btnMenu.setDebouncedClickListener { (activity as? MainActivity)?.switchDrawer() }
@@ -119,6 +129,31 @@ class MainVPItemFragment : HiltInjectedActivityFragment() {
         if (location == null) return
         binding.tvLocation.text = location.localizedName
         location.timeZone?.let { binding.tcTime.timeZone = it.timeZone.id }
+    }
+
+    /**
+     * Background themes 0-2 are the simple, real and art pictures of the weather, 3-5 the same under
+     * the dark overlay, 6 a plain colour; 7 and 8 keep no picture, 8 with the overlay.
+     */
+    private fun applyBackground(today: TodayParcelable) {
+        val type = SettingsManager.getBgType()
+        binding.viewThemeDark.visibility = if (type in 3..5 || type == 8) View.VISIBLE else View.GONE
+        val icon = today.iconId
+        val day = today.isDayTime
+        val picture = when (type) {
+            0, 3 -> WeatherIconMapper.getSimpleBackgroundRes(icon, day)
+            1, 4 -> WeatherIconMapper.getBackgroundRes(icon, day)
+            2, 5 -> WeatherIconMapper.getArtBackgroundRes(icon, day)
+            else -> null
+        }
+        if (picture != null) {
+            Glide.with(this).load(picture)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(binding.imgBg)
+        } else {
+            Glide.with(this).clear(binding.imgBg)
+            if (type == 6) binding.imgBg.setBackgroundResource(WeatherIconMapper.getEffectColorRes(icon, day))
+        }
     }
 
     override fun surtic() {}
