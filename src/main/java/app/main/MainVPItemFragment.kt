@@ -153,6 +153,7 @@ class MainVPItemFragment : HiltInjectedActivityFragment() {
         } else {
             Glide.with(this).clear(binding.imgBg)
             if (type == 6) binding.imgBg.setBackgroundResource(WeatherIconMapper.getEffectColorRes(icon, day))
+            else binding.imgBg.background = null
         }
     }
 
