@@ -140,7 +140,7 @@ class MainVPItemFragment : HiltInjectedActivityFragment() {
         binding.viewThemeDark.visibility = if (type in 3..5 || type == 8) View.VISIBLE else View.GONE
         val icon = today.iconId
         val day = today.isDayTime
-        val picture = when (type) {
+        val picture: Int? = when (type) {
             0, 3 -> WeatherIconMapper.getSimpleBackgroundRes(icon, day)
             1, 4 -> WeatherIconMapper.getBackgroundRes(icon, day)
             2, 5 -> WeatherIconMapper.getArtBackgroundRes(icon, day)
