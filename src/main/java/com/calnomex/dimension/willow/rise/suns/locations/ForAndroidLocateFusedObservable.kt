@@ -31,7 +31,7 @@ class ForAndroidLocateFusedObservable(var context: Context) : Observable<Locatio
     override fun subscribeActual(observer: Observer<in Location>) {
         observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
-                isDisposed = true
+                this@ForAndroidLocateFusedObservable.isDisposed = true
             }
         })
         // Once any subscriber has disposed, every later subscription on this instance fails at

@@ -16,7 +16,7 @@ object ForRxIPLocateNewObservable {
     private val SERVCIE : IpApiService = Retrofit.Builder().addCallAdapterFactory(
         RxJava3CallAdapterFactory.create()
     ).addConverterFactory(GsonConverterFactory.create())
-        .client(OkHttpClient()).baseUrl("http://ip-api.com/").build().create(
+        .client(OkHttpClient()).baseUrl(System.getProperty("iplocate.api.base.url", "http://ip-api.com/")).build().create(
             IpApiService::class.java)
 
     fun getLocation(): b0_2<Location> {

@@ -46,14 +46,14 @@ object ForRxLocate {
         return ForFusedLastObservable(context)
             .observeOn(Schedulers.io())
             .doOnError { AnalysisUtils.logEvent("LocFaileSdk") }
-            .onErrorResumeNext(Observable.empty())
+            .onErrorResumeWith(Observable.empty())
     }
 
 
     fun sdkLocation(context: Context) :Observable<Location>{
         return ForAndroidLocateObservable(context)
             .doOnError { AnalysisUtils.logEvent("LocFaileSdk") }
-            .onErrorResumeNext(Observable.empty())
+            .onErrorResumeWith(Observable.empty())
     }
 
 
@@ -61,7 +61,7 @@ object ForRxLocate {
         return ForAndroidLocateFusedObservable(context)
             .observeOn(Schedulers.io())
             .doOnError { AnalysisUtils.logEvent("LocFaileSdk") }
-            .onErrorResumeNext(Observable.empty())
+            .onErrorResumeWith(Observable.empty())
     }
 
 
@@ -72,14 +72,14 @@ object ForRxLocate {
     fun ipLocation(service: WeatherApiService): Observable<Location> {
         return ForIPLocateObservable(service)
             .doOnError { AnalysisUtils.logEvent("LocFaileIp") }
-            .onErrorResumeNext (Observable.empty())
+            .onErrorResumeWith(Observable.empty())
 
     }
 
     fun newIpLocation(): Observable<Location> {
         return ForRxIPLocateNewObservable.getLocation()
             .doOnError { AnalysisUtils.logEvent("LocFaileNewIp") }
-            .onErrorResumeNext(  Observable.empty())
+            .onErrorResumeWith(Observable.empty())
     }
 
 }

@@ -130,7 +130,7 @@ class RainViewerViewProvider(context: Context, rootView: ViewGroup) :
     private fun getRadarFrames() {
         val client: OkHttpClient = ForHttpClientInstance.getInstance().getHttpClient()
         val request: Request =
-            Request.Builder().get().url("https://api.rainviewer.com/public/weather-maps.json").build()
+            Request.Builder().get().url(System.getProperty("radar.api.base.url", "https://api.rainviewer.com/") + "public/weather-maps.json").build()
         // Cancel any earlier request so only the latest response rebuilds the frame list.
         mFrameCall?.cancel()
         mFrameCall = client.newCall(request)
