@@ -7,7 +7,7 @@ import dagger.internal.KeepFieldType;
 @DaggerGenerated
 @IdentifierNameString
 public final class EvdeTorHolder {
-    public static String viewModelName = "h8.h0";
+    public static String viewModelName = "evdetor.HourlyForecastViewModel";
     @KeepFieldType
     public static HourlyForecastViewModel viewModel;
 }

@@ -8,7 +8,7 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 public final class EvdeTorHolderAlt {
 
-    public static String viewModelName = "h8.h0";
+    public static String viewModelName = "evdetor.HourlyForecastViewModel";
     @KeepFieldType
     public static HourlyForecastViewModel viewModel;
 }

@@ -14,5 +14,5 @@ public final class ViewModelHolder {
     /**
      * A literal, so renaming the view model class leaves it unchanged.
      */
-    public static String viewModelKey = "e8.y";
+    public static String viewModelKey = "app.aqi.AqiViewModel";
 }

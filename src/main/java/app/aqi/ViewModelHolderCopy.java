@@ -14,5 +14,5 @@ public final class ViewModelHolderCopy {
     /**
      * A literal with the same value as in ViewModelHolder.
      */
-    public static String viewModelKey = "e8.y";
+    public static String viewModelKey = "app.aqi.AqiViewModel";
 }

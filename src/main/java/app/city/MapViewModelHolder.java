@@ -11,7 +11,7 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 public final class MapViewModelHolder {
 
-    public static String className = "m9.e0";
+    public static String className = "app.city.CityViewModel";
 
     @KeepFieldType
     public static CityViewModel instance;

@@ -10,5 +10,5 @@ public final class RepositoryHolder {
     @KeepFieldType
     public static WeatherViewModel repository;
 
-    public static String repositoryClassName = "w8.k2";
+    public static String repositoryClassName = "app.main.WeatherViewModel";
 }

@@ -16,5 +16,5 @@ public final class SharedStoreHolder {
     public static HomeViewModel sharedStore;
 
     // Class name used for the lazy key lookup
-    public static String moduleClassName = "w8.w";
+    public static String moduleClassName = "app.main.HomeViewModel";
 }

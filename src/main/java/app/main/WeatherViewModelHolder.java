@@ -16,5 +16,5 @@ public final class WeatherViewModelHolder {
     public static WeatherViewModel store;
 
     // Class name used for the lazy key lookup
-    public static String moduleClassName = "w8.k2";
+    public static String moduleClassName = "app.main.WeatherViewModel";
 }

@@ -10,7 +10,7 @@ public final class AppStateHolder {
   /**
    * Class name held as text, kept in step with renaming through the annotation.
    */
-  public static String packageName = "q9.o0";
+  public static String packageName = "app.notification.LocationViewModel";
 
   @KeepFieldType
   public static o0 application;

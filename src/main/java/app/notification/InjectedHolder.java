@@ -10,7 +10,7 @@ public final class InjectedHolder {
   /**
    * Class name held as text. The annotation lets code shrinkers keep it in step with renaming.
    */
-  public static String packageName = "q9.o0";
+  public static String packageName = "app.notification.LocationViewModel";
 
   @KeepFieldType
   public static o0 application;

@@ -7,7 +7,7 @@ public final class LocateViewModelHandle {
     public static ThemeViewModel instance;
 
     /**
-     * Same "c9.h" value as LocateViewModelRef; keep them equal.
+     * Same "app.settings.ThemeViewModel" value as LocateViewModelRef; keep them equal.
      */
-    public static String className = "c9.h";
+    public static String className = "app.settings.ThemeViewModel";
 }

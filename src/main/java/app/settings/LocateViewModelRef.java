@@ -7,7 +7,7 @@ public final class LocateViewModelRef {
     public static ThemeViewModel instance;
 
     /**
-     * Must match LocateViewModelHandle's className, "c9.h".
+     * Must match LocateViewModelHandle's className, "app.settings.ThemeViewModel".
      */
-    public static String className = "c9.h";
+    public static String className = "app.settings.ThemeViewModel";
 }

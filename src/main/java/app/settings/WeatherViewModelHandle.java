@@ -9,5 +9,5 @@ public final class WeatherViewModelHandle {
     /**
      * Same string as WeatherViewModelRef's className; keep the two equal.
      */
-    public static String className = "c9.f0";
+    public static String className = "app.settings.MainViewModel";
 }

@@ -7,7 +7,7 @@ public final class WeatherViewModelRef {
     public static MainViewModel instance;
 
     /**
-     * Must match the className string in WeatherViewModelHandle; both read "c9.f0".
+     * Must match the className string in WeatherViewModelHandle; both read "app.settings.MainViewModel".
      */
-    public static String className = "c9.f0";
+    public static String className = "app.settings.MainViewModel";
 }

@@ -17,5 +17,5 @@ public final class WeatherAppHolderCopy {
   @KeepFieldType
   public static DayDetailViewModel appInstance;
 
-  public static String targetClassName = "f8.j0";
+  public static String targetClassName = "app.forecast.daily.DayDetailViewModel";
 }
