@@ -3,6 +3,7 @@ package app.base
 import android.view.View
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LifecycleOwner as s0_2
 
 abstract class LifecycleViewHolder(itemView: View) :
@@ -10,7 +11,6 @@ abstract class LifecycleViewHolder(itemView: View) :
 
     override val lifecycle
         get() = lifecycleRegistry
-            .lifecycle
 
     val currentState
         get() = lifecycle
@@ -35,18 +35,18 @@ abstract class LifecycleViewHolder(itemView: View) :
      */
     @androidx.annotation.CallSuper
     open fun runStart() {
-        lifecycleRegistry.handleStart()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         started = true
     }
 
     @androidx.annotation.CallSuper
     open fun runCreate() {
-        lifecycleRegistry.handleCreate()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
     @androidx.annotation.CallSuper
     open fun runDestroy() {
-        lifecycleRegistry.handleDestroy()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
     /**
@@ -56,16 +56,16 @@ abstract class LifecycleViewHolder(itemView: View) :
     open fun runStop() {
         started = false
         runPause()
-        lifecycleRegistry.handleStop()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
     @androidx.annotation.CallSuper
     open fun runPause() {
-        lifecycleRegistry.handlePause()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     }
 
     @androidx.annotation.CallSuper
     open fun runResume() {
-        lifecycleRegistry.handleResume()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 }

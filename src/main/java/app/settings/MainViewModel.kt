@@ -48,7 +48,7 @@ class MainViewModel @javax.inject.Inject constructor(
             .let { addDisposable(it) }
     }
 
-    private fun fetchWeatherForLocation(location: Location): ObservableSource<*> {
+    private fun fetchWeatherForLocation(location: Location): ObservableSource<LocListBean> {
         try {
             // Coordinates are saved for map use before the network call. A preference failure is
             // only logged so that the weather lookup still runs.
@@ -208,7 +208,7 @@ class MainViewModel @javax.inject.Inject constructor(
 
     fun getIsBriefEnabled(): Boolean = SettingsManager.isDailyWeatherOn()
 
-    fun getTemperatureUnitLiveData(): LiveData<Int> = SettingsManager.getWindUnitLive()
+    fun getTemperatureUnitLiveData(): LiveData<Int?> = SettingsManager.getWindUnitLive()
 
     fun getSavedLocationsLiveData(): LiveData<List<LocationListParcelable>> {
         return LocationStore.locationList
@@ -218,11 +218,11 @@ class MainViewModel @javax.inject.Inject constructor(
         return LocationStore.currentLocation
     }
 
-    fun getLocationKeyLiveData(): LiveData<String> = SettingsManager.getSelectedLocationLive()
+    fun getLocationKeyLiveData(): LiveData<String?> = SettingsManager.getSelectedLocationLive()
 
     fun getIsDayModeEnabled(): Boolean = SettingsManager.getDaItype() == 1
 
-    fun getPrimaryFlagLiveData(): LiveData<Boolean> = SettingsManager.getDailyWeatherLive()
+    fun getPrimaryFlagLiveData(): LiveData<Boolean> = SettingsManager.getDailyWeatherLive() as LiveData<Boolean>
 
     fun getTemperatureUnit(): Int = SettingsManager.getWindUnit()
 
@@ -240,15 +240,15 @@ class MainViewModel @javax.inject.Inject constructor(
 
     fun getAutoLightLiveData(): LiveData<Boolean> = PremiumStore.getRemoveAdsState()
 
-    fun getThemeLiveData(): LiveData<Int> = SettingsManager.getVisibilityUnitLive()
+    fun getThemeLiveData(): LiveData<Int?> = SettingsManager.getVisibilityUnitLive()
 
     fun getThemeIndex(): Int = SettingsManager.getVisibilityUnit()
 
     fun getColorIndex(): Int = SettingsManager.getPressureUnit()
 
-    fun getColorLiveData(): LiveData<Int> = SettingsManager.getPressureUnitLive()
+    fun getColorLiveData(): LiveData<Int?> = SettingsManager.getPressureUnitLive()
 
-    fun getWidgetLiveData(): LiveData<Int> = SettingsManager.getRadarTypeUnitLive()
+    fun getWidgetLiveData(): LiveData<Int?> = SettingsManager.getRadarTypeUnitLive()
 
     fun getWidgetStyleIndex(): Int = SettingsManager.getRadarTypeUnit()
 
@@ -261,23 +261,23 @@ class MainViewModel @javax.inject.Inject constructor(
 
     fun getStyleIndex(): Int = SettingsManager.getTempUnit()
 
-    fun getStyleLiveData(): LiveData<Int> = SettingsManager.getTempUnitLive()
+    fun getStyleLiveData(): LiveData<Int?> = SettingsManager.getTempUnitLive()
 
     fun getWidgetStyle(): Int = SettingsManager.getTimeFormat()
 
-    fun getWidgetStyleLiveData(): LiveData<Int> = SettingsManager.getTimeFormatLive()
+    fun getWidgetStyleLiveData(): LiveData<Int?> = SettingsManager.getTimeFormatLive()
 
     fun getSelectedIndex(): Int = SettingsManager.getDateFormat()
 
-    fun getSelectedIndexLiveData(): LiveData<Int> = SettingsManager.getDateFormatLive()
+    fun getSelectedIndexLiveData(): LiveData<Int?> = SettingsManager.getDateFormatLive()
 
-    fun getFirstLaunchLiveData(): LiveData<Boolean> = SettingsManager.getBackgroundLive()
+    fun getFirstLaunchLiveData(): LiveData<Boolean> = SettingsManager.getBackgroundLive() as LiveData<Boolean>
 
-    fun getLocationEnabledLiveData(): LiveData<Boolean> = SettingsManager.getNotificationLive()
+    fun getLocationEnabledLiveData(): LiveData<Boolean> = SettingsManager.getNotificationLive() as LiveData<Boolean>
 
     fun getCityCount(): Int = SettingsManager.getPrecipFormat()
 
-    fun getIntLiveData(): LiveData<Int> = SettingsManager.getPrecipFormatLive()
+    fun getIntLiveData(): LiveData<Int?> = SettingsManager.getPrecipFormatLive()
 
     fun getCurrentLocationKey(): String? = SettingsManager.getSelectedLocation()
 

@@ -32,8 +32,8 @@ public abstract class HiltDialogFragmentBase extends AppCompatDialogFragment imp
     }
 
     public HiltDialogFragmentBase(int contentLayout) {
-        // Passes the layout id with 0 as the second argument to the dialog superclass.
-        super(contentLayout, 0);
+        // Passes the layout id to the dialog superclass.
+        super(contentLayout);
     }
 
     @Override
