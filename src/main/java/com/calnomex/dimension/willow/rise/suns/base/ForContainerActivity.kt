@@ -3,7 +3,7 @@ package com.calnomex.dimension.willow.rise.suns.base
 import android.os.Bundle
 import app.base.ActivityAwareFragment
 import app.ui.binding.ActivityContainerBinding
-import com.google.android.material.R
+import live.weather.vitality.local.channel.forecast.R
 
 abstract class ForContainerActivity : BaseActivity() {
 

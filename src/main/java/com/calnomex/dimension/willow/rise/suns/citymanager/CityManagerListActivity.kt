@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.citymanager.HomeCityManagerFragment
-import com.google.android.material.R
+import live.weather.vitality.local.channel.forecast.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.FragmentUtils
 
@@ -12,7 +12,7 @@ import app.core.FragmentUtils
  * Full-screen host for HomeCityManagerFragment. It has no views of its own beyond the container.
  */
 @AndroidEntryPoint
-class CityManagerListActivity : BaseActivity() {
+class CityManagerListActivity : Hilt_CityManagerListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,11 +21,10 @@ class CityManagerListActivity : BaseActivity() {
         val transaction = fragmentManager.beginTransaction()
 
         // replace removes any fragment already in the container before adding this one.
-        transaction.replace(R.id.container, FragmentUtils.instance.create(HomeCityManagerFragment::class.java), null)
+        transaction.replace(R.id.container, FragmentUtils.create(HomeCityManagerFragment::class.java), null)
         transaction.commit()
     }
 
-    override fun inject() {}
 
     override fun onDestroy() {
         super.onDestroy()

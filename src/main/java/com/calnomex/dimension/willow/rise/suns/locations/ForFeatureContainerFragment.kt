@@ -25,7 +25,7 @@ import live.weather.vitality.local.channel.forecast.R
  * VIP), and "shared_perference_vip_two_type_local" holds the selected layer index, 0 to 5.
  */
 @AndroidEntryPoint
-class ForFeatureContainerFragment : LegacyActivityFragment() {
+class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
 
     @Inject
     lateinit var firebaseConfigRepository: RemoteConfigLoader

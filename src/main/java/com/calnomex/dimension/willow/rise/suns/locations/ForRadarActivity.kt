@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.core.FragmentUtils
 import app.ui.binding.RadarActivityBinding
-import com.google.android.material.R
+import live.weather.vitality.local.channel.forecast.R
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForRadarActivity : BaseActivity() {
+class ForRadarActivity : Hilt_ForRadarActivity() {
     companion object {
         private const val KEY_LOCATION = "KEY_LOCATION"
 

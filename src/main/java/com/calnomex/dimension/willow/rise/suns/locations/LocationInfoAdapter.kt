@@ -79,11 +79,11 @@ class LocationInfoAdapter : RecyclerView.Adapter<LocationInfoAdapter.LocationInf
                     // With tempUnit 0 the row shows rounded Celsius plus string_c. For example,
                     // 21.6 becomes "22" followed by that suffix. Any other value uses tempF and
                     // string_f.
-                    holder.adapterBinding.tempratueNumView.text = StringBuilder().append(
-                        if (SettingsManager.tempUnit == 0)
+                    holder.adapterBinding.idAppCompatTempratueNum.text = StringBuilder().append(
+                        if (SettingsManager.getTempUnit() == 0)
                             it.tempC.roundToInt() else it.tempF.roundToInt()
                     ).append(
-                        if (SettingsManager.tempUnit == 0)
+                        if (SettingsManager.getTempUnit() == 0)
                             holder.getContext2().getString(R.string.string_c) else holder.getContext2().getString(
                             R.string.string_f
                         )

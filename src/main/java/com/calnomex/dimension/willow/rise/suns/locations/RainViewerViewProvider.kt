@@ -202,10 +202,10 @@ class RainViewerViewProvider(context: Context, rootView: ViewGroup) :
         radarContainerBinding?.animationSeekBar?.setValue(newPosition.toFloat())
         radarContainerBinding?.timestampText?.text =
             DateFormatUtils.formatTimeAdaptive(futureRadar.timeStamp * 1000, mTimeZoneBean?.timeZone)
-        radarContainerBinding?.secondaryTimestampText?.text =
+        radarContainerBinding?.tvA?.text =
             DateFormatUtils.formatAmPm(futureRadar.timeStamp * 1000, mTimeZoneBean?.timeZone)
         // The secondary timestamp is visible only when use24HourClock() returns true.
-        radarContainerBinding?.secondaryTimestampText?.visibility =
+        radarContainerBinding?.tvA?.visibility =
             if (DateFormatUtils.use24HourClock()) View.VISIBLE else View.GONE
     }
 
@@ -236,7 +236,7 @@ class RainViewerViewProvider(context: Context, rootView: ViewGroup) :
                 }
                 val reader = JsonReader(InputStreamReader(responseStream))
                 val radarFrames: ForWeatherMapsResponse? =
-                    DailyTypeConverters.getGson().fromJson(reader, ForWeatherMapsResponse::class.java)
+                    DailyTypeConverters.gson.fromJson(reader, ForWeatherMapsResponse::class.java)
                 if (call.isCanceled()) {
                     return
                 }

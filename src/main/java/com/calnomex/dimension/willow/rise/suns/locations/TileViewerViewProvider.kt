@@ -385,7 +385,7 @@ class TileViewerViewProvider(
 
     override fun onCreateView(b: Bundle?) {
         super.onCreateView(b)
-        radarContainerBinding = TileContainerBinding.inflateWithParent(LayoutInflater.from(context), null, false)
+        radarContainerBinding = TileContainerBinding.inflate(LayoutInflater.from(context), null, false)
         viewContainer.addView(radarContainerBinding?.rootView)
         radarContainerBinding?.playButton?.isEnabled = false
         // Play posts the runnable and pause removes it. Because the runnable reposts itself,

@@ -33,7 +33,7 @@ class CitySuggestion(
         // Any exception while reading the area is swallowed, so the suggestion still shows with
         // just name and country.
         try {
-            cityModel.administrativeArea?.name?.let {
+            cityModel.administrativeArea?.getName()?.let {
                 body.append(" - ").append(it)
             }
         } catch (ex: Exception) {
@@ -41,7 +41,7 @@ class CitySuggestion(
         }
 
         cityModel.country?.let { country ->
-            body.append("/").append(country.name)
+            body.append("/").append(country.getName())
         }
 
         return body.toString()

@@ -8,7 +8,7 @@ import app.core.FragmentUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForMapSearchActivity : BaseActivity() {
+class ForMapSearchActivity : Hilt_ForMapSearchActivity() {
     override fun surtic() {
     }
 

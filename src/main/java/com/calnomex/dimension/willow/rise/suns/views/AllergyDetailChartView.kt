@@ -71,7 +71,7 @@ class AllergyDetailChartView @JvmOverloads constructor(
     private lateinit var charPaint: Paint
 
     init {
-        textSize = ViewUtils.sp2pixel(12f)
+        textSize = ViewUtils.spToPx(12f)
         labelOffset = ViewUtils.dpToPx(12f)
         bottomPadding = ViewUtils.dpToPx(12f)
         innerPointRadius = ViewUtils.dpToPx(2f)

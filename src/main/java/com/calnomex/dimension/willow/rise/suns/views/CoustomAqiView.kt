@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import live.weather.vitality.local.channel.forecast.R
 import app.core.ViewUtils
-import androidx.core.content.ContextCompat as e_2
+import androidx.appcompat.content.res.AppCompatResources as e_2
 
 /**
  * Horizontal gradient track with a round indicator whose x position follows a 0..1 progress value.

@@ -10,7 +10,7 @@ import android.view.View
 import kotlin.jvm.JvmOverloads
 import live.weather.vitality.local.channel.forecast.R
 import app.core.ViewUtils
-import androidx.core.content.ContextCompat as e_2
+import androidx.appcompat.content.res.AppCompatResources as e_2
 
 /**
  * Filled rectangle with a semicircular notch of radius 70dp cut down from the middle of the top

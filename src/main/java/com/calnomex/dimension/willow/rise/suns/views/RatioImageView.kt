@@ -3,7 +3,7 @@ package com.calnomex.dimension.willow.rise.suns.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import common.R
+import live.weather.vitality.local.channel.forecast.R
 import kotlin.jvm.JvmOverloads
 
 /**

@@ -13,7 +13,7 @@ import app.core.ViewUtils
 import java.util.ArrayList
 import kotlin.math.min
 import live.weather.vitality.local.channel.forecast.R
-import androidx.core.content.ContextCompat as BaseFragmentCallback
+import androidx.appcompat.content.res.AppCompatResources as BaseFragmentCallback
 
 class TempHorizontalLineView : View {
 

@@ -14,7 +14,7 @@ import app.core.ViewUtils
 
 import live.weather.vitality.local.channel.forecast.R
 
-import androidx.core.content.ContextCompat as e_2
+import androidx.appcompat.content.res.AppCompatResources as e_2
 
 class TempVerticalLineView : View {
 

@@ -4,13 +4,13 @@ import allergy.detail.AllergyDetailFragment2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.google.android.material.R
+import live.weather.vitality.local.channel.forecast.R
 import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.FragmentUtils
 
 @AndroidEntryPoint
-class ForDetailAllergyActivity : BaseActivity() {
+class ForDetailAllergyActivity : Hilt_ForDetailAllergyActivity() {
 
     private var timeZone: TimeZoneBean? = null
     private var index: Int = 0
@@ -31,11 +31,10 @@ class ForDetailAllergyActivity : BaseActivity() {
         val bundle = Bundle()
         bundle.putParcelable(KEY_TIMEZONE, timeZone)
         bundle.putString(KEY_LOCATION_KEY, locationKey)
-        transaction.replace(R.id.container, FragmentUtils.instance.createWithBundle(AllergyDetailFragment2::class.java, bundle), null)
+        transaction.replace(R.id.container, FragmentUtils.createWithBundle(AllergyDetailFragment2::class.java, bundle), null)
         transaction.commit()
     }
 
-    override fun inject() {}
 
     companion object {
         const val KEY_INDEX = "index"

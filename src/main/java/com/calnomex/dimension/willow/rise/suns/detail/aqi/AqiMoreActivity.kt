@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.core.FragmentUtils
 
 @AndroidEntryPoint
-class AqiMoreActivity : BaseActivity() {
+class AqiMoreActivity : Hilt_AqiMoreActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,10 +19,9 @@ class AqiMoreActivity : BaseActivity() {
         // missing.
         bundle.putParcelable("getParcelableArg", intent.getParcelableExtra("getParcelableArg"))
 
-        replaceFragment(FragmentUtils.instance.createWithBundle(AqiMoreFragment::class.java, bundle))
+        replaceFragment(FragmentUtils.createWithBundle(AqiMoreFragment::class.java, bundle))
     }
 
-    override fun inject() {}
 
     companion object {
         /**

@@ -12,7 +12,7 @@ import app.settings.SettingsManager
 import app.core.FragmentUtils
 
 @AndroidEntryPoint
-class ForAqiDesActivity : BaseActivity() {
+class ForAqiDesActivity : Hilt_ForAqiDesActivity() {
 
     /**
      * Inflated on first access, which is the setContentView call in onCreate.
@@ -27,13 +27,12 @@ class ForAqiDesActivity : BaseActivity() {
 
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.replace(R.id.fl_base_activity, FragmentUtils.instance.create(AqiDesFragment::class.java), null)
+        transaction.replace(R.id.fl_base_activity, FragmentUtils.create(AqiDesFragment::class.java), null)
         transaction.commit()
 
         initViews()
     }
 
-    override fun inject() {}
 
     private fun initViews() {
 

@@ -38,7 +38,7 @@ import app.settings.SettingsManager
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class DetailDailyActivity : app.BaseActivity(){
+class DetailDailyActivity : Hilt_DetailDailyActivity(){
     private var selectedIndex = 0
     private lateinit var pagerAdapter: DayPagerAdapter
     private var forecasts: List<DailyForecastItemBean>? = null

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.ActivityAwareFragment
 import app.ui.binding.ActivityContainerBinding
-import com.google.android.material.R
+import live.weather.vitality.local.channel.forecast.R
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean

@@ -16,9 +16,9 @@ class ScrollListener(
         try {
             // Both charts are shifted left by the list's horizontal scroll offset so each bar
             // stays under its day column.
-            activity.binding.tmcDayFilterTempM.translationX =
+            activity.binding.dayFilterTempMaxChart.translationX =
                 -recyclerView.computeHorizontalScrollOffset().toFloat()
-            activity.binding.tmcDayFilterTempS.translationX =
+            activity.binding.dayFilterTempMinChart.translationX =
                 -recyclerView.computeHorizontalScrollOffset().toFloat()
         } catch (e: Exception) {
         } catch (e: OutOfMemoryError) {

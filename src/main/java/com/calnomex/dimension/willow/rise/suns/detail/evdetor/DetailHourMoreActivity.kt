@@ -18,7 +18,7 @@ class DetailHourMoreActivity : Hilt_DetailHourMoreActivity() {
         // A missing extra passes null to the fragment factory rather than failing here.
         replaceFragment(
             FragmentUtils.createWithParcelable(
-                BaseFragment::class.java,
+                HourlyForecastFragment::class.java,
                 intent.getParcelableExtra<LocListBean>("getParcelableArg")
             )
         )

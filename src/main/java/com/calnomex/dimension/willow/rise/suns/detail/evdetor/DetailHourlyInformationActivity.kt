@@ -40,7 +40,7 @@ import scroll.EndlessScrollListener
 import scroll.OnLoadMoreListener
 import app.settings.SettingsManager
 import app.settings.UnitMode
-import tasks.DelayedTask
+import helpers.postQuietlyDelayed
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Locale
 import java.util.TimeZone
@@ -82,7 +82,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
     var timeZoneBean: TimeZoneBean? = null
     lateinit var viewModel: HourlyForecastViewModel
     @UnitMode
-    val unit = SettingsManager.tempUnit
+    val unit = SettingsManager.getTempUnit()
     private lateinit var houlyItemAdapter: HoulyItemAdapter
     override fun surtic() {}
     private fun loadForecast() {
@@ -107,9 +107,9 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
                     // The VIP dialog is posted 1000 ms later, and only when the open counter is
                     // exactly 4, 6 or 9.
                     if (HomePageAdUV == 4 || HomePageAdUV == 6 || HomePageAdUV == 9) {
-                        DelayedTask.postDelayed({
+                        Runnable {
                             FragmentUtils.showFragment(VipFeatureDialog::class.java, supportFragmentManager)
-                        }, 1000)
+                        }.postQuietlyDelayed(1000)
                     }
                 }
             }
@@ -122,7 +122,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
      */
     private fun calculateChartWidth(daysSize: Int): Int {
         if (daysSize == 0) return 0
-        return ViewUtils.dpToPx(52+6) * daysSize
+        return ViewUtils.dpToPx(52+6f) * daysSize
     }
 
     /**
@@ -252,7 +252,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         super.onCreate(savedInstanceState)
         // The binding is inflated lazily on first access here, so nothing may touch binding before
         // this point.
-        setContentView(binding.rootLayout)
+        setContentView(binding.rootView)
         viewModel = ViewModelProvider(this)[HourlyForecastViewModel::class.java]
 
         setSupportActionBar(binding.toolbar)
@@ -362,7 +362,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
             this.timeZone = timeZoneBean?.timeZone?:TimeZone.getDefault()
             this.items = data
         }
-        viewModel.liveData.observe(this) { resource->
+        viewModel.hourlyData.observe(this) { resource->
             if (!resource.data.isNullOrEmpty()) {
                 updateUi(resource)
             }
@@ -370,7 +370,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         if (!PremiumStore.readVipFeature()) {
             // This is registered only when the user was not VIP at creation. Becoming VIP later
             // reloads with the 120-hour range.
-            PremiumStore.vipFeatureState.observe(this) {
+            PremiumStore.getVipFeatureState().observe(this) {
                     isVip ->
                 if (isVip) {
                     loadForecast()
@@ -393,7 +393,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         } else {
             binding.btnUpgradeToVip.setVisibility(View.VISIBLE)
             if (!PremiumStore.readVipFeature()) {
-                PremiumStore.vipFeatureState.observe(this) { isVip ->
+                PremiumStore.getVipFeatureState().observe(this) { isVip ->
                     if (isVip) {
                         binding.btnUpgradeToVip.setVisibility(View.GONE)
                     } else {
@@ -506,8 +506,8 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
             }
             holder.binding.timeDateText.visibility = View.VISIBLE
             holder.binding.timeText.text = DateFormatUtils.formatTimeAdaptive(item.epochDateMillies, tz)
-            holder.binding.tvA.text = DateFormatUtils.formatAmPm(item.epochDateMillies, tz)
-            holder.binding.tvA.visibility = if (DateFormatUtils.use24HourClock()) View.VISIBLE else View.GONE
+            holder.binding.infoTextA.text = DateFormatUtils.formatAmPm(item.epochDateMillies, tz)
+            holder.binding.infoTextA.visibility = if (DateFormatUtils.use24HourClock()) View.VISIBLE else View.GONE
             holder.binding.imgIcon.setImageResource(WeatherIconMapper.getIconRes(item.weatherIcon, item.isDaylight))
             if (item.precipitationProbability > 0) {
                 holder.binding.rainText.visibility = View.VISIBLE
@@ -533,7 +533,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HoulyItemViewHolder {
             return HoulyItemViewHolder(
-                HourlyForestItemBinding.inflateWithParent(
+                HourlyForestItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )

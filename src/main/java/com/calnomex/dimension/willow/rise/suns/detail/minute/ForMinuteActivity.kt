@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.base.ActivityAwareFragment
 import app.core.FragmentUtils
 import app.ui.binding.ActivityContainerBinding
-import com.google.android.material.R
+import live.weather.vitality.local.channel.forecast.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.minute.ui.MinuteFragment
 
