@@ -36,6 +36,7 @@ class ForMapActivity : Hilt_ForMapActivity() {
         const val KEY_CITY_BEAN = "passcitybean"
         const val KEY_SOURCE = "mapsource"
         private const val REQUEST_SEARCH = 31
+        private const val SEARCH_ACTIVITY = "com.calnomex.dimension.willow.rise.suns.viewmap.ForMapSearchActivity"
         private const val ZOOM = 10f
 
         fun start(activity: Activity, requestCode: Int, bean: Parcelable?, source: String) {
@@ -95,7 +96,13 @@ class ForMapActivity : Hilt_ForMapActivity() {
 
         binding.ivClose.setOnClickListener { finish() }
         binding.btnAddThisPlace.setOnClickListener { returnPlace() }
-        binding.flToSearchFragment.setOnClickListener { ForMapSearchActivity.start(this, REQUEST_SEARCH) }
+        binding.flToSearchFragment.setOnClickListener {
+            // Same start as ForMapSearchActivity.start(this, REQUEST_SEARCH).
+            try {
+                startActivityForResult(Intent().setClassName(this, SEARCH_ACTIVITY), REQUEST_SEARCH)
+            } catch (e: Exception) {
+            }
+        }
         lookUpName()
     }
 
