@@ -18,7 +18,9 @@ import app.core.areEqual
 import app.core.setDebouncedClickListener
 import androidx.core.content.ContextCompat
 import app.settings.SettingsManager
-import app.task.DelayedTask
+import app.citymanager.ForHomeLocationViewModel
+import android.os.Handler
+import android.os.Looper
 import app.ui.binding.CityListFragmentBinding
 import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
@@ -30,7 +32,7 @@ import live.weather.vitality.local.channel.forecast.R
 @AndroidEntryPoint
 class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
 
-    lateinit var viewModel: ForLocaltionViewModel
+    lateinit var viewModel: ForHomeLocationViewModel
 
     lateinit var adapter: LocationInfoAdapter
 
@@ -109,9 +111,9 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
                             // The check runs 250 ms later so the adapter can receive the newly
                             // added city first; if the fragment is detached by then, or the key is
                             // already the selected one, nothing is shown.
-                            DelayedTask.runDelayed(
+                            Handler(Looper.getMainLooper()).postDelayed(
                                 {
-                                    if (isDetached || locationKey == viewModel.locationKey) return@runDelayed
+                                    if (isDetached || locationKey == viewModel.locationKey) return@postDelayed
                                     val list = adapter.data
                                     if (list != null) {
                                         var showLocationListParcelable: LocationListParcelable? =
@@ -147,7 +149,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[ForLocaltionViewModel::class.java]
+        viewModel = ViewModelProvider(this)[ForHomeLocationViewModel::class.java]
         getAppCompatActivity()?.setSupportActionBar(binding.toolbar)
         getAppCompatActivity()?.supportActionBar?.X(true)
         binding.addCityButton.setOnClickListener {

@@ -23,7 +23,8 @@ import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.warning.WarningInformationActivity
 import java.math.BigDecimal
 import java.util.Locale
-import k8.DelayedTask
+import android.os.Handler
+import android.os.Looper
 import kotlin.math.roundToInt
 import live.weather.vitality.local.channel.forecast.R
 
@@ -58,7 +59,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
         if (PreferenceHelper.getInstance().getBoolean("dd_custom_new_minute", false)) {
             // The 1.5 s delay gives the location observer time to deliver. If location is still
             // null when this runs, requestWeatherAt does nothing and nothing retries it.
-            DelayedTask.runDelayed({ requestWeatherAt(weatherViewModel) }, 1500L)
+            Handler(Looper.getMainLooper()).postDelayed({ requestWeatherAt(weatherViewModel) }, 1500L)
         }
         // Unlike the observers in observeViewModel, this one uses the holder itself as lifecycle
         // owner, so it is registered even when the view model timer is null.

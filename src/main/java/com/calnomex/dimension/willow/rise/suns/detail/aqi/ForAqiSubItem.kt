@@ -151,12 +151,12 @@ class ForAqiSubItem(
             // The split result is not used
             "${
                 DateFormatUtils.fullWeekdayName(
-                    item.epochDate * 1000,
+                    item.epochDate * 1000L,
                     locationBean.timeZone?.timeZone
                 )
             }|${
                 DateFormatUtils.formatDateLocalized(
-                    item.epochDate * 1000,
+                    item.epochDate * 1000L,
                     locationBean.timeZone?.timeZone
                 )
             }".split("|").size
@@ -177,7 +177,7 @@ class ForAqiSubItem(
             // epochDate is in seconds and is multiplied by 1000 for the millisecond formatter. The
             // location's time zone is passed through, and it may be null.
             text = DateFormatUtils.formatWithPattern(
-                item.epochDate*1000,
+                item.epochDate*1000L,
                 if (DateFormatUtils.use24HourClock()) "hh a" else "HH:mm",
                 locationBean.timeZone?.timeZone
             )
@@ -336,15 +336,15 @@ class ForAqiSubItem(
         // Every pollutant and its concentration must be non-null, or the !! throws and binding
         // stops here. Values are truncated by toInt(), so 12.9 shows and colors as 12.
         adapterItems.data = arrayListOf(
-            Pair(itemView.context.getString(R.string.string_s_aqi_pm10), item.pm10!!.concentration!!.value.toInt()),
+            Pair(itemView.context.getString(R.string.string_s_aqi_pm10), item.getPM10()!!.concentration!!.value.toInt()),
 
-            Pair(itemView.context.getString(R.string.string_s_aqi_pm25), item.pm2_5!!.concentration!!.value.toInt()),
+            Pair(itemView.context.getString(R.string.string_s_aqi_pm25), item.getPM2_5()!!.concentration!!.value.toInt()),
 
-            Pair(itemView.context.getString(R.string.string_s_aqi_co), item.co!!.concentration!!.value.toInt()),
+            Pair(itemView.context.getString(R.string.string_s_aqi_co), item.getCO()!!.concentration!!.value.toInt()),
 
-            Pair(itemView.context.getString(R.string.string_s_aqi_no2), item.no2!!.concentration!!.value.toInt()),
+            Pair(itemView.context.getString(R.string.string_s_aqi_no2), item.getNO2()!!.concentration!!.value.toInt()),
 
-            Pair(itemView.context.getString(R.string.string_s_aqi_so2), item.so2!!.concentration!!.value.toInt()),
+            Pair(itemView.context.getString(R.string.string_s_aqi_so2), item.getSO2()!!.concentration!!.value.toInt()),
         )
 
         itemView.findViewById<RecyclerView>(R.id.recycler_view).setAdapter(adapterItems)

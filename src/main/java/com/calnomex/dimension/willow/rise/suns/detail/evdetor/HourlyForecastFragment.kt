@@ -34,7 +34,7 @@ import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import dagger.hilt.android.AndroidEntryPoint
 import scroll.OnLoadMoreListener
 import scroll.EndlessScrollListener
-import tasks.runDelayed
+import helpers.postQuietlyDelayed
 import live.weather.vitality.local.channel.forecast.R
 import java.util.Locale
 import java.util.TimeZone
@@ -89,7 +89,7 @@ class HourlyForecastFragment : HiltFragmentBaseAlt() {
         houlyItemAdapter = HoulyItemAdapter().also {
 
             it.onItemClick = { position, _ ->
-                binding.filterLineContainer.visibility = View.GONE
+                binding.frameFilterLayoutParent.visibility = View.GONE
                 toggleFilterLine()
                 adapter.itemCount
                 if (location?.timeZone != null) {
@@ -167,9 +167,9 @@ class HourlyForecastFragment : HiltFragmentBaseAlt() {
                     if (mSpCount == 5 || mSpCount == 12 || mSpCount == 20) {
                         // The delay lets the screen finish laying out before the dialog is stacked
                         // on top of it.
-                        runDelayed({
+                        Runnable {
                             openVipDialogFromFragment()
-                        }, 1000L)
+                        }.postQuietlyDelayed(1000L)
                     }
                 }
             }
@@ -220,12 +220,12 @@ class HourlyForecastFragment : HiltFragmentBaseAlt() {
 
 
     private fun toggleFilterLine() {
-        if (binding.filterLineContainer.visibility == View.VISIBLE) {
-            binding.filterLineContainer.visibility = View.GONE
+        if (binding.frameFilterLayoutParent.visibility == View.VISIBLE) {
+            binding.frameFilterLayoutParent.visibility = View.GONE
             binding.ivMenButton.setImageDrawable(
                 AppCompatResources.getDrawable(requireContext(), R.drawable.baseline_filter_list_alt_24))
         } else {
-            binding.filterLineContainer.visibility = View.VISIBLE
+            binding.frameFilterLayoutParent.visibility = View.VISIBLE
             binding.ivMenButton.setImageDrawable(
                 AppCompatResources.getDrawable(requireContext(), R.drawable.ic_close_white))
         }
@@ -340,7 +340,7 @@ class HourlyForecastFragment : HiltFragmentBaseAlt() {
         // An empty forecast gives a width of 0 instead of a 0 × 58 product, and never a negative
         // value.
         if (size == 0) return 0
-        return ViewUtils.dpToPx(58) * size
+        return ViewUtils.dpToPx(58f) * size
     }
 
     override fun surtic() {
