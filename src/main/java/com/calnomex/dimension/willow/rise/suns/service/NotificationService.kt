@@ -91,7 +91,7 @@ class NotificationService : Hilt_NotificationService() {
             updateNotification()
         }
 
-        SettingsManager.getNightModeLive().observe(this) { canNotification ->
+        SettingsManager.getNotificationLive().observe(this) { canNotification ->
             updateNotification()
         }
     }
@@ -228,11 +228,11 @@ class NotificationService : Hilt_NotificationService() {
             // The one-second throttle applies only when the location key is unchanged; a new
             // location always rebuilds at once, so a burst of observer callbacks for the same
             // place collapses to one build.
-            if (currentTime - lastUpdateTime < 1000 && lastLocationKey == loc.getKey()) {
+            if (currentTime - lastUpdateTime < 1000 && lastLocationKey == loc.key) {
                 return
             }
 
-            lastLocationKey = loc.getKey()
+            lastLocationKey = loc.key
             lastUpdateTime = System.currentTimeMillis()
 
             // Reuse the cached provider while its theme matches the last used one
@@ -320,7 +320,7 @@ class NotificationService : Hilt_NotificationService() {
             ) {
                 // While the app is in the foreground a plain startService is allowed, avoiding the
                 // foreground-service deadline.
-                if (App.getInstance().isAppInForeground()) {
+                if (App.instance.isAppInForeground()) {
                     context.startService(Intent(context, NotificationService::class.java))
                     return
                 }

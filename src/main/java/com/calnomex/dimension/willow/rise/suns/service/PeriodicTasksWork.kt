@@ -49,10 +49,10 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
     }
 
     private fun fetchWeatherFor(location: Location): g0_2<LocListBean> {
-        return repository.fetchLocationByGeo(
+        return repository.fetchGeoLocation(
             location.latitude.toFloat(),
             location.longitude.toFloat(),
-            useIpLocation = !hasLocationPermission(applicationContext)
+            withoutPermission = !hasLocationPermission(applicationContext)
         )
     }
 
@@ -84,7 +84,7 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
 
         if (locationKey != null) {
             val locationObs = repository.fetchLocationByKey(locationKey)
-                .onErrorResumeNext(b0_2.empty<LocListBean>())
+                .onErrorResumeWith(b0_2.empty<LocListBean>())
 
             val alertObs = repository.fetchAlerts(locationKey)
             // Resources without data are dropped so zip only pairs real alerts.
@@ -104,8 +104,8 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
         val alert = pair.alert
         val location = pair.location
 
-        val app = App.getInstance()
-        val lastId: Int = app.getPreferences().getInt(
+        val app = App.instance
+        val lastId: Int = app.preferences.getInt(
             "shared_perference_last_alert_id",
             -1
         )
@@ -113,12 +113,12 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
         // new id replaces it before the notification is built.
         if (lastId != alert.getAlertID()) {
             AnalysisUtils.logEvent("显示alert通知")
-            app.getPreferences().edit()
+            app.preferences.edit()
                 .putInt("shared_perference_last_alert_id", alert.getAlertID()).apply()
 
             val builder = NotificationCompat.Builder(applicationContext, ALARM_CHANNEL_ID)
             builder.setVisibility(1)
-            builder.setFlag(8, true)
+            builder.setOnlyAlertOnce(true)
             builder.setDefaults(0)
             builder.setVisibility(1)
             builder.setBadgeIconType(1)
@@ -129,7 +129,7 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
             builder.setSmallIcon(R.mipmap.ic_notification_alert)
 
             if (location != null) {
-                builder.setContentText(location.getLocationName() + ", " + location.getCountryName())
+                builder.setContentText(location.locationName + ", " + location.countryName)
             }
 
             builder.setContentIntent(MainActivity.createPendingIntent(

@@ -90,7 +90,7 @@ object RemoteUpdateManager {
     fun cancelStaleWidgetWork(uniqueWorkKey: String) {
         var hasWidgetInstance = false
         for (provider in widgetProviders) {
-            val app = App.getInstance()
+            val app = App.instance
             for (widgetId in AppWidgetManager.getInstance(app).getAppWidgetIds(ComponentName(app, provider))) {
                 if (uniqueWorkKey == SettingsManager.getWelcomeValue(widgetId)) {
                     hasWidgetInstance = true
@@ -106,7 +106,7 @@ object RemoteUpdateManager {
         // The name is built from the same literal as widgetPeriodicUniqueName plus the key, so it
         // matches the work enqueued in enqueueWidgetUpdate. Renaming one without the other would
         // leave that periodic work running.
-        WorkManager.getInstance(App.getInstance()).cancelUniqueWork("WORK_UNIQUE_WIDGET_PERIODIC_UPDATE_TAST$uniqueWorkKey")
+        WorkManager.getInstance(App.instance).cancelUniqueWork("WORK_UNIQUE_WIDGET_PERIODIC_UPDATE_TAST$uniqueWorkKey")
     }
 
     fun getBackoffBaseMillis(): Long {
@@ -180,7 +180,7 @@ object RemoteUpdateManager {
         if (todayParcelable != null && dayDetailBean != null && location != null && hourList != null) {
             updateWidgets(context, todayParcelable, dayDetailBean, hourList, location)
         }
-        for ((key, value) in getWidgetIdsByKey(App.getInstance())) {
+        for ((key, value) in getWidgetIdsByKey(App.instance)) {
             enqueueWidgetUpdate(WidgetUpdateWork.TYPE_CACHED, value.toIntArray(), key)
         }
     }
@@ -206,10 +206,10 @@ object RemoteUpdateManager {
         }
         // A recent update lets the widgets be refreshed from the cached data.
         if (shouldUseCachedDataIfNeeded && shouldRequestLocationModel && System.currentTimeMillis() - lastUpdateTime <= TimeUnit.MINUTES.toMillis(30L)) {
-            pushCachedWidgetData(App.getInstance())
+            pushCachedWidgetData(App.instance)
             return
         }
-        val app = App.getInstance()
+        val app = App.instance
         if (!shouldRunUpdate(app)) {
             return
         }
@@ -221,7 +221,7 @@ object RemoteUpdateManager {
         WorkManager.getInstance(app).enqueueUniqueWork(
             updateUniqueName,
             ExistingWorkPolicy.REPLACE,
-            OneTimeWorkRequest.Builder(RemoteUpdateWork::class.java, 0)
+            OneTimeWorkRequest.Builder(RemoteUpdateWork::class.java)
                 .setInputData(data)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 12 * backoffBaseMillis, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .setInitialDelay(0L, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -287,11 +287,11 @@ object RemoteUpdateManager {
             if (key == null) {
                 key = SettingsManager.getWelcomeValue(appWidgetIds.first())
             }
-            val app = App.getInstance()
+            val app = App.instance
             // Cancelling first and then enqueueing with REPLACE under the same key means only the
             // latest one-time request per key survives.
             WorkManager.getInstance(app).cancelUniqueWork("WORK_UNIQUE_WIDGET_UPDATE_NAME$key")
-            val work = OneTimeWorkRequest.Builder(WidgetUpdateWork::class.java, 0)
+            val work = OneTimeWorkRequest.Builder(WidgetUpdateWork::class.java)
                 .setInputData(
                     Data.Builder()
                         .putIntArray(WidgetUpdateWork.KEY_WIDGET_ID, appWidgetIds)
@@ -309,7 +309,7 @@ object RemoteUpdateManager {
             // Each key also gets its own 30-minute periodic work that always requests a
             // location-type update for the same ids, whatever requestType was passed.
             try {
-                WorkManager.getInstance(App.getInstance())
+                WorkManager.getInstance(App.instance)
                     .enqueueUniquePeriodicWork(
                         widgetPeriodicUniqueName + key,
                         ExistingPeriodicWorkPolicy.REPLACE,
@@ -345,7 +345,7 @@ object RemoteUpdateManager {
             // KEEP leaves an existing hourly schedule untouched, so repeated calls do not push the
             // next run further out. The flex equals the interval, so a run may fall anywhere
             // within each hour.
-            WorkManager.getInstance(App.getInstance()).enqueueUniquePeriodicWork(
+            WorkManager.getInstance(App.instance).enqueueUniquePeriodicWork(
                 locationPushUniqueName,
                 ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequest.Builder(LocationPushWork::class.java, hours, TimeUnit.MILLISECONDS, hours, TimeUnit.MILLISECONDS)
@@ -362,7 +362,7 @@ object RemoteUpdateManager {
     fun schedulePeriodicTasks() {
         // This runs every 900000 ms (15 min), the minimum periodic interval WorkManager allows,
         // with a 5 minute flex. Unlike the other schedulers, exceptions here reach the caller.
-        WorkManager.getInstance(App.getInstance()).enqueueUniquePeriodicWork(
+        WorkManager.getInstance(App.instance).enqueueUniquePeriodicWork(
             periodicCheckUniqueName,
             ExistingPeriodicWorkPolicy.REPLACE,
             PeriodicWorkRequest.Builder(PeriodicTasksWork::class.java, 900000L, TimeUnit.MILLISECONDS, 300000L, TimeUnit.MILLISECONDS)
@@ -403,17 +403,17 @@ object RemoteUpdateManager {
         if (!hasAnyWidgets(context)) {
             return
         }
-        AppWidgetProvider10.update(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
-        AppWidgetProvider11.update(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
-        AppWidgetProvider12.update(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
-        ZYCWeatherWidget21.update(context, conditionModel, dailyForecastModel, locationModel)
-        ZYWeatherWidget41.update(context, conditionModel, dailyForecastModel, locationModel)
-        ZYWeatherWidget42.update(context, conditionModel, dailyForecastModel, locationModel)
-        ZYNormalWeatherWidget42.update(context, conditionModel, dailyForecastModel, locationModel)
-        ZYWeatherDailyWidget.update(context, conditionModel, dailyForecastModel, locationModel)
-        ZYWeatherTransparentDailyWidget.update(context, conditionModel, dailyForecastModel, locationModel)
-        ZYClockSenseWidget.update(context, conditionModel, dailyForecastModel, locationModel)
-        ZYAppolloWidget.update(context, conditionModel, dailyForecastModel, locationModel)
-        ZYHourlyChartWidget.update(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
+        AppWidgetProvider10.updateAllWidgets(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
+        AppWidgetProvider11.updateWidgetsWithoutData(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
+        AppWidgetProvider12.updateUnboundWidgets(context, conditionModel, houlyModels, dailyForecastModel, locationModel)
+        ZYCWeatherWidget21.renderAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        ZYWeatherWidget41.updateAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        ZYWeatherWidget42.updateUnboundWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        ZYNormalWeatherWidget42.renderAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        ZYWeatherDailyWidget.updateUnboundWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        ZYWeatherTransparentDailyWidget.updateAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        ZYClockSenseWidget.updateAllWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        ZYAppolloWidget.updateUnboundWidgets(context, conditionModel, dailyForecastModel, locationModel)
+        ZYHourlyChartWidget.updateAllWidgets(context, conditionModel, houlyModels.toMutableList(), dailyForecastModel, locationModel)
     }
 }

@@ -60,7 +60,7 @@ class RemoteUpdateWork @AssistedInject constructor(
 
     private fun resolveSavedLocation() {
         try {
-            val key = SettingsManager.pagerPositionLive
+            val key = SettingsManager.getPagerPosition()
             // No selected location means fall back to the last saved or GPS location.
             if (key.isNullOrEmpty()) {
                 fetchLocationFromGps()
@@ -81,14 +81,14 @@ class RemoteUpdateWork @AssistedInject constructor(
                     fetchWeatherData(cached)
                 }
             }
-            SettingsManager.isDailyWeatherOn
+            SettingsManager.isDailyWeatherOn()
             // Fresh location lookup is skipped entirely when the daily weather setting is on or
             // there is no network.
-            if (!SettingsManager.isDailyWeatherOn && NetworkUtils.isNetworkAvailable(applicationContext)) {
+            if (!SettingsManager.isDailyWeatherOn() && NetworkUtils.isNetworkAvailable(applicationContext)) {
                 // Location errors become an empty stream, so blockingSubscribe simply completes
                 // without calling fetchWeather.
-                locationRepository.fetchLocation(applicationContext)
-                    .onErrorResumeNext(Observable.empty<Location>())
+                locationRepository.requestLocation(applicationContext)
+                    .onErrorResumeWith(Observable.empty<Location>())
                     .flatMap { location ->
                         try {
                             PreferenceHelper.getInstance().putFloat("ForMapLatitude", location.latitude.toFloat(), false)
@@ -99,8 +99,8 @@ class RemoteUpdateWork @AssistedInject constructor(
                         weatherRepository.fetchGeoLocation(
                             location.latitude.toFloat(),
                             location.longitude.toFloat(),
-                            autoLoad = !applicationContext.hasLocationPermission()
-                        )?.onErrorResumeNext(Observable.empty<LocListBean>())
+                            withoutPermission = !hasLocationPermission(applicationContext)
+                        )?.onErrorResumeWith(Observable.empty<LocListBean>())
                     }
                     .blockingSubscribe { location ->
                         // Keys may carry a suffix after "##"; only the part before it is used
@@ -132,19 +132,19 @@ class RemoteUpdateWork @AssistedInject constructor(
 
     fun locationSingle(locationKey: String?): Observable<LocListBean> =
         if (locationKey != null) {
-            weatherRepository.fetchLocationByKey(locationKey).onErrorResumeNext(Observable.empty())
+            weatherRepository.fetchLocationByKey(locationKey).onErrorResumeWith(Observable.empty())
         } else {
             Observable.empty()
         }
 
-    fun fetchWeatherData(locationKey: String?) {
-        val current = weatherRepository.fetchCurrentConditionWithDefaults(locationKey, autoLoad = true).filter { it.data != null }.map { it.data as TodayParcelable }
+    fun fetchWeatherData(locationKey: String) {
+        val current = weatherRepository.fetchCurrentCondition(locationKey, isUseNetwork = true).filter { it.data != null }.map { it.data as TodayParcelable }
         val forecast = weatherRepository.fetchHourlyWithDefaults(locationKey, 24, autoLoad = true).filter { it.data != null }.map { it.data as List<HourListBean> }
-        val dailyForecast = weatherRepository.fetchDailyForecastWithDefaults(locationKey, 10, autoLoad = true).filter { it.data != null }.map { it.data as DayDetailBean }
+        val dailyForecast = weatherRepository.fetchDailyForecast(locationKey, 10, autoLoad = true).filter { it.data != null }.map { it.data as DayDetailBean }
 
         RxExtensions.composeWithDefault(IoScheduler,
             Observable.zip(current, forecast, dailyForecast, locationSingle(locationKey)) { t1, t2, t3, t4 ->
-                WeatherDataSet(t1, t2, t3, t4)
+                WeatherDataSet(t1, t2.toMutableList(), t3, t4)
             }
         ).blockingSubscribe { weatherDataSet ->
             postWeatherUpdate(weatherDataSet)
@@ -161,8 +161,8 @@ class RemoteUpdateWork @AssistedInject constructor(
                 RemoteUpdateManager.updateWidgets(
                     applicationContext,
                     dataSet.current!!,
-                    dataSet.hourly!!,
                     dataSet.daily!!,
+                    dataSet.hourly!!,
                     dataSet.locationBean!!
                 )
             } catch (e: Exception) {
@@ -184,11 +184,11 @@ class RemoteUpdateWork @AssistedInject constructor(
             RxExtensions.composeWithDefault(IoScheduler,
                 Observable.zip(
                     locationSingle(key),
-                    weatherRepository.fetchCurrentConditionWithDefaults(key, true, true, true).filter { it.data != null }.map { it.data as TodayParcelable },
+                    weatherRepository.fetchCurrentCondition(key, true, true, true).filter { it.data != null }.map { it.data as TodayParcelable },
                     weatherRepository.fetchHourlyWithDefaults(key, 24, true).filter { it.data != null }.map { it.data as List<HourListBean> },
-                    weatherRepository.fetchDailyForecastWithDefaults(key, 10, true, true, true).filter { it.data != null }.map { it.data as DayDetailBean }
+                    weatherRepository.fetchDailyForecast(key, 10, true, true, true).filter { it.data != null }.map { it.data as DayDetailBean }
                 ) { locationModel, conditionModel, hourlyModels, dailyForecastModel ->
-                    WeatherDataSet(conditionModel, hourlyModels, dailyForecastModel, locationModel)
+                    WeatherDataSet(conditionModel, hourlyModels.toMutableList(), dailyForecastModel, locationModel)
                 }
             ).blockingSubscribe { dataSet ->
                 postWeatherUpdate(dataSet)
@@ -202,11 +202,11 @@ class RemoteUpdateWork @AssistedInject constructor(
             RxExtensions.composeWithDefault(IoScheduler,
                 Observable.zip(
                     locationSingle(key),
-                    weatherRepository.fetchCurrentConditionWithDefaults(key, true).filter { it.data != null }.map { it.data as TodayParcelable },
+                    weatherRepository.fetchCurrentCondition(key, true).filter { it.data != null }.map { it.data as TodayParcelable },
                     weatherRepository.fetchHourlyWithDefaults(key, 24, true).filter { it.data != null }.map { it.data as List<HourListBean> },
-                    weatherRepository.fetchDailyForecastWithDefaults(key, 10, true).filter { it.data != null }.map { it.data as DayDetailBean }
+                    weatherRepository.fetchDailyForecast(key, 10, true).filter { it.data != null }.map { it.data as DayDetailBean }
                 ) { locationModel, conditionModel, hourlyModels, dailyForecastModel ->
-                    WeatherDataSet(conditionModel, hourlyModels, dailyForecastModel, locationModel)
+                    WeatherDataSet(conditionModel, hourlyModels.toMutableList(), dailyForecastModel, locationModel)
                 }.doOnNext {
                     // Only the non-forced pass records the request time and sets updated, so the
                     // 10-minute throttle and doWork's success result depend on this fetch emitting

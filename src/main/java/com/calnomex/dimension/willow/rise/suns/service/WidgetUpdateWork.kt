@@ -10,6 +10,7 @@ import com.calnomex.dimension.willow.rise.suns.model.WeatherDataSet
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
+import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.widget.AppWidgetProvider10
 import com.calnomex.dimension.willow.rise.suns.widget.AppWidgetProvider11
@@ -118,8 +119,8 @@ class WidgetUpdateWork @AssistedInject constructor(
         if (key == "-1") {
             // Without a network the current-location path does nothing, not even a cache refresh.
             if (NetworkUtils.isNetworkAvailable(applicationContext)) {
-                locationRepository.getLocation(applicationContext)
-                    .onErrorResumeNext(Observable.empty<Location>())
+                locationRepository.requestLocation(applicationContext)
+                    .onErrorResumeWith(Observable.empty<Location>())
                     .flatMap { location ->
                         try {
                             // Saving the coordinates is best-effort; a preference failure must not
@@ -141,7 +142,7 @@ class WidgetUpdateWork @AssistedInject constructor(
                             location.latitude.toFloat(),
                             location.longitude.toFloat(),
                             withoutPermission = !hasLocationPermission(applicationContext)
-                        )?.onErrorResumeNext(Observable.empty())
+                        )?.onErrorResumeWith(Observable.empty())
                     }
                     .blockingSubscribe { locData ->
                         val lKey =
@@ -163,7 +164,7 @@ class WidgetUpdateWork @AssistedInject constructor(
         // request.
         val condObs = weatherRepository.fetchCurrentCondition(key, true, true, true)
             .filter(this::hasDataPresent).map(this::extractCurrentData)
-        val hourObs = weatherRepository.fetchHourly(key, 24, true)
+        val hourObs = weatherRepository.fetchHourlyWithDefaults(key, 24, true)
             .filter(this::hasListData).map(this::extractListData)
         val dayObs = weatherRepository.fetchDailyForecast(key, 10, true, true, true)
             .filter(this::hasDataItem).map(this::extractDayDetail)
@@ -183,7 +184,7 @@ class WidgetUpdateWork @AssistedInject constructor(
         val locObs = loadLocationByKey(key)
         val condObs = weatherRepository.fetchCurrentCondition(key, true)
             .filter(this::hasDataPresent).map(this::extractCurrentData)
-        val hourObs = weatherRepository.fetchHourly(key, 24, true)
+        val hourObs = weatherRepository.fetchHourlyWithDefaults(key, 24, true)
             .filter(this::hasListData).map(this::extractListData)
         val dayObs = weatherRepository.fetchDailyForecast(key, 10, true)
             .filter(this::hasDataItem).map(this::extractDayDetail)
@@ -198,7 +199,7 @@ class WidgetUpdateWork @AssistedInject constructor(
     private fun loadLocationByKey(key: String?): Observable<LocListBean> {
         return key?.let {
             weatherRepository.fetchLocationByKey(it)
-                .onErrorResumeNext(Observable.empty<LocListBean>())!!
+                .onErrorResumeWith(Observable.empty<LocListBean>())!!
         } ?: Observable.empty()
     }
 
@@ -238,7 +239,7 @@ class WidgetUpdateWork @AssistedInject constructor(
         hourlyModels: List<*>,
         dailyForecastModel: DayDetailBean
     ): WeatherDataSet {
-        return WeatherDataSet(conditionModel, hourlyModels, dailyForecastModel, locationModel)
+        return WeatherDataSet(conditionModel, hourlyModels.filterIsInstance<HourListBean>().toMutableList(), dailyForecastModel, locationModel)
     }
 
     private fun applyWeatherData(data: WeatherDataSet) {
@@ -255,18 +256,18 @@ class WidgetUpdateWork @AssistedInject constructor(
         AppExecutors.getInstance().execute {
             widgetIds?.forEach { id ->
                 AppWidgetProvider10.updateWidgetIfPresent(context, cond, hour, day, loc, id)
-                AppWidgetProvider11.updateWidgetIfPresent(context, cond, hour, day, loc, id)
-                AppWidgetProvider12.updateWidgetIfPresent(context, cond, hour, day, loc, id)
+                AppWidgetProvider11.updateSingleWidget(context, cond, hour, day, loc, id)
+                AppWidgetProvider12.updateWidgetIfBound(context, cond, hour, day, loc, id)
 
-                ZYCWeatherWidget21.updateWidget(context, cond, day, loc, id)
-                ZYWeatherWidget41.updateWidget(context, cond, day, loc, id)
-                ZYWeatherWidget42.updateAppWidget(context, cond, day, loc, id)
-                ZYNormalWeatherWidget42.updateWidget(context, cond, day, loc, id)
-                ZYWeatherDailyWidget.updateWidget(context, cond, day, loc, id)
-                ZYWeatherTransparentDailyWidget.updateWidget(context, cond, day, loc, id)
+                ZYCWeatherWidget21.renderWidgetById(context, cond, day, loc, id)
+                ZYWeatherWidget41.updateWidgetById(context, cond, day, loc, id)
+                ZYWeatherWidget42.updateMatchingWidget(context, cond, day, loc, id)
+                ZYNormalWeatherWidget42.updateWidgetById(context, cond, day, loc, id)
+                ZYWeatherDailyWidget.updateSingleWidget(context, cond, day, loc, id)
+                ZYWeatherTransparentDailyWidget.updateSingleWidget(context, cond, day, loc, id)
                 ZYClockSenseWidget.updateWidget(context, cond, day, loc, id)
-                ZYAppolloWidget.updateWidget(context, cond, day, loc, id)
-                ZYHourlyChartWidget.updateWidget(context, cond, hour, day, loc, id)
+                ZYAppolloWidget.updateWidgetById(context, cond, day, loc, id)
+                ZYHourlyChartWidget.updateWidgetIfPresent(context, cond, hour.toMutableList(), day, loc, id)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 import app.core.WeatherIconMapper
 import java.util.Locale
-import k8.DelayedTask
+import helpers.DelayedTask
 import kotlin.math.roundToInt
 import live.weather.vitality.local.channel.forecast.R
 import androidx.core.util.SizeFCompat
@@ -155,20 +155,20 @@ class AppWidgetProvider10 : AppWidgetProvider() {
             if (settings.getTempUnit() == 0) {
                 rv.setTextViewText(
                     R.id.max_min_max,
-                    String.format(Locale.getDefault(), "%d\u00B0", d.tempMaxC)
+                    String.format(Locale.getDefault(), "%d\u00B0", d.getTempMaxC())
                 )
                 rv.setTextViewText(
                     R.id.max_min_min,
-                    String.format(Locale.getDefault(), "%d\u00B0", d.tempMinC)
+                    String.format(Locale.getDefault(), "%d\u00B0", d.getTempMinC())
                 )
             } else {
                 rv.setTextViewText(
                     R.id.max_min_max,
-                    String.format(Locale.getDefault(), "%d\u00B0", d.tempMaxF)
+                    String.format(Locale.getDefault(), "%d\u00B0", d.getTempMaxF())
                 )
                 rv.setTextViewText(
                     R.id.max_min_min,
-                    String.format(Locale.getDefault(), "%d\u00B0", d.tempMinF)
+                    String.format(Locale.getDefault(), "%d\u00B0", d.getTempMinF())
                 )
             }
             rv.setImageViewResource(

@@ -150,7 +150,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
             views.setTextViewText(R.id.des, current.weatherDesc)
             // A tempUnit of 0 selects the Celsius fields, and any other value selects Fahrenheit.
             // Rounding uses roundToInt, so 21.5 is shown as "22°".
-            if (SettingsManager.tempUnit == 0) {
+            if (SettingsManager.getTempUnit() == 0) {
                 views.setTextViewText(R.id.temp, current.tempC.roundToInt().toString() + "°")
             } else {
                 views.setTextViewText(R.id.temp, current.tempF.roundToInt().toString() + "°")
@@ -201,7 +201,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                         (hourlyForecast[3] as HourListBean).isDaylight
                     )
                 )
-                if (SettingsManager.tempUnit == 0) {
+                if (SettingsManager.getTempUnit() == 0) {
                     views.setTextViewText(
                         R.id.tv_temp_hour_four_one,
                         (hourlyForecast[0] as HourListBean).tempC.roundToInt().toString() + "°"
@@ -212,7 +212,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                         (hourlyForecast[0] as HourListBean).tempF.roundToInt().toString() + "°"
                     )
                 }
-                if (SettingsManager.tempUnit == 0) {
+                if (SettingsManager.getTempUnit() == 0) {
                     views.setTextViewText(
                         R.id.tv_temp_hour_four_two,
                         (hourlyForecast[1] as HourListBean).tempC.roundToInt().toString() + "°"
@@ -223,7 +223,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                         (hourlyForecast[1] as HourListBean).tempF.roundToInt().toString() + "°"
                     )
                 }
-                if (SettingsManager.tempUnit == 0) {
+                if (SettingsManager.getTempUnit() == 0) {
                     views.setTextViewText(
                         R.id.tv_temp_hour_four_three,
                         (hourlyForecast[2] as HourListBean).tempC.roundToInt().toString() + "°"
@@ -234,7 +234,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                         (hourlyForecast[2] as HourListBean).tempF.roundToInt().toString() + "°"
                     )
                 }
-                if (SettingsManager.tempUnit == 0) {
+                if (SettingsManager.getTempUnit() == 0) {
                     views.setTextViewText(
                         R.id.tv_temp_hour_four_four,
                         (hourlyForecast[3] as HourListBean).tempC.roundToInt().toString() + "°"
@@ -284,30 +284,30 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                 // Only the first daily entry is used to fill the max and min labels. These values
                 // are formatted as whole numbers with %d.
                 val nextDayForecast = dailyDataResouce.dailyForecasts[0]
-                if (SettingsManager.tempUnit == 0) {
+                if (SettingsManager.getTempUnit() == 0) {
                     views.setTextViewText(
                         R.id.max_min_max,
-                        String.format(Locale.getDefault(), "%d°", nextDayForecast.tempMaxC)
+                        String.format(Locale.getDefault(), "%d°", nextDayForecast.getTempMaxC())
                     )
                     views.setTextViewText(
                         R.id.max_min_min,
-                        String.format(Locale.getDefault(), "%d°", nextDayForecast.tempMinC)
+                        String.format(Locale.getDefault(), "%d°", nextDayForecast.getTempMinC())
                     )
                 } else {
                     views.setTextViewText(
                         R.id.max_min_max,
-                        String.format(Locale.getDefault(), "%d°", nextDayForecast.tempMaxF)
+                        String.format(Locale.getDefault(), "%d°", nextDayForecast.getTempMaxF())
                     )
                     views.setTextViewText(
                         R.id.max_min_min,
-                        String.format(Locale.getDefault(), "%d°", nextDayForecast.tempMinF)
+                        String.format(Locale.getDefault(), "%d°", nextDayForecast.getTempMinF())
                     )
                 }
             }
             // 点击事件
             views.setOnClickPendingIntent(
                 R.id.view_root,
-                MainActivity.createHandlerPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             // The refresh handler is attached on every full bind, because each push builds a fresh
             // RemoteViews.

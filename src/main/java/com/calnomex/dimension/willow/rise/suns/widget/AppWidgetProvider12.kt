@@ -26,7 +26,7 @@ import app.core.DateFormatUtils
 import app.config.AppWidgetUtils
 import app.notification.LocalizedFormat
 import app.notification.WidgetManagerUtil
-import task.DelayedTask
+import helpers.DelayedTask
 import formatting.TemperatureFormatter
 
 import java.util.Arrays
@@ -182,7 +182,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
             views.setTextViewText(R.id.des, current.weatherDesc)
             // A tempUnit of 0 selects the Celsius fields, and any other value selects the
             // Fahrenheit fields. The same rule holds for every temperature below.
-            if (SettingsManager.tempUnit == 0) {
+            if (SettingsManager.getTempUnit() == 0) {
                 views.setTextViewText(R.id.temp, TemperatureFormatter.format(current.tempC) + "°")
             } else {
                 views.setTextViewText(R.id.temp, TemperatureFormatter.format(current.tempF) + "°")
@@ -212,22 +212,22 @@ class AppWidgetProvider12 : AppWidgetProvider() {
 
                 // Hour temps
                 val sm = SettingsManager
-                if (sm.tempUnit == 0) {
+                if (sm.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_temp_hour_four_one, TemperatureFormatter.format(frames[0].tempC) + "°")
                 } else {
                     views.setTextViewText(R.id.tv_temp_hour_four_one, TemperatureFormatter.format(frames[0].tempF) + "°")
                 }
-                if (sm.tempUnit == 0) {
+                if (sm.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_temp_hour_four_two, TemperatureFormatter.format(frames[1].tempC) + "°")
                 } else {
                     views.setTextViewText(R.id.tv_temp_hour_four_two, TemperatureFormatter.format(frames[1].tempF) + "°")
                 }
-                if (sm.tempUnit == 0) {
+                if (sm.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_temp_hour_four_three, TemperatureFormatter.format(frames[2].tempC) + "°")
                 } else {
                     views.setTextViewText(R.id.tv_temp_hour_four_three, TemperatureFormatter.format(frames[2].tempF) + "°")
                 }
-                if (sm.tempUnit == 0) {
+                if (sm.getTempUnit() == 0) {
                     views.setTextViewText(R.id.tv_temp_hour_four_four, TemperatureFormatter.format(frames[3].tempC) + "°")
                 } else {
                     views.setTextViewText(R.id.tv_temp_hour_four_four, TemperatureFormatter.format(frames[3].tempF) + "°")
@@ -247,57 +247,57 @@ class AppWidgetProvider12 : AppWidgetProvider() {
                 val today = dailyDataResouce.dailyForecasts[0]
 
                 val sm = SettingsManager
-                if (sm.tempUnit == 0) {
+                if (sm.getTempUnit() == 0) {
                     val maxAStr = "%d°"
                     // The max value, this RemoteViews and the max_min_max id go to
-                    // LocalizedFormat.localize. Its result then becomes the format string for the
+                    // LocalizedFormat.setLocalizedText. Its result then becomes the format string for the
                     // min value, and that text is set on max_min_min.
-                    views.setTextViewText(R.id.max_min_min, String.format(LocalizedFormat.localize(Locale.getDefault(), maxAStr, Arrays.copyOf(arrayOf<Any>(today.tempMaxC), 1), views, R.id.max_min_max), "%d°", *Arrays.copyOf(arrayOf<Any>(today.tempMinC), 1)))
+                    views.setTextViewText(R.id.max_min_min, String.format(LocalizedFormat.setLocalizedText(Locale.getDefault(), maxAStr, Arrays.copyOf(arrayOf<Any>(today.getTempMaxC()), 1), views, R.id.max_min_max), "%d°", *Arrays.copyOf(arrayOf<Any>(today.getTempMinC()), 1)))
                 } else {
                     val fmtStr = "%d°"
-                    views.setTextViewText(R.id.max_min_min, String.format(LocalizedFormat.localize(Locale.getDefault(), fmtStr, Arrays.copyOf(arrayOf<Any>(today.tempMaxF), 1), views, R.id.max_min_max), "%d°", *Arrays.copyOf(arrayOf<Any>(today.tempMinF), 1)))
+                    views.setTextViewText(R.id.max_min_min, String.format(LocalizedFormat.setLocalizedText(Locale.getDefault(), fmtStr, Arrays.copyOf(arrayOf<Any>(today.getTempMaxF()), 1), views, R.id.max_min_max), "%d°", *Arrays.copyOf(arrayOf<Any>(today.getTempMinF()), 1)))
                 }
 
                 // Day names
-                views.setTextViewText(R.id.tv_day_week, DateFormatUtils.fullWeekdayName(dailyDataResouce.dailyForecasts[0].epochDateMillis, timeZone))
-                views.setTextViewText(R.id.tv_day_week_2, DateFormatUtils.fullWeekdayName(dailyDataResouce.dailyForecasts[1].epochDateMillis, timeZone))
-                views.setTextViewText(R.id.tv_day_week_3, DateFormatUtils.fullWeekdayName(dailyDataResouce.dailyForecasts[2].epochDateMillis, timeZone))
-                views.setTextViewText(R.id.tv_day_week_4, DateFormatUtils.fullWeekdayName(dailyDataResouce.dailyForecasts[3].epochDateMillis, timeZone))
+                views.setTextViewText(R.id.tv_day_week, DateFormatUtils.fullWeekdayName(dailyDataResouce.dailyForecasts[0].getEpochDateMillis(), timeZone))
+                views.setTextViewText(R.id.tv_day_week_2, DateFormatUtils.fullWeekdayName(dailyDataResouce.dailyForecasts[1].getEpochDateMillis(), timeZone))
+                views.setTextViewText(R.id.tv_day_week_3, DateFormatUtils.fullWeekdayName(dailyDataResouce.dailyForecasts[2].getEpochDateMillis(), timeZone))
+                views.setTextViewText(R.id.tv_day_week_4, DateFormatUtils.fullWeekdayName(dailyDataResouce.dailyForecasts[3].getEpochDateMillis(), timeZone))
 
                 // Day icons
-                views.setImageViewResource(R.id.iv_day_icon, WeatherIconMapper.getIconRes(dailyDataResouce.dailyForecasts[0].dayIcon, true))
-                views.setImageViewResource(R.id.iv_day_icon_2, WeatherIconMapper.getIconRes(dailyDataResouce.dailyForecasts[1].dayIcon, true))
-                views.setImageViewResource(R.id.iv_day_icon_3, WeatherIconMapper.getIconRes(dailyDataResouce.dailyForecasts[2].dayIcon, true))
-                views.setImageViewResource(R.id.iv_day_icon_4, WeatherIconMapper.getIconRes(dailyDataResouce.dailyForecasts[3].dayIcon, true))
+                views.setImageViewResource(R.id.iv_day_icon, WeatherIconMapper.getIconRes(dailyDataResouce.dailyForecasts[0].getDayIcon(), true))
+                views.setImageViewResource(R.id.iv_day_icon_2, WeatherIconMapper.getIconRes(dailyDataResouce.dailyForecasts[1].getDayIcon(), true))
+                views.setImageViewResource(R.id.iv_day_icon_3, WeatherIconMapper.getIconRes(dailyDataResouce.dailyForecasts[2].getDayIcon(), true))
+                views.setImageViewResource(R.id.iv_day_icon_4, WeatherIconMapper.getIconRes(dailyDataResouce.dailyForecasts[3].getDayIcon(), true))
 
                 // Day temps
-                if (sm.tempUnit == 0) {
+                if (sm.getTempUnit() == 0) {
                     val maxBStr = "%d°"
-                    views.setTextViewText(R.id.tv_day_temp_min, String.format(LocalizedFormat.localize(Locale.getDefault(), maxBStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[0].tempMaxC), 1), views, R.id.tv_day_temp_max), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[0].tempMinC), 1)))
+                    views.setTextViewText(R.id.tv_day_temp_min, String.format(LocalizedFormat.setLocalizedText(Locale.getDefault(), maxBStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[0].getTempMaxC()), 1), views, R.id.tv_day_temp_max), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[0].getTempMinC()), 1)))
                 } else {
                     val fmtStr = "%d°"
-                    views.setTextViewText(R.id.tv_day_temp_min, String.format(LocalizedFormat.localize(Locale.getDefault(), fmtStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[0].tempMaxF), 1), views, R.id.tv_day_temp_max), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[0].tempMinF), 1)))
+                    views.setTextViewText(R.id.tv_day_temp_min, String.format(LocalizedFormat.setLocalizedText(Locale.getDefault(), fmtStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[0].getTempMaxF()), 1), views, R.id.tv_day_temp_max), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[0].getTempMinF()), 1)))
                 }
-                if (sm.tempUnit == 0) {
+                if (sm.getTempUnit() == 0) {
                     val maxCStr = "%d°"
-                    views.setTextViewText(R.id.tv_day_temp_min_2, String.format(LocalizedFormat.localize(Locale.getDefault(), maxCStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[1].tempMaxC), 1), views, R.id.tv_day_temp_max_2), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[1].tempMinC), 1)))
+                    views.setTextViewText(R.id.tv_day_temp_min_2, String.format(LocalizedFormat.setLocalizedText(Locale.getDefault(), maxCStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[1].getTempMaxC()), 1), views, R.id.tv_day_temp_max_2), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[1].getTempMinC()), 1)))
                 } else {
                     val fmtStr = "%d°"
-                    views.setTextViewText(R.id.tv_day_temp_min_2, String.format(LocalizedFormat.localize(Locale.getDefault(), fmtStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[1].tempMaxF), 1), views, R.id.tv_day_temp_max_2), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[1].tempMinF), 1)))
+                    views.setTextViewText(R.id.tv_day_temp_min_2, String.format(LocalizedFormat.setLocalizedText(Locale.getDefault(), fmtStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[1].getTempMaxF()), 1), views, R.id.tv_day_temp_max_2), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[1].getTempMinF()), 1)))
                 }
-                if (sm.tempUnit == 0) {
+                if (sm.getTempUnit() == 0) {
                     val maxDStr = "%d°"
-                    views.setTextViewText(R.id.tv_day_temp_min_3, String.format(LocalizedFormat.localize(Locale.getDefault(), maxDStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[2].tempMaxC), 1), views, R.id.tv_day_temp_max_3), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[2].tempMinC), 1)))
+                    views.setTextViewText(R.id.tv_day_temp_min_3, String.format(LocalizedFormat.setLocalizedText(Locale.getDefault(), maxDStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[2].getTempMaxC()), 1), views, R.id.tv_day_temp_max_3), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[2].getTempMinC()), 1)))
                 } else {
                     val fmtStr = "%d°"
-                    views.setTextViewText(R.id.tv_day_temp_min_3, String.format(LocalizedFormat.localize(Locale.getDefault(), fmtStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[2].tempMaxF), 1), views, R.id.tv_day_temp_max_3), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[2].tempMinF), 1)))
+                    views.setTextViewText(R.id.tv_day_temp_min_3, String.format(LocalizedFormat.setLocalizedText(Locale.getDefault(), fmtStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[2].getTempMaxF()), 1), views, R.id.tv_day_temp_max_3), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[2].getTempMinF()), 1)))
                 }
-                if (sm.tempUnit == 0) {
+                if (sm.getTempUnit() == 0) {
                     val maxEStr = "%d°"
-                    views.setTextViewText(R.id.tv_day_temp_min_4, String.format(LocalizedFormat.localize(Locale.getDefault(), maxEStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[3].tempMaxC), 1), views, R.id.tv_day_temp_max_4), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[3].tempMinC), 1)))
+                    views.setTextViewText(R.id.tv_day_temp_min_4, String.format(LocalizedFormat.setLocalizedText(Locale.getDefault(), maxEStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[3].getTempMaxC()), 1), views, R.id.tv_day_temp_max_4), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[3].getTempMinC()), 1)))
                 } else {
                     val fmtStr = "%d°"
-                    views.setTextViewText(R.id.tv_day_temp_min_4, String.format(LocalizedFormat.localize(Locale.getDefault(), fmtStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[3].tempMaxF), 1), views, R.id.tv_day_temp_max_4), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[3].tempMinF), 1)))
+                    views.setTextViewText(R.id.tv_day_temp_min_4, String.format(LocalizedFormat.setLocalizedText(Locale.getDefault(), fmtStr, Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[3].getTempMaxF()), 1), views, R.id.tv_day_temp_max_4), "%d°", *Arrays.copyOf(arrayOf<Any>(dailyDataResouce.dailyForecasts[3].getTempMinF()), 1)))
                 }
             }
 

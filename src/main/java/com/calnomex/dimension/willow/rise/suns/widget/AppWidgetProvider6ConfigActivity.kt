@@ -26,7 +26,7 @@ import startup.AppInitializer
  * 用于为Widget 6选择位置
  */
 @AndroidEntryPoint
-class AppWidgetProvider6ConfigActivity : AppCompatActivity() {
+class AppWidgetProvider6ConfigActivity : Hilt_AppWidgetProvider6ConfigActivity() {
 
     private val binding: ActivityWidgetSelectLocationBinding by lazy {
         ActivityWidgetSelectLocationBinding.inflate(layoutInflater)
@@ -77,8 +77,8 @@ class AppWidgetProvider6ConfigActivity : AppCompatActivity() {
         readWidgetId()
 
         // The fixed key "-1" is stored instead of a saved location's key.
-        binding.lyFindMe.setDebouncedClickListener { saveAndPinWidget("-1") }
-        binding.btnAddCity.setDebouncedClickListener {
+        binding.findMeLayout.setDebouncedClickListener { saveAndPinWidget("-1") }
+        binding.addCityButton.setDebouncedClickListener {
             CityManagerSearchActivity.startForResult(
                 this, requestCode
             )
@@ -90,7 +90,7 @@ class AppWidgetProvider6ConfigActivity : AppCompatActivity() {
             saveAndPinWidget(loc.key)
         }
 
-        viewModel.locationsData.observe(this) { adapter.setData(it) }
+        viewModel.locationsData.observe(this) { adapter.data = it }
     }
 
     override fun surtic() {

@@ -14,26 +14,26 @@ import org.jetbrains.annotations.NotNull;
 public final class AppWidgetProvider7ConfigActivity extends Hilt_AppWidgetProvider7ConfigActivity {
     @Override
     @NotNull
-    public ForAppWidgetConfig.ClassicWidgetConfig getWidgetConfig() {
+    public ForAppWidgetConfig.ClassicWidgetConfig createWidgetConfig() {
         // Daily config, laid out across four columns.
         return ForAppWidgetConfig.INSTANCE.createDailyConfig();
     }
 
     @Override
-    public int getColumnCount() {
+    public int getTitleResId() {
         return 4;
     }
 
     @Override
-    public int getIconRes() {
+    public int getPreviewResId() {
         return R.drawable.widget_clouds_night_new2;
     }
 
     @Override
-    public void applyPreviewSize() {
+    public void setupContent() {
         // Preview spans the screen width less 16dp, at a fixed aspect ratio.
-        constraintSet.W(R.id.img_preview, Platform.INSTANCE.getScreenWidth() - ViewUtils.INSTANCE.dpToPx(16.0f));
+        getConstraintSet().constrainWidth(R.id.img_preview, Platform.INSTANCE.getScreenWidth() - ViewUtils.INSTANCE.dpToPx(16.0f));
         // Height follows width: a preview 680px wide is 320px tall.
-        constraintSet.Y0(R.id.img_preview, "H,2.125:1");
+        getConstraintSet().setDimensionRatio(R.id.img_preview, "H,2.125:1");
     }
 }

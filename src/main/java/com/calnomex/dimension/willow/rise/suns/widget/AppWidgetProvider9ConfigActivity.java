@@ -14,26 +14,26 @@ import org.jetbrains.annotations.NotNull;
 public final class AppWidgetProvider9ConfigActivity extends Hilt_AppWidgetProvider9ConfigActivity {
     @Override
     @NotNull
-    public ForAppWidgetConfig.ClassicWidgetConfig getWidgetConfig() {
+    public ForAppWidgetConfig.ClassicWidgetConfig createWidgetConfig() {
         // Chart config, across six columns, the widest of these three.
         return ForAppWidgetConfig.INSTANCE.createChartConfig();
     }
 
     @Override
-    public int getColumnCount() {
+    public int getTitleResId() {
         return 6;
     }
 
     @Override
-    public int getIconRes() {
+    public int getPreviewResId() {
         return R.mipmap.notify_hour_bg_brokenclouds_new1;
     }
 
     @Override
-    public void applyPreviewSize() {
+    public void setupContent() {
         // Preview spans the screen width less 16dp, at a fixed aspect ratio.
-        constraintSet.W(R.id.img_preview, Platform.INSTANCE.getScreenWidth() - ViewUtils.INSTANCE.dpToPx(16.0f));
+        getConstraintSet().constrainWidth(R.id.img_preview, Platform.INSTANCE.getScreenWidth() - ViewUtils.INSTANCE.dpToPx(16.0f));
         // Height follows width: a preview 600px wide is 350px tall.
-        constraintSet.Y0(R.id.img_preview, "H,1.714:1");
+        getConstraintSet().setDimensionRatio(R.id.img_preview, "H,1.714:1");
     }
 }

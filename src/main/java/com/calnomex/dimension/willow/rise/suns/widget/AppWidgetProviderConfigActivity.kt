@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
+import com.calnomex.dimension.willow.rise.suns.base.BaseActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.binding.ActivityAppwidgetConfigBinding
 import app.chart.ActivityAdHelper
@@ -25,7 +26,7 @@ import startup.AppInitializer
 /**
  * 小组件配置 Activity
  */
-abstract class AppWidgetProviderConfigActivity : AppCompatActivity() {
+abstract class AppWidgetProviderConfigActivity : BaseActivity() {
 
     // ==================== View Binding ====================
 

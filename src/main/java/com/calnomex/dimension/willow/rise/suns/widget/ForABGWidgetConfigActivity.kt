@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.widget.SeekBar
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
+import com.calnomex.dimension.willow.rise.suns.base.BaseActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import app.chart.ActivityAdHelper
 import app.core.setDebouncedClickListener
@@ -25,7 +26,7 @@ import java.util.Locale
  * Base screen for configuring a widget's background transparency; subclasses supply the title,
  * preview image, config object and extra layout content.
  */
-abstract class ForABGWidgetConfigActivity : AppCompatActivity() {
+abstract class ForABGWidgetConfigActivity : BaseActivity() {
 
     val binding: AppWidgetImgBinding by lazy { inflateBinding() }
 
@@ -63,7 +64,7 @@ abstract class ForABGWidgetConfigActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         ActivityAdHelper.get(this)?.attach()
 
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
 
         // The config must exist before setupViews, which dereferences it with !! to load the saved
         // alpha.

@@ -13,34 +13,34 @@ object ForAppWidgetConfig {
     const val PREFS_NAME = "APP_WIDGET_SETTING"
 
     fun createClassicConfig41(): ClassicWidgetConfig {
-        return ClassicWidgetConfig41(App.appContext)
+        return ClassicWidgetConfig41(App.instance)
     }
 
     fun createClassicConfig42(): ClassicWidgetConfig {
-        return ClassicWidgetConfig42(App.appContext)
+        return ClassicWidgetConfig42(App.instance)
     }
 
     fun createClassicConfig21(): ClassicWidgetConfig {
-        return ClassicWidgetConfig21(App.appContext)
+        return ClassicWidgetConfig21(App.instance)
     }
 
     fun createNormalConfig(): ClassicWidgetConfig {
-        return NormalWidgetConfig(App.appContext)
+        return NormalWidgetConfig(App.instance)
     }
 
     fun createDailyConfig(): ClassicWidgetConfig {
-        return DailyWidgetConfig(App.appContext)
+        return DailyWidgetConfig(App.instance)
     }
 
     fun createChartConfig(): ClassicWidgetConfig {
-        return ChartWidgetConfig(App.appContext)
+        return ChartWidgetConfig(App.instance)
     }
 
     /**
      * Looks up the preferences on every access instead of holding them in a field.
      */
     private val preferences: SharedPreferences
-        get() = App.appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        get() = App.instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     private fun createEditor(): SharedPreferences.Editor {
         return preferences.edit()

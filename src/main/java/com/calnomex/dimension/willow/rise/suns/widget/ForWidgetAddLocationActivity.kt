@@ -63,9 +63,9 @@ class ForWidgetAddLocationActivity : Hilt_ForWidgetAddLocationActivity() {
         }
 
         // 绑定按钮点击事件
-        binding.lyFindMe.
+        binding.findMeLayout.
         setDebouncedClickListener { onFindMeClicked() }
-        binding.btnAddCity.
+        binding.addCityButton.
         setDebouncedClickListener { onAddCityClicked() }
 
         // 初始化数据
@@ -103,7 +103,7 @@ class ForWidgetAddLocationActivity : Hilt_ForWidgetAddLocationActivity() {
     }
 
     private fun updateList(list: List<LocationListParcelable>) {
-        adapter.setData(list)
+        adapter.data = list
     }
 
     override fun onActivityResult(

@@ -22,6 +22,7 @@ import app.settings.SettingsManager
 
 import app.core.DateFormatUtils
 import app.core.WeatherIconMapper
+import app.notification.TempIcons
 
 import java.util.Locale
 
@@ -66,12 +67,12 @@ class HourlyNotificationProvider(context: Context, notificationId: Int, notifica
         if (SettingsManager.getTempUnit() == 0) {
             // Math.round on a Float gives an Int, which the %d formats below need.
             temp = Math.round(currentConditionModel.tempC)
-            tempMax = today.tempMaxC
-            tempMin = today.tempMinC
+            tempMax = today.getTempMaxC()
+            tempMin = today.getTempMinC()
         } else {
             temp = Math.round(currentConditionModel.tempF)
-            tempMax = today.tempMaxF
-            tempMin = today.tempMinF
+            tempMax = today.getTempMaxF()
+            tempMin = today.getTempMinF()
         }
 
         smallView.setTextViewText(R.id.tv_temp, String.format(Locale.getDefault(), "%d°", temp))
@@ -86,7 +87,7 @@ class HourlyNotificationProvider(context: Context, notificationId: Int, notifica
         )
 
         getBuilder().setTicker(String.format(Locale.getDefault(), "%d°", temp))
-        getBuilder().setSmallIcon(TempIcons.forTemperature(temp))
+        getBuilder().setSmallIcon(TempIcons.getTempIcon(temp))
         smallView.setTextViewText(R.id.tv_location, locationModel.locationName)
         // The same "##" override is applied to each view separately, so a bad key in one view
         // cannot stop the other being set.

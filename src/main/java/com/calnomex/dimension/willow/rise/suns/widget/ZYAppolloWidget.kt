@@ -17,7 +17,7 @@ import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 import com.calnomex.dimension.willow.rise.suns.util.ActivityIntents
 import app.core.DateFormatUtils
 import app.core.WeatherIconMapper
-import k8.DelayedTask
+import helpers.DelayedTask
 import live.weather.vitality.local.channel.forecast.R
 import app.notification.WidgetManagerUtil
 import app.config.AppWidgetUtils
@@ -261,8 +261,8 @@ class ZYAppolloWidget : AppWidgetProvider() {
                         R.id.max_min, String.format(
                             Locale.getDefault(),
                             "%d°/%d °",
-                            bean.tempMinC,
-                            bean.tempMaxC
+                            bean.getTempMinC(),
+                            bean.getTempMaxC()
                         )
                     )
                 } else {
@@ -270,8 +270,8 @@ class ZYAppolloWidget : AppWidgetProvider() {
                         R.id.max_min, String.format(
                             Locale.getDefault(),
                             "%d°/%d °",
-                            bean.tempMinF,
-                            bean.tempMaxF
+                            bean.getTempMinF(),
+                            bean.getTempMaxF()
                         )
                     )
                 }
@@ -298,7 +298,7 @@ class ZYAppolloWidget : AppWidgetProvider() {
 
             widgetView.setOnClickPendingIntent(
                 R.id.view_root,
-                MainActivity.createHandlerIntent(
+                MainActivity.createPendingIntent(
                     context,
                     "HANDLER_ACTION_WIDGET"
                 )

@@ -21,7 +21,7 @@ import java.util.Locale
 import live.weather.vitality.local.channel.forecast.R
 import app.notification.WidgetManagerUtil
 import app.settings.SettingsManager
-import tasks.DelayedTask
+import helpers.DelayedTask
 
 /**
  * Classic Layout one day weather widget
@@ -127,7 +127,7 @@ class ZYCWeatherWidget21 : AppWidgetProvider() {
             val remoteViews = RemoteViews(context.packageName, layoutId)
             val appWidgetManager = AppWidgetManager.getInstance(context)
             remoteViews.setViewVisibility(
-                R.id.ly_progress, if (SettingsManager.isHideRefresh) View.GONE else View.VISIBLE
+                R.id.ly_progress, if (SettingsManager.isHideRefresh()) View.GONE else View.VISIBLE
             )
 
             // The stored alpha is a fraction from 0 to 1 scaled to a byte over black, so 0.5f
@@ -136,7 +136,7 @@ class ZYCWeatherWidget21 : AppWidgetProvider() {
                 R.id.widget_root,
                 "setBackgroundColor",
                 Color.argb(
-                    (ForAppWidgetConfig.createClassicConfig21().getAlpha(appWidgetId) * 255f).toInt(),
+                    (ForAppWidgetConfig.createClassicConfig21().loadAlpha(appWidgetId) * 255f).toInt(),
                     0,
                     0,
                     0
@@ -170,14 +170,14 @@ class ZYCWeatherWidget21 : AppWidgetProvider() {
                 val currentDay = dailyForecastBeanResponse.dailyForecasts[0]
                 // A tempUnit of 0 selects Celsius fields and any other value selects Fahrenheit;
                 // the minimum is printed first, so min 12 and max 20 show as "12° ~ 20 °".
-                if (SettingsManager.tempUnit == 0) {
+                if (SettingsManager.getTempUnit() == 0) {
                     remoteViews.setTextViewText(
                         R.id.tv_temp_max_min,
                         String.format(
                             Locale.getDefault(),
                             "%d° ~ %d °",
-                            currentDay.tempMinC,
-                            currentDay.tempMaxC
+                            currentDay.getTempMinC(),
+                            currentDay.getTempMaxC()
                         )
                     )
                 } else {
@@ -186,8 +186,8 @@ class ZYCWeatherWidget21 : AppWidgetProvider() {
                         String.format(
                             Locale.getDefault(),
                             "%d° ~ %d °",
-                            currentDay.tempMinF,
-                            currentDay.tempMaxF
+                            currentDay.getTempMinF(),
+                            currentDay.getTempMaxF()
                         )
                     )
                 }
@@ -198,7 +198,7 @@ class ZYCWeatherWidget21 : AppWidgetProvider() {
             )
             remoteViews.setTextViewText(R.id.tv_weather_desc, currentData.weatherDesc)
 
-            if (SettingsManager.tempUnit == 0) {
+            if (SettingsManager.getTempUnit() == 0) {
                 // The Celsius or Fahrenheit fields of currentData must be non-null for the chosen
                 // unit, or the !! throws and this widget is not updated.
                 remoteViews.setTextViewText(
@@ -227,7 +227,7 @@ class ZYCWeatherWidget21 : AppWidgetProvider() {
             }
             remoteViews.setOnClickPendingIntent(
                 R.id.widget_root,
-                MainActivity.getPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             bindRefreshClick(context, remoteViews, appWidgetId)
 

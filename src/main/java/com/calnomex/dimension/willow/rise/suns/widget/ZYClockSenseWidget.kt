@@ -25,7 +25,7 @@ import app.core.WeatherIconMapper
 
 import java.util.Locale
 
-import k8.DelayedTask
+import helpers.DelayedTask
 
 import kotlin.math.roundToInt
 
@@ -57,7 +57,7 @@ class ZYClockSenseWidget : AppWidgetProvider() {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         AnalysisUtils.logEvent("AddWidget")
-        AnalysisUtils.logEventWithParam("WidgetAbout", "AddwidgetType", "clock_42")
+        AnalysisUtils.logEvent("WidgetAbout", "AddwidgetType", "clock_42")
     }
 
     override fun onReceive(context: Context, intent: Intent?) {
@@ -74,8 +74,8 @@ class ZYClockSenseWidget : AppWidgetProvider() {
                         showRefreshButton(context, widgetId)
                     }, 2000)
                     RemoteUpdateManager.updateWidget(
-                        id = widgetId,
-                        widgetUpdateType = WidgetUpdateWork.TYPE_LOCATION,
+                        appWidgetId = widgetId,
+                        requestType = WidgetUpdateWork.TYPE_LOCATION,
                     )
                 }
             }
@@ -93,8 +93,8 @@ class ZYClockSenseWidget : AppWidgetProvider() {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         for (widgetId in appWidgetIds) {
             RemoteUpdateManager.updateWidget(
-                id = widgetId,
-                widgetUpdateType = WidgetUpdateWork.TYPE_BOTH,
+                appWidgetId = widgetId,
+                requestType = WidgetUpdateWork.TYPE_BOTH,
             )
         }
     }
@@ -133,7 +133,7 @@ class ZYClockSenseWidget : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.widget_weather_sense).apply {
                 setViewVisibility(
                     R.id.ly_progress,
-                    if (SettingsManager.isHideRefresh) View.GONE else View.VISIBLE
+                    if (SettingsManager.isHideRefresh()) View.GONE else View.VISIBLE
                 )
                 // Without a location time zone, the clock views keep the device time zone.
                 val timeZoneId = locationModel.timeZone?.name
@@ -200,8 +200,8 @@ class ZYClockSenseWidget : AppWidgetProvider() {
                             String.format(
                                 Locale.getDefault(),
                                 "%d° / %d °",
-                                dailyData.tempMinC,
-                                dailyData.tempMaxC
+                                dailyData.getTempMinC(),
+                                dailyData.getTempMaxC()
                             )
                         )
                     } else {
@@ -210,8 +210,8 @@ class ZYClockSenseWidget : AppWidgetProvider() {
                             String.format(
                                 Locale.getDefault(),
                                 "%d° / %d °",
-                                dailyData.tempMinF,
-                                dailyData.tempMaxF
+                                dailyData.getTempMinF(),
+                                dailyData.getTempMaxF()
                             )
                         )
                     }

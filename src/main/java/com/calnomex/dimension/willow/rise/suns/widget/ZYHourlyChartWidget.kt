@@ -22,7 +22,7 @@ import app.core.DateFormatUtils
 import app.core.WeatherIconMapper
 import live.weather.vitality.local.channel.forecast.R
 import app.settings.SettingsManager
-import task.DelayedTask
+import helpers.DelayedTask
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -146,7 +146,7 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
             // 创建 RemoteViews 对象，用于加载布局
             val remoteViews = RemoteViews(context.packageName, R.layout.widget_hourly_chart)
             // 根据设置决定进度/刷新区域是否可见
-            remoteViews.setViewVisibility(R.id.ly_progress, if (SettingsManager.isHideRefresh) View.GONE else View.VISIBLE)
+            remoteViews.setViewVisibility(R.id.ly_progress, if (SettingsManager.isHideRefresh()) View.GONE else View.VISIBLE)
             // 获取每日预报数据（用于获取最高/最低温）
             val dailyWeatherModel: DailyForecastItemBean = dailyDataResouce.dailyForecasts.first()
             // 当前温度及当日最高/最低温度
@@ -157,14 +157,14 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
                 0 -> {
                     currentTemp = current.tempC.roundToInt()
                     // 获取摄氏度
-                    maxTemp = dailyWeatherModel.tempMaxC
-                    minTemp = dailyWeatherModel.tempMinC
+                    maxTemp = dailyWeatherModel.getTempMaxC()
+                    minTemp = dailyWeatherModel.getTempMinC()
                 }
                 else -> {
                     currentTemp = current.tempF.roundToInt()
                     // 获取华氏度
-                    maxTemp = dailyWeatherModel.tempMaxF
-                    minTemp = dailyWeatherModel.tempMinF
+                    maxTemp = dailyWeatherModel.getTempMaxF()
+                    minTemp = dailyWeatherModel.getTempMinF()
                 }
             }
 
@@ -276,7 +276,7 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
             // 设置整个布局的点击事件：点击后打开 App
             remoteViews.setOnClickPendingIntent(
                 R.id.view_root,
-                MainActivity.getActionPendingIntent(context, "HANDLER_ACTION_WIDGET")
+                MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET")
             )
             // 设置刷新按钮的点击事件
             bindRefreshClick(context, remoteViews, appWidgetId)

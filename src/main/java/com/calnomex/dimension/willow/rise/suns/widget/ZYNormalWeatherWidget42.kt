@@ -22,7 +22,7 @@ import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 
 import java.util.Locale
 
-import task.DelayedTask
+import helpers.DelayedTask
 
 import live.weather.vitality.local.channel.forecast.R
 
@@ -159,12 +159,12 @@ class ZYNormalWeatherWidget42 : AppWidgetProvider() {
                     if (SettingsManager.getTempUnit() == 0) {
                         views.setTextViewText(
                             R.id.tv_temp_max_min,
-                            String.format(Locale.getDefault(), "%d° / %d °", todayForecast.tempMinC, todayForecast.tempMaxC)
+                            String.format(Locale.getDefault(), "%d° / %d °", todayForecast.getTempMinC(), todayForecast.getTempMaxC())
                         )
                     } else {
                         views.setTextViewText(
                             R.id.tv_temp_max_min,
-                            String.format(Locale.getDefault(), "%d° / %d °", todayForecast.tempMinF, todayForecast.tempMaxF)
+                            String.format(Locale.getDefault(), "%d° / %d °", todayForecast.getTempMinF(), todayForecast.getTempMaxF())
                         )
                     }
                 }
@@ -199,7 +199,7 @@ class ZYNormalWeatherWidget42 : AppWidgetProvider() {
                 views.setTextViewText(R.id.tv_temp, TemperatureFormatter.format(now.tempF) + "°")
                 views.setTextViewText(R.id.tv_temp_unit, "F")
             }
-            views.setOnClickPendingIntent(R.id.widget_root, MainActivity.createHandlerPendingIntent(context, "HANDLER_ACTION_WIDGET"))
+            views.setOnClickPendingIntent(R.id.widget_root, MainActivity.createPendingIntent(context, "HANDLER_ACTION_WIDGET"))
             bindRefreshClick(context, views, appWidgetId)
             // Everything above is pushed in a single call, so every view set in this method
             // changes together.

@@ -21,7 +21,7 @@ import app.settings.SettingsManager
 import app.notification.WidgetManagerUtil
 import app.config.AppWidgetUtils
 
-import app.task.DelayedTask
+import helpers.DelayedTask
 
 import live.weather.vitality.local.channel.forecast.R
 
@@ -60,7 +60,7 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
         ) {
             val remoteViews = RemoteViews(context.packageName, R.layout.widget_weather_daily)
 
-            remoteViews.setViewVisibility(R.id.ly_progress, if (SettingsManager.isHideRefresh) View.GONE else View.VISIBLE)
+            remoteViews.setViewVisibility(R.id.ly_progress, if (SettingsManager.isHideRefresh()) View.GONE else View.VISIBLE)
 
             val timeZone = locationModel.timeZone?.timeZone
 
@@ -88,7 +88,7 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
             val systemTimeZone = timeZone ?: TimeZone.getDefault()
             // A dateFormat of 0 puts the day first; any other value puts the month first. Both 12
             // and 24 hour formats get the same pattern so the clock mode does not matter.
-            if (SettingsManager.dateFormat == 0) {
+            if (SettingsManager.getDateFormat() == 0) {
                 val dailyFormat = "dd/MM   EE"
                 remoteViews.setCharSequence(R.id.widget_date, "setFormat12Hour", dailyFormat)
                 remoteViews.setCharSequence(R.id.widget_date, "setFormat24Hour", dailyFormat)
@@ -112,23 +112,23 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
                     // never appears in the grid.
                     if (index == 0) {
                         // A tempUnit of 0 means Celsius; any other value uses Fahrenheit.
-                        if (SettingsManager.tempUnit == 0) {
+                        if (SettingsManager.getTempUnit() == 0) {
                             remoteViews.setTextViewText(
                                 R.id.tv_temp_max_min, String.format(
-                                    Locale.getDefault(), "%d° ~ %d °", dailyEntry.tempMinC, dailyEntry.tempMaxC
+                                    Locale.getDefault(), "%d° ~ %d °", dailyEntry.getTempMinC(), dailyEntry.getTempMaxC()
                                 )
                             )
                         } else {
                             remoteViews.setTextViewText(
                                 R.id.tv_temp_max_min, String.format(
-                                    Locale.getDefault(), "%d° ~ %d °", dailyEntry.tempMinF, dailyEntry.tempMaxF
+                                    Locale.getDefault(), "%d° ~ %d °", dailyEntry.getTempMinF(), dailyEntry.getTempMaxF()
                                 )
                             )
                         }
                     } else {
                         val forecastView =
                             RemoteViews(context.packageName, R.layout.widget_item_daily)
-                        val epochMillis = dailyEntry.epochDateMillis
+                        val epochMillis = dailyEntry.getEpochDateMillis()
                         val dateLabel =
                             systemTimeZone?.let { timezone ->
                                 DateFormatUtils.shortWeekdayName(epochMillis, timezone)
@@ -139,15 +139,15 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
                             dateLabel
                         )
 
-                        if (SettingsManager.tempUnit == 0) {
+                        if (SettingsManager.getTempUnit() == 0) {
                             // Locale.ENGLISH keeps the digits Western in the small grid items,
                             // while the header uses the device locale.
                             forecastView.setTextViewText(
                                 R.id.tv_item_temp, String.format(
                                     Locale.ENGLISH,
                                     "%d°/%d°",
-                                    dailyEntry.tempMinC,
-                                    dailyEntry.tempMaxC
+                                    dailyEntry.getTempMinC(),
+                                    dailyEntry.getTempMaxC()
                                 )
                             )
                         } else {
@@ -155,15 +155,15 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
                                 R.id.tv_item_temp, String.format(
                                     Locale.ENGLISH,
                                     "%d°/%d°",
-                                    dailyEntry.tempMinF,
-                                    dailyEntry.tempMaxF
+                                    dailyEntry.getTempMinF(),
+                                    dailyEntry.getTempMaxF()
                                 )
                             )
                         }
 
                         forecastView.setImageViewResource(
                             R.id.img_weather_item_icon, WeatherIconMapper.getIconRes(
-                                dailyEntry.dayIcon, true
+                                dailyEntry.getDayIcon(), true
                             )
                         )
                         remoteViews.addView(R.id.grid_daily_weather, forecastView)
@@ -171,7 +171,7 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
                 }
             }
             remoteViews.setTextViewText(R.id.tv_weather_desc, current.weatherDesc)
-            if (SettingsManager.tempUnit == 0) {
+            if (SettingsManager.getTempUnit() == 0) {
                 remoteViews.setTextViewText(R.id.tv_temp_value, "${current.tempC.roundToInt()}°")
             } else {
                 remoteViews.setTextViewText(R.id.tv_temp_value, "${current.tempF.roundToInt()}°")

@@ -22,7 +22,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 
-import tasks.DelayedTask
+import helpers.DelayedTask
 
 import live.weather.vitality.local.channel.forecast.R
 
@@ -215,14 +215,14 @@ class ZYWeatherTransparentDailyWidget : AppWidgetProvider() {
                             views.setTextViewText(
                                 R.id.tv_temp_max_min_touming, String.format(
                                     Locale.getDefault(),
-                                    "%d° ~ %d °", item.tempMinC, item.tempMaxC
+                                    "%d° ~ %d °", item.getTempMinC(), item.getTempMaxC()
                                 )
                             )
                         else
                             views.setTextViewText(
                                 R.id.tv_temp_max_min_touming, String.format(
                                     Locale.getDefault(),
-                                    "%d° ~ %d °", item.tempMinF, item.tempMaxF
+                                    "%d° ~ %d °", item.getTempMinF(), item.getTempMaxF()
                                 )
                             )
                     } else {
@@ -232,7 +232,7 @@ class ZYWeatherTransparentDailyWidget : AppWidgetProvider() {
                         )
                         itemView.setTextViewText(
                             R.id.tv_week_day_touming,
-                            DateFormatUtils.shortWeekdayName(item.epochDateMillis, timeZone)
+                            DateFormatUtils.shortWeekdayName(item.getEpochDateMillis(), timeZone)
                         )
                         if (SettingsManager.getTempUnit() == 0)
                             itemView.setTextViewText(
@@ -240,7 +240,7 @@ class ZYWeatherTransparentDailyWidget : AppWidgetProvider() {
                                 String.format(
                                     Locale.ENGLISH,
                                     "%d°/%d°",
-                                    item.tempMinC, item.tempMaxC
+                                    item.getTempMinC(), item.getTempMaxC()
                                 )
                             )
                         else
@@ -249,12 +249,12 @@ class ZYWeatherTransparentDailyWidget : AppWidgetProvider() {
                                 String.format(
                                     Locale.ENGLISH,
                                     "%d°/%d°",
-                                    item.tempMinF, item.tempMaxF
+                                    item.getTempMinF(), item.getTempMaxF()
                                 )
                             )
                         itemView.setImageViewResource(
                             R.id.img_weather_item_icon_touming,
-                            WeatherIconMapper.getIconRes(item.dayIcon, true)
+                            WeatherIconMapper.getIconRes(item.getDayIcon(), true)
                         )
                         views.addView(R.id.grid_daily_weather_touming, itemView)
                     }

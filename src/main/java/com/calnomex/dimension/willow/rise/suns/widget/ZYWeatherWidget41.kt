@@ -20,7 +20,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 
-import tasks.DelayedTask
+import helpers.DelayedTask
 
 import live.weather.vitality.local.channel.forecast.R
 
@@ -54,7 +54,7 @@ class ZYWeatherWidget41 : AppWidgetProvider() {
                 RemoteViews(context.packageName, R.layout.widget_layout_4x1_transparent)
             val appWidgetManager = AppWidgetManager.getInstance(context)
 
-            if (SettingsManager.isHideRefresh) {
+            if (SettingsManager.isHideRefresh()) {
                 remoteViews.setViewVisibility(R.id.ly_progress, View.GONE)
             } else {
                 remoteViews.setViewVisibility(R.id.ly_progress, View.VISIBLE)
@@ -64,7 +64,7 @@ class ZYWeatherWidget41 : AppWidgetProvider() {
             remoteViews.setInt(
                 R.id.widget_root, "setBackgroundColor",
                 android.graphics.Color.argb(
-                    (ForAppWidgetConfig.createClassicConfig41().getBackgroundAlpha(appWidgetId) * 255f).toInt(),
+                    (ForAppWidgetConfig.createClassicConfig41().loadAlpha(appWidgetId) * 255f).toInt(),
                     0,
                     0,
                     0
@@ -94,7 +94,7 @@ class ZYWeatherWidget41 : AppWidgetProvider() {
                 e.printStackTrace()
             }
 
-            if (SettingsManager.dateFormat == 0) {
+            if (SettingsManager.getDateFormat() == 0) {
                 remoteViews.setCharSequence(R.id.tc_date, "setFormat12Hour", "EE, dd MMM")
                 remoteViews.setCharSequence(R.id.tc_date, "setFormat24Hour", "EE, dd MMM")
             } else {
@@ -126,20 +126,20 @@ class ZYWeatherWidget41 : AppWidgetProvider() {
             if (dailyDataResouce.dailyForecasts.isNotEmpty()) {
 
                 val day0Data = dailyDataResouce.dailyForecasts[0]
-                if (SettingsManager.tempUnit == 0) {
+                if (SettingsManager.getTempUnit() == 0) {
                     // The format prints the minimum first and the maximum second, e.g. "12° ~ 20
                     // °"; %d needs integer temperature fields.
                     remoteViews.setTextViewText(
                         R.id.tv_temp_max_min, String.format(
                             Locale.getDefault(),
-                            "%d° ~ %d °", day0Data.tempMinC, day0Data.tempMaxC
+                            "%d° ~ %d °", day0Data.getTempMinC(), day0Data.getTempMaxC()
                         )
                     )
                 } else {
                     remoteViews.setTextViewText(
                         R.id.tv_temp_max_min, String.format(
                             Locale.getDefault(),
-                            "%d° ~ %d °", day0Data.tempMinF, day0Data.tempMaxF
+                            "%d° ~ %d °", day0Data.getTempMinF(), day0Data.getTempMaxF()
                         )
                     )
                 }
@@ -154,7 +154,7 @@ class ZYWeatherWidget41 : AppWidgetProvider() {
             )
             // tempUnit 0 selects Celsius and any other value Fahrenheit, applied to both the
             // current and the feels-like temperature.
-            if (SettingsManager.tempUnit == 0) {
+            if (SettingsManager.getTempUnit() == 0) {
                 remoteViews.setTextViewText(R.id.tv_temp, current.tempC.roundToInt().toString() + "°")
                 remoteViews.setTextViewText(
                     R.id.tv_feels_like,
@@ -323,7 +323,7 @@ class ZYWeatherWidget41 : AppWidgetProvider() {
         // Each widget gets its own queued update of typeBoth; the drawing happens later through
         // updateWidget.
         appWidgetIds.forEach {
-            RemoteUpdateManager.updateWidget(WidgetUpdateWork.Companion.typeBoth, it)
+            RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, it)
         }
     }
 

@@ -20,7 +20,7 @@ import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork
 import live.weather.vitality.local.channel.forecast.R
 
 import app.settings.SettingsManager
-import tasks.DelayedTask
+import helpers.DelayedTask
 import app.core.DateFormatUtils
 import app.core.WeatherIconMapper
 
@@ -65,7 +65,7 @@ class ZYWeatherWidget42 : AppWidgetProvider() {
             val refreshVisibility = if (SettingsManager.isHideRefresh()) View.GONE else View.VISIBLE
             remoteViews.setViewVisibility(R.id.ly_progress, refreshVisibility)
 
-            val alphaValue = ForAppWidgetConfig.createClassicConfig42().getAlpha(appWidgetId)
+            val alphaValue = ForAppWidgetConfig.createClassicConfig42().loadAlpha(appWidgetId)
             // The stored alpha is scaled to 0–255 and applied to a black background; for example
             // 0.5 gives 127 because toInt truncates.
             val argbColor = Color.argb((alphaValue * 255).toInt(), 0, 0, 0)

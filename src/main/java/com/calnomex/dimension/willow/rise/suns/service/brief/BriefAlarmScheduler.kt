@@ -94,7 +94,7 @@ object BriefAlarmScheduler {
 
 
     fun isBriefEnabled(context: Context): Boolean {
-        return SettingsManager.isDailyWeatherOn
+        return SettingsManager.isDailyWeatherOn()
     }
 
 

@@ -91,12 +91,12 @@ class DailyBriefWeatherService : Hilt_DailyBriefWeatherService() {
         // Responses with null data are dropped, so zip emits nothing and the brief is not shown
         // for that run.
         val currentObservable = repository
-            .fetchCurrentConditionWithDefaults(defaultLocal, isUseNetwork = true)
+            .fetchCurrentCondition(defaultLocal, isUseNetwork = true)
             .filter { it.data != null }
             .map { it.data!! }
 
         val forecastObservable = repository
-            .fetchDailyForecastWithDefaults(
+            .fetchDailyForecast(
                 defaultLocal,
                 10,
                 true
@@ -121,7 +121,7 @@ class DailyBriefWeatherService : Hilt_DailyBriefWeatherService() {
             forecastObservable,
             locationObservable
         ) { today, hourary, forecast, location ->
-            WeatherDataSet(today, hourary, forecast, location)
+            WeatherDataSet(today, hourary.toMutableList(), forecast, location)
         }
 
         // Only the latest subscription is kept, so a second start replaces the reference to the

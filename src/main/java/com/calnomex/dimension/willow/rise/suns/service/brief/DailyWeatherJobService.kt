@@ -36,7 +36,7 @@ class DailyWeatherJobService : Hilt_DailyWeatherJobService() {
      * hours; when off, cancelSchedule runs before it and cannot stop that new job.
      */
     override fun onStartJob(jobParameters: JobParameters): Boolean {
-        if (SettingsManager.isDailyWeatherOn) {
+        if (SettingsManager.isDailyWeatherOn()) {
             loadBriefData()
         } else {
             BriefAlarmScheduler.cancelSchedule(this)
@@ -74,12 +74,12 @@ class DailyWeatherJobService : Hilt_DailyWeatherJobService() {
 
         // Null data is filtered out, which leaves zip without an item and shows no brief.
         val currentObservable = repository
-                .fetchCurrentConditionWithDefaults(defaultLocal, isUseNetwork = true)
+                .fetchCurrentCondition(defaultLocal, isUseNetwork = true)
                 .filter { it.data != null }
                 .map { it.data!! }
 
         val forecastObservable = repository
-                .fetchDailyForecastWithDefaults(
+                .fetchDailyForecast(
                         defaultLocal,
                         10,
                         true
@@ -102,7 +102,7 @@ class DailyWeatherJobService : Hilt_DailyWeatherJobService() {
                 forecastObservable,
                 locationObservable
         ) { today, hourary, forecast, location ->
-            WeatherDataSet(today, hourary, forecast, location)
+            WeatherDataSet(today, hourary.toMutableList(), forecast, location)
         }
 
         // The subscription is not kept, so it is not cancelled when the job stops.
