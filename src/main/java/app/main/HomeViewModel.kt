@@ -125,7 +125,7 @@ class HomeViewModel @Inject constructor(
         PremiumStore.setRemoveAds(enabled)
     }
 
-    private fun saveCityList(cities: MutableList<LocationListParcelable>) {
+    private fun saveCityList(cities: List<LocationListParcelable>) {
         LocationStore.saveAll(cities)
     }
 
@@ -157,7 +157,7 @@ class HomeViewModel @Inject constructor(
         return SettingsManager.getSelectedLocationLive().value
     }
 
-    val locationKeyLiveData : LiveData<String> get() {
+    val locationKeyLiveData : LiveData<String?> get() {
         return SettingsManager.getSelectedLocationLive()
     }
 
@@ -174,7 +174,7 @@ class HomeViewModel @Inject constructor(
             return pageIndexData
         }
 
-    val locationNameLiveData : LiveData<String>
+    val locationNameLiveData : LiveData<String?>
         get() {
             return SettingsManager.getPagerPositionLive()
         }

@@ -82,7 +82,7 @@ class MainFragment : HiltFragmentBaseTwo() {
      * saved cities with the tip shown give 5 pages: 0 is the tip, 1 to 3 are the cities, and 4 is
      * search.
      */
-    private val bindLocations: MainFragment.(MutableList<LocationListParcelable>?) -> Unit = { list ->
+    private val bindLocations: MainFragment.(List<LocationListParcelable>?) -> Unit = { list ->
         if (pagerAdapter != null) {
             list?.run {
                 pagerAdapter?.locations?.clear()
@@ -317,7 +317,7 @@ class MainFragment : HiltFragmentBaseTwo() {
             childFragmentManager,
         )
         // Cancelling leads to an interstitial after 200 ms. Confirming stores the chosen key.
-        builderFragment.setMessage(name).showMapView(false).cancelCallback = {
+        builderFragment.apply { message = name; mapVisible = false }.cancelCallback = {
             scheduleDialog.invoke(this)
         }
 

@@ -342,36 +342,36 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
         }
 
         SettingsManager.getNotificationLive()
-            .observe(viewLifecycleOwner) { e: Boolean ->
+            .observe(viewLifecycleOwner) { e: Boolean? ->
                 if (Build.VERSION.SDK_INT >= 33) {
                     binding.switchNotification.setChecked(
-                        ((e) && (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
+                        ((e == true) && (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
                             requireContext(),
                             "android.permission.POST_NOTIFICATIONS"
                         )))
                     )
                 } else {
-                    binding.switchNotification.setChecked(e)
+                    binding.switchNotification.setChecked(e == true)
                 }
             }
         SettingsManager.getDailyWeatherLive()
-            .observe(viewLifecycleOwner) { e: Boolean ->
-                binding.switchDailyWeather.setChecked(e)
+            .observe(viewLifecycleOwner) { e: Boolean? ->
+                binding.switchDailyWeather.setChecked(e == true)
             }
         SettingsManager.getBackgroundLive()
-            .observe(viewLifecycleOwner) { e: Boolean ->
+            .observe(viewLifecycleOwner) { e: Boolean? ->
                 binding.switchBackground.setChecked(
-                    e
+                    e == true
                 )
             }
         SettingsManager.getTempUnitLive()
-            .observe(viewLifecycleOwner) { e: Int ->
+            .observe(viewLifecycleOwner) { e: Int? ->
                 binding.tvTempUnit.setText(
                     getString(if (e == 0) R.string.string_c else R.string.string_f)
                 )
             }
         SettingsManager.getWindUnitLive()
-            .observe(viewLifecycleOwner) { e: Int ->
+            .observe(viewLifecycleOwner) { e: Int? ->
                 binding.tvWindUnit.setText(
                     when (e) {
                         0 -> getString(R.string.str_kmh)
@@ -382,13 +382,13 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
                 )
             }
         SettingsManager.getPressureUnitLive()
-            .observe(viewLifecycleOwner) { e: Int ->
+            .observe(viewLifecycleOwner) { e: Int? ->
                 binding.tvPressureUnit.setText(
-                    resources.getTextArray(R.array.str_array_pressure_unit)[e]
+                    resources.getTextArray(R.array.str_array_pressure_unit)[e!!]
                 )
             }
         SettingsManager.getPrecipFormatLive()
-            .observe(viewLifecycleOwner) { e: Int ->
+            .observe(viewLifecycleOwner) { e: Int? ->
                 binding.tvPrecipUnit.setText(
                     when (e) {
                         0 -> getString(R.string.string_s_precip_cm)
@@ -399,7 +399,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
                 )
             }
         SettingsManager.getVisibilityUnitLive()
-            .observe(viewLifecycleOwner) { e: Int ->
+            .observe(viewLifecycleOwner) { e: Int? ->
                 binding.tvVisibilityUnit.setText(
                     when (e) {
                         0 -> getString(R.string.string_s_km)
@@ -454,7 +454,7 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
         }
 
         SettingsManager.getBgTypeLive()
-            .observe(viewLifecycleOwner) { e: Int ->
+            .observe(viewLifecycleOwner) { e: Int? ->
                 when (e) {
                     // Background types 3, 4, 5 and 8 show the dark overlay, while 0, 1, 2, 6 and 7
                     // hide it. Any other value leaves the current visibility as it is.
@@ -598,10 +598,10 @@ class MainSettingsFragment : BaseFragment2(), View.OnClickListener, ActionCallba
         }
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             if (App.instance.hasLocationPermission()) {
-                SettingsManager.refreshLocationState()
+                SettingsManager.getRemoveLocation()
                 // Called twice in a row on purpose; keep both calls, since the shown code gives no
                 // sign that one call alone has the same effect.
-                SettingsManager.refreshLocationState()
+                SettingsManager.getRemoveLocation()
                 SettingsManager.setRemoveLocation(false)
                 EventBus.post(AppEvent(AppEvent.locationReady))
                 EventBus.post(AppEvent(AppEvent.settingsChanged))

@@ -59,36 +59,36 @@ class UnitSetDialogFragment : HiltActivityBaseTwo() {
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
         binding.apply {
-            lyTempUnit.setDebouncedClickListener {
+            tempUnitLayout.setDebouncedClickListener {
                 showTempUnitDialog()
             }
 
-            lyWindUnit.setDebouncedClickListener {
+            windUnitLayout.setDebouncedClickListener {
                 showWindUnitDialog()
             }
 
-            lyPressureUnit.setDebouncedClickListener {
+            pressureUnitLayout.setDebouncedClickListener {
                 showPressureUnitDialog()
             }
 
-            lyPrecipUnit.setDebouncedClickListener {
+            precipUnitLayout.setDebouncedClickListener {
                 showPrecipUnitDialog()
             }
 
-            lyVisibilityUnit.setDebouncedClickListener {
+            visibilityUnitLayout.setDebouncedClickListener {
                 showVisibilityUnitDialog()
             }
 
-            lyTimeUnit.setDebouncedClickListener {
+            timeUnitLayout.setDebouncedClickListener {
                 showHourSystemDialog()
             }
 
-            lyDateUnit.setDebouncedClickListener {
+            dateUnitLayout.setDebouncedClickListener {
                 showDateSystemDialog()
             }
 
             // This only closes the sheet. Each choice has already been applied when it was picked.
-            btnOk.setDebouncedClickListener {
+            okButton.setDebouncedClickListener {
                 dismissDialog()
             }
         }

@@ -130,39 +130,39 @@ class WeatherViewModel @a_2 constructor(
     }
 
     fun getIntPreference(): a1_2<Int> {
-        return SettingsManager.getDateFormatLive()
+        return SettingsManager.getDateFormatLive() as a1_2<Int>
     }
     fun getBooleanPreference(): a1_2<Boolean> {
-        return SettingsManager.getBackgroundLive()
+        return SettingsManager.getBackgroundLive() as a1_2<Boolean>
     }
     fun getCurrentLocation(): LocListBean? {
         return _location.value
     }
     fun getPrecipFormat(): a1_2<Int> {
-        return SettingsManager.getPrecipFormatLive()
+        return SettingsManager.getPrecipFormatLive() as a1_2<Int>
     }
     fun getPressureUnit(): a1_2<Int> {
-        return SettingsManager.getPressureUnitLive()
+        return SettingsManager.getPressureUnitLive() as a1_2<Int>
     }
     fun getTempUnit(): a1_2<Int> {
-        return SettingsManager.getTempUnitLive()
+        return SettingsManager.getTempUnitLive() as a1_2<Int>
     }
     fun getDisplayOption(): a1_2<Int> {
-        return SettingsManager.getDaItypeLive()
+        return SettingsManager.getDaItypeLive() as a1_2<Int>
     }
     fun getIcon(): a1_2<Int> {
-        return SettingsManager.getIconLive()
+        return SettingsManager.getIconLive() as a1_2<Int>
     }
     fun getVisibilityUnit(): a1_2<Int> {
-        return SettingsManager.getVisibilityUnitLive()
+        return SettingsManager.getVisibilityUnitLive() as a1_2<Int>
     }
     fun getWindUnit(): a1_2<Int> {
-        return SettingsManager.getWindUnitLive()
+        return SettingsManager.getWindUnitLive() as a1_2<Int>
     }
-    fun getDailyForecast(): a1_2<DailyForecastItemBean> {
+    fun getDailyForecast(): a1_2<DailyForecastItemBean?> {
         return dailyForecast
     }
-    fun getSunUp(): a1_2<Boolean> {
+    fun getSunUp(): a1_2<Boolean?> {
         return sunUp
     }
     fun getOnlineFlag(): a1_2<Boolean> {

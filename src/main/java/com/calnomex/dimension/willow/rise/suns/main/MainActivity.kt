@@ -63,7 +63,7 @@ import live.weather.vitality.local.channel.forecast.R
 import rateus.RateUsDialog
 import settings.MainThemeFragment
 import app.settings.SettingsManager
-import task.DelayedTask
+import helpers.postQuietlyDelayed
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener {
@@ -87,31 +87,31 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
     private fun handleAppLauncherNum() {
         val counter = SettingsManager.LaunchCounter
         counter.incrementLaunchCount()
-        val launchCount = counter.launchCount
+        val launchCount = counter.getLaunchCount()
         //show tip
         if (launchCount == 1) {
             // The launch count is incremented first, so a first run reads 1 here. Each dialog is
             // posted 500 ms later so it opens after the splash removal transaction.
-            DelayedTask.postDelayed({ FragmentUtils.showFragment(
+            Runnable { FragmentUtils.showFragment(
                 UnitSetDialogFragment::class.java,
-                supportFragmentManager) }, 500L)
+                supportFragmentManager) }.postQuietlyDelayed(500L)
         } else if (launchCount == 3) {
             // rate us
-            if (!SettingsManager.RateStore.isRated) {
+            if (!SettingsManager.RateStore.isRated()) {
                 // Setting the flag immediately, not only in the delayed task, blocks the
                 // back-press rate prompt during the 500 ms delay.
                 isShowenRateDilaog = true
-                DelayedTask.postDelayed({
+                Runnable {
                     isShowenRateDilaog = true
-                    RateUsDialog.show(supportFragmentManager) }, 500L)
+                    RateUsDialog.show(supportFragmentManager) }.postQuietlyDelayed(500L)
             }
         } else if (launchCount == 4) {
             if (WidgetTipDialogFragment.shouldShow()) {
             }
         } else if (launchCount == 8) {
             if (!SettingsManager.RateStore
-                    .isRatedFiveStars) {
-                DelayedTask.postDelayed({ RateUsDialog.show(supportFragmentManager) }, 500L)
+                    .isRatedFiveStars()) {
+                Runnable { RateUsDialog.show(supportFragmentManager) }.postQuietlyDelayed(500L)
             }
         }
         // Services start only after the splash ends. When the splash is skipped, loadSplash starts
@@ -127,7 +127,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
     private fun initAd() {
         // Consent gathering and ad setup are skipped on the first launch. They run only once the
         // launch counter is above 1.
-        if (SettingsManager.LaunchCounter.launchCount > 1) {
+        if (SettingsManager.LaunchCounter.getLaunchCount() > 1) {
             googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(this)
             googleMobileAdsConsentManager.gatherConsent(this) { formError: FormError? ->
                 if (googleMobileAdsConsentManager.consentInformation.canRequestAds()) {
@@ -467,7 +467,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
         // without a settings visit does nothing.
         if (isGoSetting) {
             isGoSetting = false
-            val hasLocationPermission = App.getInstance().hasLocationPermission()
+            val hasLocationPermission = App.instance.hasLocationPermission()
             if (hasLocationPermission) EventBus
                 .post(LocationEvent(LocationEvent.REFRESH))
         }
@@ -545,8 +545,8 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
 
             if (!PremiumStore.hasPurchased() && !isShowenRateDilaog) {
                 val instance = SettingsManager.RateStore
-                if (!instance.isRatedFiveStars) {
-                    val latestRateTime = instance.latestRateTime
+                if (!instance.isRatedFiveStars()) {
+                    val latestRateTime = instance.getLatestRateTime()
                     val currentTimeMillis = System.currentTimeMillis()
                     // The back-press rate prompt needs at least 36 hours (129,600,000 ms) since
                     // the last one. It is also skipped for purchasers, for users who rated five
@@ -556,7 +556,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
                         RateUsDialog.show(supportFragmentManager, true)
                         // The prompt time is stored after showing, so the 36 hour window restarts
                         // from this press.
-                        instance.latestRateTime = System.currentTimeMillis()
+                        instance.setLatestRateTime(System.currentTimeMillis())
                         return
                     }
                 }
@@ -569,7 +569,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
                     getText(R.string.press_again_exit_application),
                     Toast.LENGTH_SHORT)
                 toast.show()
-                DelayedTask.postDelayed({ isReadyToExit = false }, 2000L)
+                Runnable { isReadyToExit = false }.postQuietlyDelayed(2000L)
                 return
             }
             finish()
@@ -625,7 +625,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
                     val lonfloat = data.getDoubleExtra(
                         "maplonfloat",
                         0.0)
-                    val flow = viewModel.addCity(latFloat.toString(),
+                    val flow = viewModel.searchCity(latFloat.toString(),
                         lonfloat.toString(), citysearchname)
 
                     flow.compose(LifecycleBinder.bindToLifecycle(this))
@@ -749,15 +749,15 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
 
     private fun startServices() {
         NotificationService.start(this)
-        RemoteUpdateManager.init(this)
+        RemoteUpdateManager.schedulePeriodicTasks()
         // An immediate update is requested only after location has been requested once. The daily
         // update and brief alarm follow the daily weather setting.
-        if (App.getInstance().hasRequestedLocation()) RemoteUpdateManager.requestUpdate(false)
+        if (App.instance.hasRequestedLocation()) RemoteUpdateManager.scheduleRemoteUpdate(false)
         if (SettingsManager
-                .isDailyWeatherOn
+                .isDailyWeatherOn()
         ) {
-            RemoteUpdateManager.startDailyUpdate()
-            BriefAlarmScheduler.schedule(this)
+            RemoteUpdateManager.scheduleLocationPush()
+            BriefAlarmScheduler.resetSchedule(this)
         }
     }
 }
