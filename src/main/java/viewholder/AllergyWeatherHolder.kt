@@ -134,7 +134,7 @@ class AllergyWeatherHolder(
     private fun setupViews() {
         // Restores the last chosen allergy so the label observer sets the title when the holder is
         // created.
-        viewModel.labelSource.value = SettingsManager.getLastAllergy()
+        viewModel.adaid.value = SettingsManager.getLastAllergy()
 
         binding.typeMore.setDebouncedClickListener {
             val t = dayDetail?.dailyForecasts
@@ -230,25 +230,25 @@ class AllergyWeatherHolder(
                 // that the label and chart code match on.
                 R.id.navigation_allergy_grasst -> {
                     SettingsManager.setLastAllergy("navigation_allergy_grass")
-                    viewModel.labelSource.setValue("navigation_allergy_grass")
+                    viewModel.adaid.setValue("navigation_allergy_grass")
                     bindData()
                 }
 
                 R.id.navigation_allergy_mold -> {
                     SettingsManager.setLastAllergy("navigation_allergy_mold")
-                    viewModel.labelSource.setValue("navigation_allergy_mold")
+                    viewModel.adaid.setValue("navigation_allergy_mold")
                     bindData()
                 }
 
                 R.id.navigation_allergy_ragweed -> {
                     SettingsManager.setLastAllergy("navigation_allergy_ragweed")
-                    viewModel.labelSource.setValue("navigation_allergy_ragweed")
+                    viewModel.adaid.setValue("navigation_allergy_ragweed")
                     bindData()
                 }
 
                 R.id.navigation_allergy_tree -> {
                     SettingsManager.setLastAllergy("navigation_allergy_tree")
-                    viewModel.labelSource.setValue("navigation_allergy_tree")
+                    viewModel.adaid.setValue("navigation_allergy_tree")
                     bindData()
                 }
             }

@@ -61,7 +61,7 @@ class AqiPreWeatherHolder(val binding: AqiItemHolderBinding, val viewModel: Weat
             // 25 minutes (1,500,000 ms) old. lastRefreshTime moves only when requestAqiRefresh
             // returns true, so a refused request is retried on the next start.
             if (aqiModel == null || time - lastRefreshTime > TimeUnit.MINUTES.toMillis(25)) {
-                val requested = viewModel.requestAqiRefresh()
+                val requested = viewModel.loadAqiModel()
                 if (requested) {
                     lastRefreshTime = time
                     refreshing = true

@@ -180,7 +180,7 @@ class AqiWeatherHolder(binding: AqiItemHolderBinding, viewModel: WeatherViewMode
 
     private fun openMoreDetail(view: View) {
         // Without a current location the button does nothing.
-        viewModel.currentLocation?.let { model: LocListBean ->
+        viewModel.getCurrentLocation()?.let { model: LocListBean ->
             try {
                 // The detail screen opens from the first callback; the second is a no-op. If the
                 // ad call throws, the screen is opened directly so the click still leads

@@ -222,7 +222,7 @@ class ForDailyWeatherHolder(
     private fun setupViews() {
         // The saved style is pushed into indexSource before observeData registers its observer, so
         // the first index delivered reflects the stored choice.
-        viewModel.indexSource.setValue(
+        viewModel._index.setValue(
             PreferenceHelper.getInstance().getInt(
                 "sp_daystyle_holder_type",
                 0
@@ -388,24 +388,24 @@ class ForDailyWeatherHolder(
                 // pushes the value into indexSource. Returning true marks the click as handled,
                 // even for unknown items.
                 PreferenceHelper.getInstance().putInt("sp_daystyle_holder_type", 0, true)
-                viewModel.indexSource.setValue(0)
+                viewModel._index.setValue(0)
                 bindData()
             }
 
             R.id.navigation_daily_zhexian -> {
                 PreferenceHelper.getInstance().putInt("sp_daystyle_holder_type", 1, true)
-                viewModel.indexSource.setValue(1)
+                viewModel._index.setValue(1)
                 bindData()
             }
 
             R.id.navigation_daily_zhuxian -> {
                 PreferenceHelper.getInstance().putInt("sp_daystyle_holder_type", 2, true)
-                viewModel.indexSource.setValue(2)
+                viewModel._index.setValue(2)
                 bindData()
             }
             R.id.navigation_daily_show_night_info -> {
                 PreferenceHelper.getInstance().putInt("sp_daystyle_holder_type", 3, true)
-                viewModel.indexSource.setValue(3)
+                viewModel._index.setValue(3)
                 bindData()
             }
 

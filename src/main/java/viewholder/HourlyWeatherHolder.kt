@@ -215,7 +215,7 @@ class HourlyWeatherHolder(
     private fun initViews() {
         // The stored style is restored before the observers attach, so the first mode callback
         // already has it.
-        viewModel.dataCountSource.value = PreferenceHelper.getInstance()
+        viewModel._dataCount.value = PreferenceHelper.getInstance()
             .getInt("sp_hourstyle_holder_type", 0)
 
         listAdapter.setOnItemClickListener { index, bean -> onListItemClicked(index, bean) }
@@ -271,7 +271,7 @@ class HourlyWeatherHolder(
      * opens directly.
      */
     private fun onMoreClicked(view: View) {
-        val bean = viewModel.currentLocation ?: return
+        val bean = viewModel.getCurrentLocation() ?: return
 
         try {
             InterstitialAdManager.show(activity,
@@ -308,12 +308,12 @@ class HourlyWeatherHolder(
             when (itemId) {
                 R.id.navigation_hourly_list -> {
                     PreferenceHelper.getInstance().putInt("sp_hourstyle_holder_type", 0, true)
-                    viewModel.dataCountSource.value = 0
+                    viewModel._dataCount.value = 0
                     bindData()
                 }
                 R.id.navigation_hourly_zhexian -> {
                     PreferenceHelper.getInstance().putInt("sp_hourstyle_holder_type", 1, true)
-                    viewModel.dataCountSource.value = 1
+                    viewModel._dataCount.value = 1
                     bindData()
                 }
             }

@@ -60,7 +60,7 @@ class PrecipitationHolder(
     private fun setupViews() {
         // Seeds the shared flag from the stored preference so the first flagSourceLiveData
         // emission matches the last choice: true shows the hourly list, false the daily list.
-        viewModel.flagSource.r(
+        viewModel.vipValid.r(
             PreferenceHelper.getInstance().getBoolean("sp_precipitation_holder_type", false)
         )
 
@@ -101,7 +101,7 @@ class PrecipitationHolder(
     private fun PrecipitationHolder.observeViewModel() {
         viewModel.run {
             viewLifecycleOwner?.let { owner ->
-                flagSourceLiveData.observe(owner) { show ->
+                flag.observe(owner) { show ->
                     if (show) {
                         binding.recyclerViewDaily.visibility =
                             View.GONE
@@ -163,7 +163,7 @@ class PrecipitationHolder(
 
                 // Read once at setup rather than observed, so later changes to currentTimeZone do
                 // not reach this field.
-                viewModel.currentTimeZone?.let {
+                viewModel.timeZone?.let {
                     this@PrecipitationHolder.timeZone = it
                 }
 
@@ -185,7 +185,7 @@ class PrecipitationHolder(
      */
     override fun bindData() {
         dayDetail?.let { day ->
-            val timeZone = viewModel.currentTimeZone?.timeZone ?: TimeZone.getDefault()
+            val timeZone = viewModel.timeZone?.timeZone ?: TimeZone.getDefault()
 
             hourlyAdapter.setTimeZone(timeZone)
             hourForecasts?.let {
@@ -238,7 +238,7 @@ class PrecipitationHolder(
                     false,
                     true
                 )
-                viewModel.flagSource.r(false)
+                viewModel.vipValid.r(false)
                 bindData()
             }
 
@@ -248,7 +248,7 @@ class PrecipitationHolder(
                     true,
                     true
                 )
-                viewModel.flagSource.r(true)
+                viewModel.vipValid.r(true)
                 bindData()
             }
         }
@@ -262,7 +262,7 @@ class PrecipitationHolder(
         hour: HourListBean
     ) {
         val hourList = hourForecasts
-        val timezone = viewModel.currentLocation?.timeZone
+        val timezone = viewModel.getCurrentLocation()?.timeZone
 
         // Nothing opens if the location has no time zone or hourly data has not loaded.
         if (timezone != null && hourList != null) {
@@ -296,7 +296,7 @@ class PrecipitationHolder(
         day: DailyForecastItemBean
     ) {
         val dailyWeathers = dayDetail?.dailyForecasts
-        val timezone = viewModel.currentLocation?.timeZone
+        val timezone = viewModel.getCurrentLocation()?.timeZone
 
         // Nothing opens until the location time zone and the daily list are both available.
         if (timezone != null && dailyWeathers != null) {

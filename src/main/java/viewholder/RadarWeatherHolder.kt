@@ -29,7 +29,7 @@ class RadarWeatherHolder(val binding: ItemHolderRadarBinding, viewModel: Weather
      * opens without the ad.
      */
     private fun onItemClicked(viewModel: WeatherViewModel, it: View) {
-        viewModel.currentLocation?.run {
+        viewModel.getCurrentLocation()?.run {
             try {
                 InterstitialAdManager.show(activity,
                     {

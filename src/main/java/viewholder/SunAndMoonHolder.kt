@@ -61,7 +61,7 @@ class SunAndMoonHolder(
     private fun observeViewModel() {
         // Without viewModel.lifecycleComponent no observers attach, so this card never gets data.
         viewModel.lifecycleComponent?.let { owner ->
-            viewModel.dailyForecast.observe(owner, { forecast->
+            viewModel.getDailyForecast().observe(owner, { forecast->
                 onForecastChanged(forecast)
             })
             SettingsManager.getTimeFormatLive().observe(owner, {it->

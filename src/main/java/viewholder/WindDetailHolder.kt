@@ -274,7 +274,7 @@ class WindDetailHolder(
 
         // Restores the saved list mode, defaulting to daily (false), before the mode observer is
         // attached, so the first callback shows the stored choice.
-        viewModel.enabledSource.value = PreferenceHelper.getInstance().getBoolean("sp_winddetail_holder_type", false)
+        viewModel._enable.value = PreferenceHelper.getInstance().getBoolean("sp_winddetail_holder_type", false)
 
     binding.tvTypeMore.setOnClickListener { v: View -> openWindDetail(itemView, v) }
 
@@ -320,7 +320,7 @@ class WindDetailHolder(
     private fun openWindDetail(itemView: View, it: View) {
 
         // Nothing opens without a current location.
-        val location = viewModel.currentLocation ?: return
+        val location = viewModel.getCurrentLocation() ?: return
         ForWindActivity.start(itemView.context, timeZone!!, dayDetail!!, hourList!!, locationId)
 
     }
@@ -345,13 +345,13 @@ class WindDetailHolder(
                 R.id.navigation_daily_forecast -> {
                     PreferenceHelper.getInstance()
                         .putBoolean("sp_winddetail_holder_type", false, true)
-                    viewModel.enabledSource.value = false
+                    viewModel._enable.value = false
                     bindData()
                 }
                 R.id.navigation_hourly_forecast -> {
                     PreferenceHelper.getInstance()
                         .putBoolean("sp_winddetail_holder_type", true, true)
-                    viewModel.enabledSource.value = true
+                    viewModel._enable.value = true
                     bindData()
                 }
             }
@@ -360,7 +360,7 @@ class WindDetailHolder(
     }
 
     private fun openHourlyDetail(itemView: View, i: Int, holder: HourListBean) {
-        val location = viewModel.currentLocation
+        val location = viewModel.getCurrentLocation()
         val dailyTimeZone: TimeZoneBean? = location?.getTimeZone()
         val bean = hourList
 
@@ -388,7 +388,7 @@ class WindDetailHolder(
 
     private fun openDailyDetail(itemView: View, i: Int, holder: DailyForecastItemBean) {
         val bean = dayDetail?.dailyForecasts
-        val location = viewModel.currentLocation
+        val location = viewModel.getCurrentLocation()
         val dailyTimeZone: TimeZoneBean? = location?.getTimeZone()
 
         // Both the location's time zone and the daily list are required; otherwise the tap does
