@@ -1,55 +1,51 @@
 package app.chart
 
+import android.annotation.SuppressLint
 import android.app.Activity
-import android.graphics.Color
-import android.graphics.Rect
-import androidx.core.view.WindowCompat
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
- * System-bar helper for an activity: bar heights for padding, and a window set-up that keeps the
- * content drawn behind transparent status and navigation bars.
+ * System-bar helper for activities laid out edge to edge (startup.AppInitializer): keeps the
+ * content clear of the status and navigation bars, and reads the bars' heights.
  */
 class ActivityAdHelper private constructor(private val activity: Activity) {
 
-    /** Lays the window out behind transparent system bars; the caller pads its own content. */
+    /** Pads the content frame by the system bars' insets whenever the window reports them. */
     fun prepare() {
-        val window = activity.window ?: return
-        WindowCompat.setDecorFitsSystemWindows(window, false)
-        window.statusBarColor = Color.TRANSPARENT
-        window.navigationBarColor = Color.TRANSPARENT
+        val content = activity.findViewById<View>(android.R.id.content) ?: return
+        ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
+        ViewCompat.requestApplyInsets(content)
     }
 
-    /** Same as [prepare]; the name the ABG widget configuration uses. */
+    /** Same as [prepare]; the name used by the ABG widget configuration. */
     fun attach() = prepare()
 
     companion object {
-        /** The helper for [activity], or null when the activity has no window to set up. */
-        @JvmStatic
-        fun from(activity: Activity?): ActivityAdHelper? =
-            if (activity?.window != null) ActivityAdHelper(activity) else null
 
-        /** Same as [from]. */
+        @JvmStatic
+        fun from(activity: Activity?): ActivityAdHelper? = activity?.let { ActivityAdHelper(it) }
+
         @JvmStatic
         fun get(activity: Activity?): ActivityAdHelper? = from(activity)
 
-        /** Height of the navigation bar in pixels from the framework dimension; 0 when absent. */
         @JvmStatic
-        fun getNavigationBarHeight(activity: Activity?): Int {
-            val resources = activity?.resources ?: return 0
-            val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-            return if (id > 0) resources.getDimensionPixelSize(id) else 0
-        }
+        fun getNavigationBarHeight(activity: Activity): Int = systemDimen(activity, "navigation_bar_height")
 
-        /**
-         * Status bar height measured from the window: the top of the decor view's visible frame.
-         * 0 before the window is laid out.
-         */
+        /** Height of the status bar, 0 when the system does not say. */
         @JvmStatic
-        fun getHeight(activity: Activity?): Int {
-            val decor = activity?.window?.decorView ?: return 0
-            val frame = Rect()
-            decor.getWindowVisibleDisplayFrame(frame)
-            return frame.top
+        fun getHeight(activity: Activity): Int = systemDimen(activity, "status_bar_height")
+
+        @SuppressLint("DiscouragedApi", "InternalInsetResource")
+        private fun systemDimen(activity: Activity, name: String): Int {
+            val res = activity.resources
+            val id = res.getIdentifier(name, "dimen", "android")
+            return if (id > 0) res.getDimensionPixelSize(id) else 0
         }
     }
 }
