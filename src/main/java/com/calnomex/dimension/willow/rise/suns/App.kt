@@ -25,7 +25,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import rateus.LibraryInitializer
-import helpers.postQuietlyDelayed
+import helpers.DelayedTask
 
 @HiltAndroidApp
 class App : Hilt_App(), Configuration.Provider {
@@ -103,8 +103,8 @@ class App : Hilt_App(), Configuration.Provider {
 
             // Notification start is posted 3 seconds and background scheduling 5 seconds after
             // launch, so both run after the synchronous setup above.
-            Runnable { startNotifications() }.postQuietlyDelayed(3_000L)
-            Runnable { startBackgroundTasks() }.postQuietlyDelayed(5_000L)
+            DelayedTask.post(::startNotifications, 3_000L)
+            DelayedTask.post(::startBackgroundTasks, 5_000L)
 
             // Set last, so it becomes true only when every step above has run without throwing.
             initialized = true

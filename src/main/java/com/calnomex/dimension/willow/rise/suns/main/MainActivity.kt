@@ -63,7 +63,7 @@ import live.weather.vitality.local.channel.forecast.R
 import rateus.RateUsDialog
 import settings.MainThemeFragment
 import app.settings.SettingsManager
-import helpers.postQuietlyDelayed
+import helpers.DelayedTask
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener {
@@ -92,18 +92,18 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
         if (launchCount == 1) {
             // The launch count is incremented first, so a first run reads 1 here. Each dialog is
             // posted 500 ms later so it opens after the splash removal transaction.
-            Runnable { FragmentUtils.showFragment(
+            DelayedTask.postDelayed({ FragmentUtils.showFragment(
                 UnitSetDialogFragment::class.java,
-                supportFragmentManager) }.postQuietlyDelayed(500L)
+                supportFragmentManager) }, 500L)
         } else if (launchCount == 3) {
             // rate us
             if (!SettingsManager.RateStore.isRated()) {
                 // Setting the flag immediately, not only in the delayed task, blocks the
                 // back-press rate prompt during the 500 ms delay.
                 isShowenRateDilaog = true
-                Runnable {
+                DelayedTask.postDelayed({
                     isShowenRateDilaog = true
-                    RateUsDialog.show(supportFragmentManager) }.postQuietlyDelayed(500L)
+                    RateUsDialog.show(supportFragmentManager) }, 500L)
             }
         } else if (launchCount == 4) {
             if (WidgetTipDialogFragment.shouldShow()) {
@@ -111,7 +111,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
         } else if (launchCount == 8) {
             if (!SettingsManager.RateStore
                     .isRatedFiveStars()) {
-                Runnable { RateUsDialog.show(supportFragmentManager) }.postQuietlyDelayed(500L)
+                DelayedTask.postDelayed({ RateUsDialog.show(supportFragmentManager) }, 500L)
             }
         }
         // Services start only after the splash ends. When the splash is skipped, loadSplash starts
@@ -569,7 +569,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
                     getText(R.string.press_again_exit_application),
                     Toast.LENGTH_SHORT)
                 toast.show()
-                Runnable { isReadyToExit = false }.postQuietlyDelayed(2000L)
+                DelayedTask.postDelayed({ isReadyToExit = false }, 2000L)
                 return
             }
             finish()
