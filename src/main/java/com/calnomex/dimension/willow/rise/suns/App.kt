@@ -25,7 +25,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import rateus.LibraryInitializer
-import task.DelayedTask
+import helpers.DelayedTask
 
 @HiltAndroidApp
 class App : Hilt_App(), Configuration.Provider {
