@@ -8,7 +8,7 @@ BASE=$1; OUT=$2; SRC=$BASE/src/main/java; DST=$OUT/staged-src
 rm -rf "$DST"; mkdir -p "$DST"
 LIST=$BASE/tools/staged-sources.txt
 # STAGE_ALL=1 stages the whole of src/main/java (less the leave-out list), to see every error at once
-[ -z "${STAGE_ALL:-}" ] || LIST=<(ls "$SRC")
+[ -z "${STAGE_ALL:-}" ] || { LIST=$(mktemp); ls "$SRC" > "$LIST"; }
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$LIST" | while IFS= read -r entry; do
   [ -n "$entry" ] || continue
   [ -e "$SRC/$entry" ] || { echo "staged-sources.txt: no such path: $entry" >&2; exit 1; }
