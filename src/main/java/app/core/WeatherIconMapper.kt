@@ -1,6 +1,9 @@
 package app.core
 
 import android.content.Context
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.Fragment
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import live.weather.vitality.local.channel.forecast.R
@@ -205,4 +208,14 @@ object WeatherIconMapper {
     @JvmStatic
     @DrawableRes
     fun getMoonPhaseIcon(context: Context, phase: String?): Int = R.mipmap.litte_moon
+
+    /**
+     * Sets the drawable [res] as the background of [view] (the radar layer buttons use it to mark
+     * the chosen layer). Nothing happens while [fragment] is not attached to a context.
+     */
+    @JvmStatic
+    fun applyBackground(fragment: Fragment, @DrawableRes res: Int, view: View) {
+        val context = fragment.context ?: return
+        view.background = AppCompatResources.getDrawable(context, res)
+    }
 }

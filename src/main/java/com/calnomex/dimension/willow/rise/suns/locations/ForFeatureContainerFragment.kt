@@ -6,12 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.base.LegacyActivityFragment
+import app.base.ActivityAwareFragment
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import app.config.RemoteConfigLoader
 import app.core.FragmentUtils
+import app.core.WeatherIconMapper
 import app.core.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MapFeatureParentFragmentBinding
@@ -57,7 +58,7 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
         }
         // The arguments must carry a LocListBean; without one this throws, and no child fragment
         // is shown.
-        bean = FragmentUtils.instance.readParcelable(this)!! as LocListBean
+        bean = FragmentUtils.readParcelable<LocListBean>(this)!!
         val type = PreferenceHelper.getInstance().getInt("shared_perference_vip_type_local", 0)
         // Tab 0 always forces the plain radar child and hides the layer menu and its container.
         if (type == 0) {
@@ -65,16 +66,16 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
             binding.userChooseContainer.visibility = View.GONE
             //强制改为专业雷达图
             replaceFragment(
-                FragmentUtils.instance.createWithParcelable(
+                FragmentUtils.createWithParcelable(
                     ForRadarFeatureFragment::class.java,
                     bean
                 )
             )
-            binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+            binding.mapFeatureChildOne.background = DrawableLoader.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+            binding.mapFeatureChildTwo.background = DrawableLoader.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -84,56 +85,56 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
             if (PremiumStore.readVipFeature()) {
                 binding.switchTypeMenu.visibility = View.VISIBLE
                 val rainRadarUrl = firebaseConfigRepository.rainRadarUrl
-                val rainRadarKey = firebaseConfigRepository.rainRadarKeyValue
+                val rainRadarKey = firebaseConfigRepository.rainRadarKey
                 if (rainRadarUrl.isNullOrEmpty() || rainRadarKey.isNullOrEmpty()) {
                     replaceFragment(
-                        FragmentUtils.instance.createWithParcelable(
+                        FragmentUtils.createWithParcelable(
                             ForRadarFeatureFragment::class.java,
                             bean
                         )
                     )
                 } else {
                     replaceFragment(
-                        FragmentUtils.instance.createWithParcelable(
+                        FragmentUtils.createWithParcelable(
                             ForFeatureTileFragment::class.java,
                             bean
                         )
                     )
                 }
-                binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+                binding.mapFeatureChildOne.background = DrawableLoader.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+                binding.mapFeatureChildTwo.background = DrawableLoader.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )
             } else {
                 // A stored VIP tab without a current VIP entitlement shows the upgrade dialog and
                 // attaches no child, so the frame stays empty.
-                FragmentUtils.instance.showFragment(
+                FragmentUtils.showFragment(
                     VipFeatureDialog::class.java, childFragmentManager
                 )
             }
         }
         // Both tabs share one label; the second gets a "-VIP" suffix.
-        binding.tvMapFeatureChildOne.setText("" + resources.getString(R.string.string_s_radar))
-        binding.tvMapFeatureChildTwo.setText(resources.getString(R.string.string_s_radar) + "-VIP")
+        binding.mapFeatureChildOne.setText("" + resources.getString(R.string.string_s_radar))
+        binding.mapFeatureChildTwo.setText(resources.getString(R.string.string_s_radar) + "-VIP")
         // Choosing the plain tab always succeeds and stores 0, with no entitlement check.
-        binding.tvMapFeatureChildOne.setDebouncedClickListener {
+        binding.mapFeatureChildOne.setDebouncedClickListener {
             binding.switchTypeMenu.visibility = View.GONE
             binding.userChooseContainer.visibility = View.GONE
             replaceFragment(
-                FragmentUtils.instance.createWithParcelable(
+                FragmentUtils.createWithParcelable(
                     ForRadarFeatureFragment::class.java,
                     bean
                 )
             )
-            binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+            binding.mapFeatureChildOne.background = DrawableLoader.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+            binding.mapFeatureChildTwo.background = DrawableLoader.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -141,38 +142,38 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
         }
         // The menu button is made visible before the entitlement check, so it stays visible even
         // when the upgrade dialog opens and no child is swapped.
-        binding.tvMapFeatureChildTwo.setDebouncedClickListener {
+        binding.mapFeatureChildTwo.setDebouncedClickListener {
             binding.switchTypeMenu.visibility = View.VISIBLE
             if (PremiumStore.readVipFeature()) {
                 val rainRadarUrl = firebaseConfigRepository.rainRadarUrl
-                val rainRadarKey = firebaseConfigRepository.rainRadarKeyValue
+                val rainRadarKey = firebaseConfigRepository.rainRadarKey
                 if (rainRadarUrl.isNullOrEmpty() || rainRadarKey.isNullOrEmpty()) {
                     replaceFragment(
-                        FragmentUtils.instance.createWithParcelable(
+                        FragmentUtils.createWithParcelable(
                             ForRadarFeatureFragment::class.java,
                             bean
                         )
                     )
                 } else {
                     replaceFragment(
-                        FragmentUtils.instance.createWithParcelable(
+                        FragmentUtils.createWithParcelable(
                             ForFeatureTileFragment::class.java,
                             bean
                         )
                     )
                 }
-                binding.tvMapFeatureChildOne.background = DrawableLoader.getDrawable(
+                binding.mapFeatureChildOne.background = DrawableLoader.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.tvMapFeatureChildTwo.background = DrawableLoader.getDrawable(
+                binding.mapFeatureChildTwo.background = DrawableLoader.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )
                 // Tab 1 is stored only when the VIP view was actually attached.
                 PreferenceHelper.getInstance().putInt("shared_perference_vip_type_local", 1, false)
             } else {
-                FragmentUtils.instance.showFragment(
+                FragmentUtils.showFragment(
                     VipFeatureDialog::class.java, childFragmentManager
                 )
             }
@@ -202,7 +203,7 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
     /**
      * 替换fragment
      */
-    fun replaceFragment(fragment: LegacyActivityFragment?) {
+    fun replaceFragment(fragment: ActivityAwareFragment?) {
         // A null fragment is ignored, leaving the current child in place.
         if (null == fragment)
             return
@@ -226,17 +227,17 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
         binding.userChooseContainer.visibility = View.GONE
         binding.switchTypeMenu.setImageResource(R.drawable.baseline_filter_list_alt_24)
         val rainRadarUrl = firebaseConfigRepository.rainRadarUrl
-        val rainRadarKey = firebaseConfigRepository.rainRadarKeyValue
+        val rainRadarKey = firebaseConfigRepository.rainRadarKey
         if (rainRadarUrl.isNullOrEmpty() || rainRadarKey.isNullOrEmpty()) {
             replaceFragment(
-                FragmentUtils.instance.createWithParcelable(
+                FragmentUtils.createWithParcelable(
                     ForRadarFeatureFragment::class.java,
                     bean
                 )
             )
         } else {
             replaceFragment(
-                FragmentUtils.instance.createWithParcelable(
+                FragmentUtils.createWithParcelable(
                     ForFeatureTileFragment::class.java,
                     bean
                 )
@@ -253,7 +254,7 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
     fun replaceForRadarFeatureFragment() {
         try {
             replaceFragment(
-                FragmentUtils.instance.createWithParcelable(
+                FragmentUtils.createWithParcelable(
                     ForRadarFeatureFragment::class.java,
                     bean
                 )
@@ -273,32 +274,32 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
         PreferenceHelper.getInstance().putInt("shared_perference_vip_two_type_local", type, false)
         when (type) {
             0 -> {
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.temperatureLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_pressed,
                     binding.radarLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.windSpeedLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.gustLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.dewPointLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.uvIndexLayout
@@ -306,32 +307,32 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
             }
 
             1 -> {
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_pressed,
                     binding.temperatureLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.radarLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.windSpeedLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.gustLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.dewPointLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.uvIndexLayout
@@ -339,32 +340,32 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
             }
 
             2 -> {
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.temperatureLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.radarLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_pressed,
                     binding.windSpeedLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.gustLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.dewPointLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.uvIndexLayout
@@ -372,32 +373,32 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
             }
 
             3 -> {
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.temperatureLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.radarLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.windSpeedLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_pressed,
                     binding.gustLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.dewPointLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.uvIndexLayout
@@ -405,32 +406,32 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
             }
 
             4 -> {
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.temperatureLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.radarLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.windSpeedLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.gustLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_pressed,
                     binding.dewPointLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.uvIndexLayout
@@ -438,32 +439,32 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
             }
 
             5 -> {
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.temperatureLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.radarLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.windSpeedLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.gustLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_normal,
                     binding.dewPointLayout
                 )
-                com.calnomex.dimension.willow.rise.suns.locations.WeatherIconMapper.applyBackground(
+                WeatherIconMapper.applyBackground(
                     this@ForFeatureContainerFragment,
                     R.drawable.drawable_tile_button_pressed,
                     binding.uvIndexLayout
