@@ -30,6 +30,10 @@ class LocateRepository @Inject constructor(
     fun requestLocation(context: Context): Observable<Location> =
         ForRxLocate.location(context).takeUntil(stop)
 
+    /** The first location of the device (see [requestLocation]). */
+    fun currentLocationSingle(context: Context): Observable<Location> =
+        requestLocation(context).take(1)
+
     /** Ends the location requests still running. */
     fun stopUpdates() {
         stop.onNext(Unit)
@@ -51,6 +55,9 @@ class LocateRepository @Inject constructor(
     fun addLocation(city: LocationListParcelable) = write {
         locationSource.upsertLocation(city)
     }
+
+    /** Saves a city the user picked (added, or replaced by key). */
+    fun saveLocation(city: LocationListParcelable) = addLocation(city)
 
     /** Removes the saved city with the key of [city]. */
     fun removeLocation(city: LocationListParcelable) = write {

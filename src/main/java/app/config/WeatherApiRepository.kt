@@ -234,11 +234,13 @@ class WeatherApiRepository @Inject constructor(
         }
     }
 
-    /** The top cities of a group (50, 100 or 150). */
-    fun fetchTopCities(group: Int): Observable<List<LocListBean>> {
+    /** The top cities of a group (50, 100 or 150); a network error comes back as ERROR. */
+    fun fetchTopCities(group: Int): Observable<Resource<List<LocListBean>>> {
         val lang = language()
         return Observable.defer { apiService.requestTopCityList(group, lang, true) }
             .doOnNext { list -> list.forEach { it.language = lang } }
+            .map { Resource.success(it) }
+            .onErrorReturn { Resource.error(it.message, null) }
     }
 
     private fun saveLocation(location: LocListBean, lang: String) {

@@ -49,7 +49,7 @@ class ForSearchViewModel @Inject constructor(
         return searchAutoSubject.debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .flatMap { input ->
-                RxExtensions.runOn(IoScheduler, locateRepository.autoCompleteCities(input))
+                RxExtensions.composeWithDefault(IoScheduler, locateRepository.autoCompleteCities(input))
             }.map { result ->
                 result.map { cityModel -> CitySuggestion(cityModel) }
             }.compose(ObservableTransformers.observableTransformer())
@@ -64,7 +64,7 @@ class ForSearchViewModel @Inject constructor(
         return searchSubject.debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .flatMap { input ->
-                RxExtensions.runOn(IoScheduler, locateRepository.searchCities(input))
+                RxExtensions.composeWithDefault(IoScheduler, locateRepository.searchCities(input))
             }.map { result ->
                 result.map { cityModel ->
                     CitySuggestion(cityModel)
@@ -82,7 +82,7 @@ class ForSearchViewModel @Inject constructor(
     internal fun requestTopCities() {
         // This asks for 50 recommended cities. The fetch runs on IoScheduler and the result is
         // posted to topCitiesLiveData on the main thread.
-        val observable = RxExtensions.runOn(IoScheduler, apiRepository.fetchRecommendList(50))
+        val observable = RxExtensions.composeWithDefault(IoScheduler, apiRepository.fetchTopCities(50))
         addDisposable(observable.compose(ObservableTransformers.observableTransformer()).subscribe { _topCitiesLiveData.postValue(it) })
     }
 
@@ -108,7 +108,7 @@ class ForSearchViewModel @Inject constructor(
     }
 
     internal fun addCity(cityModel: LocationListParcelable) {
-        locateRepository.addCity(cityModel)
+        locateRepository.addLocation(cityModel)
     }
 
     internal fun switchPageCity(key: String) {
