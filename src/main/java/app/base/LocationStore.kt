@@ -75,7 +75,7 @@ object LocationStore {
     fun setTodayResource(resource: Resource<TodayParcelable>) = publish(today, resource)
 
     @Suppress("UNCHECKED_CAST")
-    fun saveWeather(resource: Resource<TodayParcelable?>) =
+    fun saveWeather(resource: Resource<out TodayParcelable?>) =
         publish(today, resource as Resource<TodayParcelable>)
 
     fun getTodayResource(): Resource<TodayParcelable>? = today.value

@@ -221,7 +221,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
     fun loadCityList(context: Context) {
         try {
             disposables.add(
-                locateRepository.locationSource.loadAllCities()
+                locateRepository.locationSource.observeLocationList()
                     .compose(IoScheduler.errorTransformer())
                     .compose(ObservableTransformers.ioTransformer())
                     .subscribe { cities ->
@@ -262,7 +262,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 将天气数据资源保存到LocationStore。
      *
      */
-    private fun saveWeatherResult(weatherRes: Resource<TodayParcelable?>) {
+    private fun saveWeatherResult(weatherRes: Resource<TodayParcelable>) {
         LocationStore.saveWeather(weatherRes)
     }
 

@@ -80,5 +80,5 @@ class CityAdapter(
 
     class CityViewHolder(val binding: SelectCityItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
-    var listener: Function1<String, Unit>? = null
+    var listener: Function1<String?, Unit>? = null
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.city.CityAdapter as TopCityAdapter
 import app.core.AnalysisUtils
 import app.core.ViewUtils
 import app.core.setDebouncedClickListener
@@ -69,7 +70,7 @@ class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
         viewModel = ViewModelProvider(this).get(ForSearchViewModel::class.java)
 
         adapter = TopCityAdapter()
-        adapter.setListener { bean: LocListBean ->
+        adapter.listener = { val bean: LocListBean = this
             val parcelable = LocationListParcelable(bean)
             viewModel.addCity(parcelable)
             viewModel.switchPageCity(parcelable.key)
@@ -129,7 +130,7 @@ class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
         showSearchBar()
         // Background types not listed in either branch leave the dark overlay at its layout
         // default.
-        when(SettingsManager.bgType) {
+        when(SettingsManager.getBgType()) {
             0, 1, 2, 6, 7 -> {
                 binding.viewThemeDark.visibility = View.GONE
             }
@@ -185,7 +186,7 @@ class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
                 }
             }
         viewModel.topCitiesLiveData.observe(viewLifecycleOwner) { resource : Resource<List<LocListBean>> ->
-            adapter.setData(resource.data?.sortedBy { it.locationName })
+            adapter.data = resource.data?.sortedBy { it.locationName }
         }
     }
 

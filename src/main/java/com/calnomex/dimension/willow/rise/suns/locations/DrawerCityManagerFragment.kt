@@ -49,13 +49,13 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
     ) {
         // Choosing the location that is already selected does nothing; a null key stands for the
         // current-location entry and is compared the same way.
-        if (key == SettingsManager.selectedLocation) {
+        if (key == SettingsManager.getSelectedLocation()) {
             return
         }
         // With confirm set and isDShow on, the key is applied at once without a dialog; otherwise
         // the user must press OK before updateLocationKey runs.
         if (confirm) {
-            if (SettingsManager.isDShow) {
+            if (SettingsManager.isDShow()) {
                 viewModel.updateLocationKey(key)
             } else {
                 val fragment =
@@ -151,7 +151,7 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[ForHomeLocationViewModel::class.java]
         getAppCompatActivity()?.setSupportActionBar(binding.toolbar)
-        getAppCompatActivity()?.supportActionBar?.X(true)
+        getAppCompatActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.addCityButton.setOnClickListener {
             CityManagerSearchActivity.startForResult(this, REQUEST_ADD_CITY)
         }
@@ -181,25 +181,25 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
         }
         binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(
-                App.getInstance()
+                App.instance
             )
                 .color(
                     ContextCompat.getColorStateList(
                         requireContext(),
                         R.color.transparent_15p
-                    ).defaultColor
+                    )!!.defaultColor
                 )
                 .size(1)
                 .build()
         )
         adapter = LocationInfoAdapter()
-        adapter.setItemClickedListenr { locationListParcelable: LocationListParcelable ->
+        adapter.itemClickedListenr = { locationListParcelable: LocationListParcelable ->
             showSetLocationDialog(
                 locationListParcelable.localizedName,
                 locationListParcelable.key
             )
         }
-        adapter.setDeleteItemListener { locationListParcelable: LocationListParcelable ->
+        adapter.deleteItemListener = { locationListParcelable: LocationListParcelable ->
             viewModel.deleteCitye(locationListParcelable)
         }
         binding.recyclerView.adapter = adapter
@@ -208,13 +208,13 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
         ItemTouchHelper(ForSItemTouchHelperCallback(adapter)).attachToRecyclerView(binding.recyclerView)
         // The current-location row is only offered when location permission is already held at
         // view creation; granting it later needs the view rebuilt.
-        if (App.getInstance().hasLocationPermission()) {
+        if (App.instance.hasLocationPermission()) {
             binding.myLocationLayout.setVisibility(View.VISIBLE)
         } else {
             binding.myLocationLayout.setVisibility(View.GONE)
         }
         // The dark overlay is shown only for some background styles
-        when (SettingsManager.bgType) {
+        when (SettingsManager.getBgType()) {
             0 -> binding.themeDarkView.setVisibility(View.GONE)
             1 -> binding.themeDarkView.setVisibility(View.GONE)
             2 -> binding.themeDarkView.setVisibility(View.GONE)
@@ -237,26 +237,26 @@ class DrawerCityManagerFragment : Hilt_DrawerCityManagerFragment() {
                 adapter.selectedKey = key
             })
 
-        viewModel.addedLocationsLiveData.observe(viewLifecycleOwner,
+        viewModel.getAddedLocationsLiveData().observe(viewLifecycleOwner,
             k@{ locationListParcelables: List<LocationListParcelable>? ->
-                adapter.setData(locationListParcelables)
+                adapter.data = locationListParcelables
             })
 
-        viewModel.currentLocationLiveData.observe(viewLifecycleOwner,
+        viewModel.getCurrentLocationLiveData().observe(viewLifecycleOwner,
             k@{ it: LocListBean? ->
                 if (it == null) {
                     return@k
                 }
                 try {
-                    binding.currentLocationText.setText(it.getLocationName())
+                    binding.currentLocationText.setText(it.locationName)
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
                 }
             })
 
         // These reads discard their value and only trigger whatever the getter does.
-        SettingsManager.removeLocation
-        SettingsManager.removeLocation
+        SettingsManager.getRemoveLocation()
+        SettingsManager.getRemoveLocation()
     }
 
     override fun onBackPressed(): Boolean {
