@@ -29,10 +29,10 @@ class WeatherNotificationProvider(
         // Assumes at least one daily forecast; an empty list throws NoSuchElementException before
         // any view is built.
         val dailyForecast = dailyForecastModel.dailyForecasts.first()
-        val viewCollapsed = RemoteViews(context(), R.layout.notification_black_weather)
-        val viewExpanded = RemoteViews(context(), R.layout.notification_black_weather_big)
-        builder().setCollapsed(viewCollapsed)
-        builder().setExpanded(viewExpanded)
+        val viewCollapsed = RemoteViews(packageName, R.layout.notification_black_weather)
+        val viewExpanded = RemoteViews(packageName, R.layout.notification_black_weather_big)
+        builder().setCustomContentView(viewCollapsed)
+        builder().setCustomBigContentView(viewExpanded)
 
         val temp: Int
         val maxTemp: Int
@@ -71,17 +71,17 @@ class WeatherNotificationProvider(
         )
 
         builder()
-            .setTitle(
+            .setTicker(
                 String.format(
                     Locale.getDefault(),
                     "%d\u00b0",
                     temp
                 )
             )
-        // The background is chosen from the rounded temperature in the displayed unit, so the same
+        // The status-bar icon is chosen from the rounded temperature in the displayed unit, so the same
         // weather can give a different result in Celsius and Fahrenheit.
-        builder().setBackground(
-            TempIcons.isWarm(temp)
+        builder().setSmallIcon(
+            TempIcons.getTempIcon(temp)
         )
         // The location name is the default; a key holding "##" overrides it with the text after
         // the first separator.
@@ -142,7 +142,7 @@ class WeatherNotificationProvider(
         for ((i, h) in hourlyForecastModels.withIndex()) {
             // Every third hour within the first 18 entries
             if (i in 0 until 18 step 3) {
-                view = RemoteViews(context(), R.layout.notification_black_hourly_item)
+                view = RemoteViews(packageName, R.layout.notification_black_hourly_item)
                 if (SettingsManager.getTempUnit() == 0) {
                     view.setTextViewText(
                         R.id.tv_hourly_temp, String.format(
