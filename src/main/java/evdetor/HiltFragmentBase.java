@@ -79,7 +79,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
 
     private void initializeComponentContext() {
         if (baseContext == null) {
-            this.baseContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only once, together with the wrapper. While true, getContext keeps returning the
             // wrapper even when the host context is gone.
             hiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -124,7 +124,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapper so views inflated here resolve the
         // fragment-aware context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

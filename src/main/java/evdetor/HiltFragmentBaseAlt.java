@@ -81,7 +81,7 @@ public abstract class HiltFragmentBaseAlt extends ActivityAwareFragment implemen
 
     private void initializeComponentContext() {
         if (baseContext == null) {
-            this.baseContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, when the wrapper is first built. While true, getContext stays
             // non-null after the host context goes away.
             hiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -125,7 +125,7 @@ public abstract class HiltFragmentBaseAlt extends ActivityAwareFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get the fragment-aware wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class PeriodicTasksConsumer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Casts to AlertLocationPair; runs only for its side effect and returns Unit.
-        work.handleAlertLocationPair((PeriodicTasksWork.AlertLocationPair) obj);
+        work.showAlertNotification((PeriodicTasksWork.AlertLocationPair) obj);
         return Unit.INSTANCE;
     }
 }

@@ -13,5 +13,5 @@ public final class InjectedHolder {
   public static String packageName = "app.notification.LocationViewModel";
 
   @KeepFieldType
-  public static o0 application;
+  public static LocationViewModel application;
 }

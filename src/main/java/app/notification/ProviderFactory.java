@@ -11,13 +11,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory. Each get() constructs a new o0 from the current values of both providers, and
+ * Dagger factory. Each get() constructs a new LocationViewModel from the current values of both providers, and
  * nothing is cached here.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ProviderFactory implements Factory<o0> {
+public final class ProviderFactory implements Factory<LocationViewModel> {
   public final Provider<Application> applicationProvider;
 
   public final Provider<LocateRepository> locateRepositoryProvider;
@@ -29,7 +29,7 @@ public final class ProviderFactory implements Factory<o0> {
   }
 
   @Override
-  public o0 get() {
+  public LocationViewModel get() {
     return newInstance(applicationProvider.get(), locateRepositoryProvider.get());
   }
 
@@ -42,8 +42,8 @@ public final class ProviderFactory implements Factory<o0> {
    * Builds directly from given instances, for callers that already hold them and do not use the
    * providers.
    */
-  public static o0 newInstance(Application application,
+  public static LocationViewModel newInstance(Application application,
       LocateRepository locateRepository) {
-    return new o0(application, locateRepository);
+    return new LocationViewModel(application, locateRepository);
   }
 }

@@ -14,31 +14,31 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
-    topLevelClass = o0.class
+    topLevelClass = LocationViewModel.class
 )
 public final class ViewModelModule {
   /**
-   * Binds o0 into Hilt's view model map under a lazily resolved class key.
+   * Binds LocationViewModel into Hilt's view model map under a lazily resolved class key.
    */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class ViewModelProvidesModule {
     @Binds
     @IntoMap
-    @LazyClassKey(o0.class)
+    @LazyClassKey(LocationViewModel.class)
     @HiltViewModelMap
-    public abstract ViewModel bindViewModel(o0 vm);
+    public abstract ViewModel bindViewModel(LocationViewModel vm);
   }
 
   /**
-   * Marks o0's class key as present in the key set, so Hilt knows this view model exists.
+   * Marks LocationViewModel's class key as present in the key set, so Hilt knows this view model exists.
    */
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class ViewModelBindings {
     @Provides
     @IntoMap
-    @LazyClassKey(o0.class)
+    @LazyClassKey(LocationViewModel.class)
     @HiltViewModelMap.KeySet
     public static boolean provideEnabled() { return true; }
   }

@@ -32,7 +32,7 @@ public final class AppWidgetProvider8ConfigActivity extends Hilt_AppWidgetProvid
     @Override
     public void setupContent() {
         // Preview spans the screen width less 16dp, at a fixed aspect ratio.
-        getConstraintSet().constrainWidth(R.id.img_preview, Platform.INSTANCE.getScreenWidth() - ViewUtils.INSTANCE.dpToPx(16.0f));
+        getConstraintSet().constrainWidth(R.id.img_preview, Platform.INSTANCE.getScreenWidth() - ViewUtils.Companion.dpToPx(16.0f));
         // Height follows width: a preview 680px wide is 320px tall.
         getConstraintSet().setDimensionRatio(R.id.img_preview, "H,2.125:1");
     }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 public abstract class Hilt_ForDetailAllergyActivity extends ForContainerActivity
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-  public volatile ba.ActivityComponentManager componentManagerInstance;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
 
@@ -55,7 +55,7 @@ public abstract class Hilt_ForDetailAllergyActivity extends ForContainerActivity
   }
 
   @Override
-  public final ba.ActivityComponentManager componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManagerInstance == null) {
       synchronized (componentManagerLock) {
         if (componentManagerInstance == null) {
@@ -66,8 +66,8 @@ public abstract class Hilt_ForDetailAllergyActivity extends ForContainerActivity
     return componentManagerInstance;
   }
 
-  public ba.ActivityComponentManager createComponentManager() {
-    return new ba.ActivityComponentManager(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
