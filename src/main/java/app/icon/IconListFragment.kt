@@ -22,7 +22,7 @@ import live.weather.vitality.local.channel.forecast.R
 class IconListFragment : FormatUtils() {
     private val binding by lazy { inflateBinding() }
     lateinit var viewModel: ThemeViewModel
-    private lateinit var adapter: EventPayload
+    private lateinit var adapter: IconThemeAdapter
 
     private fun inflateBinding() = StylePagerFragmentBinding.inflate(layoutInflater, null, false)
 
@@ -35,7 +35,7 @@ class IconListFragment : FormatUtils() {
         // screens.
         viewModel = ViewModelProvider(this).get(ThemeViewModel::class.java)
 
-        adapter = EventPayload().apply { onItemClick = { handleThemeSelected(it) } }
+        adapter = IconThemeAdapter().apply { onItemClick = { handleThemeSelected(it) } }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
 

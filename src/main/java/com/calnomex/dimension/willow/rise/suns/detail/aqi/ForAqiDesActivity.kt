@@ -43,7 +43,7 @@ class ForAqiDesActivity : Hilt_ForAqiDesActivity() {
 
         // bgType 3, 4, 5 and 8 show the dark overlay, while 0–2, 6 and 7 hide it. Any other value
         // leaves the overlay as inflated.
-        when (SettingsManager.instance.bgType) {
+        when (SettingsManager.getBgType()) {
             0 -> binding.viewThemeDark.visibility = View.GONE
             1 -> binding.viewThemeDark.visibility = View.GONE
             2 -> binding.viewThemeDark.visibility = View.GONE

@@ -134,7 +134,7 @@ class ForAqiSubItem(
 
     init {
 
-        isSelected = false
+        isSelectable = false
     }
 
 

@@ -110,8 +110,8 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
                 // the location's time zone, falling back to the device zone.
                 val item = pagerAdapter.data!!.get(position)
                 tab.text = if (position == 0) resources.getString(R.string.str_notify_name_today) else
-                    if (SettingsManager.getDateFormat() == 0) DateFormatUtils.formatWithPattern(item.epochDateMillis, "dd/MM  EE", tz) else
-                        DateFormatUtils.formatWithPattern(item.epochDateMillis, "MM/dd  EE", tz)
+                    if (SettingsManager.getDateFormat() == 0) DateFormatUtils.formatWithPattern(item.getEpochDateMillis(), "dd/MM  EE", tz) else
+                        DateFormatUtils.formatWithPattern(item.getEpochDateMillis(), "MM/dd  EE", tz)
             }.attach()
         }
 
@@ -135,7 +135,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
         // The cast relies on the list read from the intent being an ArrayList; the !! means a
         // launch without the forecast extra fails here.
         dailyAdapter.setData(forecasts!! as ArrayList<DailyForecastItemBean>)
-        dailyAdapter.onDayClick = { position, _ ->
+        dailyAdapter.setItemClickListener { position, _ ->
             binding.userChooseContainer.visibility = View.GONE
             binding.menButton.setImageDrawable(AppCompatResources.getDrawable(this@DetailDailyActivity,R.drawable.baseline_filter_list_alt_24))
             binding.viewPager.setCurrentItem(position, true)
@@ -144,10 +144,10 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
         
         // Each day column is 58dp wide, so the temperature charts match the list's width, e.g. 7
         // days give 7 × dp2px(58).
-        binding.tmcDayFilterTempM.layoutParams =
-                binding.tmcDayFilterTempM.layoutParams.apply { width = calculateBarWidth(forecasts!!.size) }
-        binding.tmcDayFilterTempS.layoutParams =
-                binding.tmcDayFilterTempS.layoutParams.apply { width = calculateBarWidth(forecasts!!.size) }
+        binding.dayFilterTempMaxChart.layoutParams =
+                binding.dayFilterTempMaxChart.layoutParams.apply { width = calculateBarWidth(forecasts!!.size) }
+        binding.dayFilterTempMinChart.layoutParams =
+                binding.dayFilterTempMinChart.layoutParams.apply { width = calculateBarWidth(forecasts!!.size) }
         
         // Temperature unit 0 selects Celsius values, anything else Fahrenheit; highs feed one
         // chart and lows the other, index for index with the days.
@@ -155,17 +155,17 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
             ArrayList<Int>().let { l ->
                 if (SettingsManager.getTempUnit() == 0) {
                     forecasts!!.forEach {
-                        h.add(it.tempMaxC)
-                        l.add(it.tempMinC)
+                        h.add(it.getTempMaxC())
+                        l.add(it.getTempMinC())
                     }
                 } else {
                     forecasts!!.forEach {
-                        h.add(it.tempMaxF)
-                        l.add(it.tempMinF)
+                        h.add(it.getTempMaxF())
+                        l.add(it.getTempMinF())
                     }
                 }
-                binding.tmcDayFilterTempM.data = h
-                binding.tmcDayFilterTempS.data = l
+                binding.dayFilterTempMaxChart.data = h
+                binding.dayFilterTempMinChart.data = l
             }
         }
 
@@ -186,25 +186,25 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
         // A loaded forecast replaces chart widths, chart data, the day list and the pager pages
         // together, so all four show the same number of days.
         viewModel.forecastState.observe(this) { resource ->
-            binding.tmcDayFilterTempM.layoutParams =
-                binding.tmcDayFilterTempM.layoutParams.apply { width = calculateBarWidth(resource.data?.dailyForecasts!!.size) }
-            binding.tmcDayFilterTempS.layoutParams =
-                binding.tmcDayFilterTempS.layoutParams.apply { width = calculateBarWidth(resource.data?.dailyForecasts!!.size) }
+            binding.dayFilterTempMaxChart.layoutParams =
+                binding.dayFilterTempMaxChart.layoutParams.apply { width = calculateBarWidth(resource.data?.dailyForecasts!!.size) }
+            binding.dayFilterTempMinChart.layoutParams =
+                binding.dayFilterTempMinChart.layoutParams.apply { width = calculateBarWidth(resource.data?.dailyForecasts!!.size) }
             ArrayList<Int>().let { h ->
                 ArrayList<Int>().let { l ->
                     if (SettingsManager.getTempUnit() == 0) {
                         resource.data?.dailyForecasts?.forEach {
-                            h.add(it.tempMaxC)
-                            l.add(it.tempMinC)
+                            h.add(it.getTempMaxC())
+                            l.add(it.getTempMinC())
                         }
                     } else {
                         resource.data?.dailyForecasts?.forEach {
-                            h.add(it.tempMaxF)
-                            l.add(it.tempMinF)
+                            h.add(it.getTempMaxF())
+                            l.add(it.getTempMinF())
                         }
                     }
-                    binding.tmcDayFilterTempM.data = h
-                    binding.tmcDayFilterTempS.data = l
+                    binding.dayFilterTempMaxChart.data = h
+                    binding.dayFilterTempMinChart.data = l
                 }
             }
             dailyAdapter.setData(resource.data?.dailyForecasts as ArrayList<DailyForecastItemBean>?)
@@ -243,7 +243,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
      * An empty forecast gives a zero-width chart instead of a negative or stale size.
      */
     private fun calculateBarWidth( es:Int):Int{
-        return if (es == 0) 0 else ViewUtils.dp2px(58) * es
+        return if (es == 0) 0 else ViewUtils.dpToPxInt(58) * es
     }
     override fun surtic() {
     }
@@ -286,7 +286,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
                     // Loaded at a quarter size and blurred with radius 25, skipping the disk
                     // cache, so the large backgrounds stay cheap to decode.
                     Glide.with( this@DetailDailyActivity).load(
-                            WeatherIconMapper.getSimpleBackgroundRes(dayIcon, true))
+                            WeatherIconMapper.getSimpleBackgroundRes(getDayIcon(), true))
                             .apply(RequestOptions.sizeMultiplierOf(0.25f))
                             .apply( RequestOptions.bitmapTransform( BlurTransformation(25)).diskCacheStrategy(DiskCacheStrategy.NONE))
                             .transition(DrawableTransitionOptions.withCrossFade())
@@ -295,7 +295,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
                 1->{
                     binding.themeDarkView.visibility = View.GONE
                     Glide.with( this@DetailDailyActivity).load(
-                            WeatherIconMapper.getBackgroundRes(dayIcon, true))
+                            WeatherIconMapper.getBackgroundRes(getDayIcon(), true))
                             .apply(RequestOptions.sizeMultiplierOf(0.25f))
                             .apply( RequestOptions.bitmapTransform( BlurTransformation(25)).diskCacheStrategy(DiskCacheStrategy.NONE))
                             .transition(DrawableTransitionOptions.withCrossFade())
@@ -304,7 +304,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
                 2->{
                     binding.themeDarkView.visibility = View.GONE
                     Glide.with( this@DetailDailyActivity).load(
-                            WeatherIconMapper.getArtBackgroundRes(dayIcon, true))
+                            WeatherIconMapper.getArtBackgroundRes(getDayIcon(), true))
                             .apply(RequestOptions.sizeMultiplierOf(0.25f))
                             .apply( RequestOptions.bitmapTransform( BlurTransformation(25)).diskCacheStrategy(DiskCacheStrategy.NONE))
                             .transition(DrawableTransitionOptions.withCrossFade())
@@ -313,7 +313,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
                 3-> {
                     binding.themeDarkView.visibility = View.VISIBLE
                     Glide.with( this@DetailDailyActivity).load(
-                            WeatherIconMapper.getSimpleBackgroundRes(dayIcon, true))
+                            WeatherIconMapper.getSimpleBackgroundRes(getDayIcon(), true))
                             .apply(RequestOptions.sizeMultiplierOf(0.25f))
                             .apply( RequestOptions.bitmapTransform( BlurTransformation(25)).diskCacheStrategy(DiskCacheStrategy.NONE))
                             .transition(DrawableTransitionOptions.withCrossFade())
@@ -322,7 +322,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
                 4->{
                     binding.themeDarkView.visibility = View.VISIBLE
                     Glide.with( this@DetailDailyActivity).load(
-                            WeatherIconMapper.getBackgroundRes(dayIcon, true))
+                            WeatherIconMapper.getBackgroundRes(getDayIcon(), true))
                             .apply(RequestOptions.sizeMultiplierOf(0.25f))
                             .apply( RequestOptions.bitmapTransform( BlurTransformation(25)).diskCacheStrategy(DiskCacheStrategy.NONE))
                             .transition(DrawableTransitionOptions.withCrossFade())
@@ -331,7 +331,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
                 5->{
                     binding.themeDarkView.visibility = View.VISIBLE
                     Glide.with( this@DetailDailyActivity).load(
-                            WeatherIconMapper.getArtBackgroundRes(dayIcon, true))
+                            WeatherIconMapper.getArtBackgroundRes(getDayIcon(), true))
                             .apply(RequestOptions.sizeMultiplierOf(0.25f))
                             .apply( RequestOptions.bitmapTransform( BlurTransformation(25)).diskCacheStrategy(DiskCacheStrategy.NONE))
                             .transition(DrawableTransitionOptions.withCrossFade())
@@ -339,7 +339,7 @@ class DetailDailyActivity : Hilt_DetailDailyActivity(){
                 }
                 6->{
                     binding.themeDarkView.visibility = View.GONE
-                    binding.bgImage.setBackgroundResource(WeatherIconMapper.getEffectColorRes(dayIcon, true))
+                    binding.bgImage.setBackgroundResource(WeatherIconMapper.getEffectColorRes(getDayIcon(), true))
                 }
                 7->{
                     binding.themeDarkView.visibility = View.GONE

@@ -310,7 +310,7 @@ class HourlyForecastFragment : HiltFragmentBaseAlt() {
         }
 
         adapter = HourlyForecastAdapter(forecastItems).apply {
-            setListener(object : HourForecastListener {
+            listener = object : HourForecastListener {
                 override fun onHourForecast(item: HourListBean) {
                     // The adapter hands back the bean itself, so its position in the full list is
                     // found again to open the detail page at the same hour. If no match is found
@@ -324,10 +324,10 @@ class HourlyForecastFragment : HiltFragmentBaseAlt() {
                             location.key)
                     }
                 }
-            })
-            init()
-            sticky = true
-            attachSticky(true, binding.stickyContainer)
+            }
+            expandItemsAtStartUp()
+            setHeadersShown(true)
+            setStickyHeaders(true, binding.stickyContainer)
         }
         binding.recyclerView.apply {
             layoutManager = SmoothScrollLinearLayoutManager(requireContext())
