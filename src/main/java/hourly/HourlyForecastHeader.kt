@@ -2,6 +2,7 @@ package hourly
 
 import android.view.View
 import android.widget.TextView
+import app.ads.HourForecastListener
 import app.ads.IdentifiedItem
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IExpandable
@@ -40,6 +41,13 @@ class HourlyForecastHeader(id: String) :
 
     fun addSubItem(subItem: HourlyForecastItem) {
         subItems.add(subItem)
+    }
+
+    /**
+     * Hands the tap callback to the hours of this day, those present now; null clears it.
+     */
+    fun setListener(callback: HourForecastListener?) {
+        subItems.forEach { it.setListener(callback) }
     }
 
     override fun getLayoutRes(): Int = R.layout.for_section_hourly_forecast
