@@ -2,11 +2,12 @@ package evdetor
 
 import app.ads.HourForecastListener
 import java.util.Collections
+import hourly.HourlyForecastHeader
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
 class HourlyForecastAdapter(
-    private var hourlyForecastList: List<HourlyForecastItem>?
-) : FlexibleAdapter<HourlyForecastItem>(hourlyForecastList) {
+    private var hourlyForecastList: List<HourlyForecastHeader>?
+) : FlexibleAdapter<HourlyForecastHeader>(hourlyForecastList) {
 
     private var clickListener: HourForecastListener? =null
 
