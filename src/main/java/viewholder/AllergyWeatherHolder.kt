@@ -109,9 +109,9 @@ class AllergyWeatherHolder(
 
         // Skipped while the daily type setting is 0 or when the position hasn't changed, so
         // repeated emissions of the same position don't rebind the chart.
-        SettingsManager.getPagerPositionLive().observe(owner) { pos ->
+        SettingsManager.getTimeFormatLive().observe(owner) { pos ->
             if (SettingsManager.getDaItype() == 0 || pagerPosition == pos) return@observe
-            pagerPosition = pos
+            pagerPosition = pos!!
 
             try {
                 bindData()
@@ -328,7 +328,7 @@ class AllergyWeatherHolder(
                         }
                     }
                 }
-                setData(chartDataList)
+                data = chartDataList
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

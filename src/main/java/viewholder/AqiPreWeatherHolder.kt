@@ -128,7 +128,7 @@ class AqiPreWeatherHolder(val binding: AqiItemHolderBinding, val viewModel: Weat
     }
 
     private fun openAqiDescription() {
-        ForAqiDesActivity.start(activity)
+        ForAqiDesActivity.launch(activity)
     }
 
     private fun onResourceLoaded(it: Resource<*>) {

@@ -22,11 +22,11 @@ var viewModel: WeatherViewModel,
     }
     init {
         viewModel.lifecycleComponent?.let { owner ->
-            SettingsManager.getTempUnitLive().observe(owner) { onUnitChanged(it) }
+            viewModel.getTempUnit().observe(owner) { onUnitChanged(it) }
         }
     }
 
-    fun isCelsius(): Boolean {
+    val isCelsius: Boolean get() {
         // A tempUnit of 0 is Celsius; any other value counts as not Celsius.
         return tempUnit == 0
     }
@@ -36,13 +36,13 @@ var viewModel: WeatherViewModel,
     private fun onUnitChanged(newValue: Int) {
         // Rebinds only while attached and only on a real change. attached is never set to true
         // here, so subclasses must override isAttached for unit changes to apply.
-        if (isAttached() && tempUnit != newValue) {
+        if (isAttached && tempUnit != newValue) {
             tempUnit = newValue
             bindData()
         }
     }
 
-    open fun isAttached(): Boolean {
+    open val isAttached: Boolean get() {
         return attached
     }
     fun refresh() {

@@ -120,7 +120,7 @@ class ForDailyWeatherHolder(
             })
 
 
-            SettingsManager.getIconLive().observe(owner, Observer {
+            viewModel.getIcon().observe(owner, Observer {
                 // The three adapters are refreshed only when the icon setting differs from the
                 // last value stored here.
                 if (icon != it) {
@@ -131,7 +131,7 @@ class ForDailyWeatherHolder(
                 }
             })
 
-            SettingsManager.getDaItypeLive().observe(owner, Observer {
+            viewModel.getDisplayOption().observe(owner, Observer {
                 try {
                     // An unchanged view type is skipped to avoid a full rebind; a null value still
                     // falls through to the assignment.
@@ -155,7 +155,7 @@ class ForDailyWeatherHolder(
                 // Time format changes are ignored while daItype is 0. The last seen format is
                 // recorded only when a rebind happens.
                 if (SettingsManager.getDaItype() == 0 || (timeFormat == it)) return@Observer
-                timeFormat = it
+                timeFormat = it!!
                 try {
                     bindData()
                 } catch (e: Exception) {
@@ -164,7 +164,7 @@ class ForDailyWeatherHolder(
                 }
             })
 
-            SettingsManager.getPrecipFormatLive().observe(owner, Observer {
+            viewModel.getPrecipFormat().observe(owner, Observer {
                 val format = it
                 // precipFormat starts at -1, so the first emitted format refreshes all three
                 // adapters unless it is -1 itself.
@@ -488,8 +488,8 @@ class ForDailyWeatherHolder(
             }
         }
 
-        binding.viewDailyChartTempMax.setData(maxTemps)
-        binding.viewDailyChartTempMin.setData(minTemps)
+        binding.viewDailyChartTempMax.data = maxTemps
+        binding.viewDailyChartTempMin.data = minTemps
     }
 
     /**
@@ -499,7 +499,7 @@ class ForDailyWeatherHolder(
         attached = z
     }
 
-    override fun isAttached(): Boolean {
+    override val isAttached: Boolean get() {
         return attached
     }
 

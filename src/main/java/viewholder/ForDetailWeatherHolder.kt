@@ -190,7 +190,7 @@ internal class ForDetailWeatherHolder constructor
                 }
                 val dewPointBuilder = StringBuilder()
                 // The dew point is rounded to a whole degree in the unit chosen by isCelsius.
-                if (isCelsius()) {
+                if (isCelsius) {
                     dewPointBuilder.append(today!!.dewpointC.roundToInt())
                         .append("°")
                 } else {
@@ -205,7 +205,7 @@ internal class ForDetailWeatherHolder constructor
         }
     }
 
-    override fun isAttached(): Boolean {
+    override val isAttached: Boolean get() {
         // This always returns true, because shouldShowDivider is a constant.
         return shouldShowDivider
     }
@@ -253,7 +253,7 @@ internal class ForDetailWeatherHolder constructor
         when (format) {
             0 -> { // 使用cm为单位
                 if (tp != null) {
-                    precipitation = BigDecimal(Units.mm2cm(tp.value.toFloat())).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                    precipitation = BigDecimal(Units.mm2cm(tp.value.toFloat()).toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                 } else {
                     precipitation = "0.00"
                 }
@@ -268,7 +268,7 @@ internal class ForDetailWeatherHolder constructor
             }
             2 -> { // 使用inch英寸
                 if (tp != null) {
-                    precipitation = BigDecimal(Units.mm2in(tp.value.toFloat())).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                    precipitation = BigDecimal(Units.mm2in(tp.value.toFloat()).toDouble()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                 } else {
                     precipitation = "0.00"
                 }

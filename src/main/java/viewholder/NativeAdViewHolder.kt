@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
-import app.ads.InterstitialAdManager
+import app.keys.ServiceKeys
 
 import ads.GoogleMobileAdsConsentManager
 import app.ads.VipFeatureDialog
@@ -63,7 +63,7 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
                             // Removing the ad views and hiding the holder is the response to
                             // remove-ads turning on while the holder is live.
                             binding.amAdContainer.removeAllViews()
-                            hideHolder()
+                            hideItemAndChildren()
                         } catch (e: Exception) {
                         } catch (e: OutOfMemoryError) {
                             System.gc()
@@ -127,9 +127,9 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
                 val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
                 val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                 val adUnitIdFromRes = getContext2().getResources().getString(R.string.str_g_natvie_big)
-                // A non-empty unit id from InterstitialAdManager takes precedence over the one
+                // A non-empty unit id from ServiceKeys (remote config) takes precedence over the one
                 // stored in resources.
-                val adUnitId = if (InterstitialAdManager.adUnitId.isNotEmpty()) InterstitialAdManager.adUnitId else adUnitIdFromRes
+                val adUnitId = if (ServiceKeys.nativeAdOneId.isNotEmpty()) ServiceKeys.nativeAdOneId else adUnitIdFromRes
                 var builder = AdLoader.Builder(getContext2(), adUnitId)
                 adLoader = builder.forNativeAd {
                     // Ads arriving after the activity is finishing, destroyed or being recreated
@@ -148,7 +148,7 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
                             AnalysisUtils.logEvent("NativeLoader", "type", "loading")
                         } else {
                             AnalysisUtils.logEvent("NativeLoader", "type", "show")
-                            showHolder()
+                            showItemAndChildren()
                             populateAdView(nativeAd, true)
                             // This counter caps loading: onResume stops requesting once it exceeds
                             // 30, and it only grows here, when an ad is actually shown.
@@ -200,7 +200,7 @@ class NativeAdViewHolder(val binding: NativeAdHolderBinding,
             // When ads are removed the holder is hidden and no request is built, so returning here
             // also skips every later check.
             if (PremiumStore.readRemoveAds()) {
-                hideHolder()
+                hideItemAndChildren()
                 return
             }
             var adRequest: AdRequest = AdRequest.Builder().build()

@@ -60,7 +60,7 @@ class PrecipitationHolder(
     private fun setupViews() {
         // Seeds the shared flag from the stored preference so the first flagSourceLiveData
         // emission matches the last choice: true shows the hourly list, false the daily list.
-        viewModel.vipValid.r(
+        viewModel.vipValid.setValue(
             PreferenceHelper.getInstance().getBoolean("sp_precipitation_holder_type", false)
         )
 
@@ -77,7 +77,7 @@ class PrecipitationHolder(
             }
 
             recyclerViewDaily.run {
-                dailyAdapter.onItemClick = { position, day ->
+                dailyAdapter.onItemClickListener = { position, day ->
                     openDailyDetail(context, position, day)
                 }
                 adapter = dailyAdapter
@@ -100,7 +100,7 @@ class PrecipitationHolder(
      */
     private fun PrecipitationHolder.observeViewModel() {
         viewModel.run {
-            viewLifecycleOwner?.let { owner ->
+            lifecycleComponent?.let { owner ->
                 flag.observe(owner) { show ->
                     if (show) {
                         binding.recyclerViewDaily.visibility =
@@ -153,7 +153,7 @@ class PrecipitationHolder(
 
                 // Refreshes both lists only when the format differs from selectedIndex, which the
                 // hourly observer also sets, so an unchanged value causes no redraw.
-                SettingsManager.getPrecipFormatLive().observe(owner) {
+                viewModel.getPrecipFormat().observe(owner) {
                     if (selectedIndex != it) {
                         hourlyAdapter.notifyDataSetChanged()
                         dailyAdapter.notifyDataSetChanged()
@@ -187,24 +187,24 @@ class PrecipitationHolder(
         dayDetail?.let { day ->
             val timeZone = viewModel.timeZone?.timeZone ?: TimeZone.getDefault()
 
-            hourlyAdapter.setTimeZone(timeZone)
+            hourlyAdapter.timeZone = timeZone
             hourForecasts?.let {
-                if (it.isNotEmpty()) hourlyAdapter.setData(it)
+                if (it.isNotEmpty()) hourlyAdapter.data = it
             }
 
-            dailyAdapter.setTimeZone(timeZone)
-            if (day.dailyForecasts.isNotEmpty()) dailyAdapter.setData(day.dailyForecasts)
+            dailyAdapter.timeZone = timeZone
+            if (day.dailyForecasts.isNotEmpty()) dailyAdapter.data = day.dailyForecasts
         }
     }
 
     /**
      * Only records the flag; none of the code here reads isActive apart from isAttached.
      */
-    override fun setAttached(attached: Boolean) {
+    fun setAttached(attached: Boolean) {
         isActive = attached
     }
 
-    override fun isAttached(): Boolean {
+    override val isAttached: Boolean get() {
         return isActive
     }
 
@@ -238,7 +238,7 @@ class PrecipitationHolder(
                     false,
                     true
                 )
-                viewModel.vipValid.r(false)
+                viewModel.vipValid.setValue(false)
                 bindData()
             }
 
@@ -248,7 +248,7 @@ class PrecipitationHolder(
                     true,
                     true
                 )
-                viewModel.vipValid.r(true)
+                viewModel.vipValid.setValue(true)
                 bindData()
             }
         }

@@ -29,7 +29,7 @@ import helpers.postQuietlyDelayed
 import app.settings.SettingsManager
 import live.weather.vitality.local.channel.forecast.R
 import com.bumptech.glide.request.RequestOptions
-import app.ads.InterstitialAdManager
+import app.keys.ServiceKeys
 
 /**
  * Recycler row that loads one Google native ad through its own AdLoader and renders it into
@@ -62,7 +62,7 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
                     if (it) {
                         try {
                             binding.amAdContainer.removeAllViews()
-                            hideAds()
+                            hideItemAndChildren()
                         } catch (e: Exception) {
                         } catch (e: OutOfMemoryError) {
                             System.gc()
@@ -91,10 +91,10 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
 
                 val adUnitId = getContext2().resources.getString(R.string.str_g_native_banner)
 
-                // A non-empty unit id from InterstitialAdManager takes priority. The string
+                // A non-empty unit id from ServiceKeys (remote config) takes priority. The string
                 // resource is used only when that id is empty.
                 adLoader =
-                    AdLoader.Builder(getContext2(), if (InterstitialAdManager.adUnitId.isNotEmpty()) InterstitialAdManager.adUnitId else adUnitId)
+                    AdLoader.Builder(getContext2(), if (ServiceKeys.nativeAdTwoId.isNotEmpty()) ServiceKeys.nativeAdTwoId else adUnitId)
                         .forNativeAd { nativeAd ->
                             onNativeAdLoaded(this, nativeAd)
                         }
@@ -111,7 +111,7 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
                                     // On failure the container and its label collapse, so the row
                                     // takes no space instead of leaving a blank box.
                                     binding.amAdContainer.visibility = View.GONE
-                                    binding.adLabel.visibility = View.GONE
+                                    binding.rlRemoveContainer.visibility = View.GONE
 
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
@@ -270,7 +270,7 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
             // Once remove-ads is active, the row is hidden and nothing is requested.
             if(PremiumStore.readRemoveAds() ) {
 
-                hideAds()
+                hideItemAndChildren()
 
                 return
 
@@ -421,7 +421,7 @@ class RecyclerViewViewItemBanner(val binding: HaoBannerItemHolderBinding,
             } else {
 
                 AnalysisUtils.logEvent("BannerLoadertypeshow")
-                holder.showAdContainer()
+                holder.showItemAndChildren()
                 holder.populateNativeAdView(holder.nativeAd, true)
 
                 // Each shown ad adds one to the counter. When it goes above 30, onResume stops

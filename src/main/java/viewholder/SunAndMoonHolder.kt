@@ -36,16 +36,16 @@ class SunAndMoonHolder(
 
             //bind range sun data
             binding.sunMoonView.setSunTimes(
-                mode, sunAlmanac.getEpochRiseMillies(), sunAlmanac.getEpochSetMillies(),
+                mode, sunAlmanac.epochRiseMillies, sunAlmanac.getEpochSetMillies(),
                 viewModel.timeZone?.timeZone?: TimeZone.getDefault())
 
             //bind moon data
             binding.tvMoonPhase.setText(
-                WeatherIconMapper.getMoonPhaseDescription(itemView.context, moonAlmanac.getMoonPhase())
+                WeatherIconMapper.getMoonPhaseDescription(itemView.context, moonAlmanac.moonPhase)
             )
             binding.imgMoonPhase.setImageResource(
                 WeatherIconMapper.getMoonPhaseIcon(
-                    itemView.context, moonAlmanac.getMoonPhase())
+                    itemView.context, moonAlmanac.moonPhase)
             )
 
             // The entry animation and rotation start only on the first bind with data, not on
@@ -93,8 +93,8 @@ class SunAndMoonHolder(
             mode = it!!
             if (forecast != null) {
                 binding.sunMoonView.setTimesFormatted(
-                    mode, forecast!!.getSun().getEpochRiseMillies(),
-                    forecast!!.getSun().getEpochSetMillies(), viewModel.timeZone?.timeZone?: TimeZone.getDefault()
+                    mode, forecast!!.sun.epochRiseMillies,
+                    forecast!!.sun.getEpochSetMillies(), viewModel.timeZone?.timeZone?: TimeZone.getDefault()
                 )
             }
 

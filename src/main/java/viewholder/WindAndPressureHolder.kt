@@ -42,8 +42,8 @@ class WindAndPressureHolder(
         // bindData then returns early because today stays null.
         val lifecycleOwner = viewModel.lifecycleComponent ?: return
 
-        SettingsManager.getWindUnitLive().observe(lifecycleOwner, ::updateWindUnit)
-        SettingsManager.getPressureUnitLive().observe(lifecycleOwner, ::updatePressureUnit)
+        viewModel.getWindUnit().observe(lifecycleOwner, ::updateWindUnit)
+        viewModel.getPressureUnit().observe(lifecycleOwner, ::updatePressureUnit)
         viewModel.today.observe(lifecycleOwner, ::handleResource)
         viewModel.rate.observe(lifecycleOwner, ::updateBackground)
     }
@@ -108,7 +108,7 @@ class WindAndPressureHolder(
         if (currentToday == null) {
             return
         }
-        val wind = currentToday.getWind()
+        val wind = currentToday.wind
         binding.windView.setTrendType(TrendType.DOWN)
         binding.windDirectionText.text = wind.getDirectionName()
         // The Beaufort number is always taken from the m/s speed, whichever unit is shown in the
@@ -168,7 +168,7 @@ class WindAndPressureHolder(
                 // 1014. The other units keep two decimals.
                 TextFormatHelper.setFormattedText(
                     arrayOf(
-                        Math.round(currentToday.getPressureMbar()),
+                        Math.round(currentToday.pressureMbar),
                         loadString(R.string.string_s_mbar)
                     ),
                     2,
@@ -176,13 +176,13 @@ class WindAndPressureHolder(
                     "%d%s",
                     binding.pressureText
                 )
-                binding.windView.setPressure(currentToday.getPressureMbar())
+                binding.windView.setPressure(currentToday.pressureMbar)
                 binding.windView.setPressureUnit(loadString(R.string.string_s_mbar))
             }
             1 -> {
                 TextFormatHelper.setFormattedText(
                     arrayOf(
-                        currentToday.getPressureBar(),
+                        currentToday.pressureBar,
                         loadString(R.string.string_s_bar)
                     ),
                     2,
@@ -190,13 +190,13 @@ class WindAndPressureHolder(
                     "%.2f%s",
                     binding.pressureText
                 )
-                binding.windView.setPressure(currentToday.getPressureBar())
+                binding.windView.setPressure(currentToday.pressureBar)
                 binding.windView.setPressureUnit(loadString(R.string.string_s_bar))
             }
             2 -> {
                 TextFormatHelper.setFormattedText(
                     arrayOf(
-                        currentToday.getPressurePsi(),
+                        currentToday.pressurePsi,
                         loadString(R.string.string_s_psi)
                     ),
                     2,
@@ -204,13 +204,13 @@ class WindAndPressureHolder(
                     "%.2f%s",
                     binding.pressureText
                 )
-                binding.windView.setPressure(currentToday.getPressurePsi())
+                binding.windView.setPressure(currentToday.pressurePsi)
                 binding.windView.setPressureUnit(loadString(R.string.string_s_psi))
             }
             3 -> {
                 TextFormatHelper.setFormattedText(
                     arrayOf(
-                        today!!.getPressureInHg(),
+                        today!!.pressureInHg,
                         loadString(R.string.string_s_in_hg)
                     ),
                     2,
@@ -218,13 +218,13 @@ class WindAndPressureHolder(
                     "%.2f%s",
                     binding.pressureText
                 )
-                binding.windView.setPressure(currentToday.getPressureInHg())
+                binding.windView.setPressure(currentToday.pressureInHg)
                 binding.windView.setPressureUnit(loadString(R.string.string_s_in_hg))
             }
             4 -> {
                 TextFormatHelper.setFormattedText(
                     arrayOf(
-                        today!!.getPressureMmHg(),
+                        today!!.pressureMmHg,
                         loadString(R.string.string_s_mm_hg)
                     ),
                     2,
@@ -232,7 +232,7 @@ class WindAndPressureHolder(
                     "%.2f%s",
                     binding.pressureText
                 )
-                binding.windView.setPressure(currentToday.getPressureMmHg())
+                binding.windView.setPressure(currentToday.pressureMmHg)
                 binding.windView.setPressureUnit(loadString(R.string.string_s_mm_hg))
             }
             else -> Unit

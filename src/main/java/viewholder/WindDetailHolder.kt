@@ -38,7 +38,7 @@ class WindDetailHolder(
     private var dayDetail: DayDetailBean? = null
     var timeZone: TimeZoneBean? = null
 
-    private var chartMode = SettingsManager.displayMode
+    private var chartMode = SettingsManager.getTimeFormat()
 
     private var enabled = true
 
@@ -69,7 +69,7 @@ class WindDetailHolder(
             SettingsManager.getDaItypeLive().observe(this) { onSyncRequested(it) }
             SettingsManager.getDateFormatLive().observe(this) { onUnitChanged(it) }
             SettingsManager.getDateFormatLive().observe(this) { onHourlyUnitChanged(it) }
-            SettingsManager.displayModeLive.observe(this) { onDisplayModeChanged(this, it) }
+            SettingsManager.getTimeFormatLive().observe(this) { onDisplayModeChanged(this, it) }
             viewModel.rate.observe(this) {
                 applyDividerColor(it)
             }
@@ -103,7 +103,7 @@ class WindDetailHolder(
     }
 
     private fun onDisplayModeChanged(owner: LifecycleOwner, integer: Int?) {
-        // Display mode changes are ignored while daItype is 0, and only a value different from the
+        // Time format changes are ignored while daItype is 0, and only a value different from the
         // cached chartMode triggers a rebind.
         if (SettingsManager.getDaItype() != 0) {
             if (chartMode != integer) {
@@ -286,7 +286,7 @@ class WindDetailHolder(
     hourlyAdapter.onItemClick = { index, holder -> openHourlyDetail(itemView, index, holder) }
     binding.recyclerViewHourly.setAdapter(hourlyAdapter)
 
-        dailyAdapter.onItemClick = { index, holder -> openDailyDetail(itemView, index, holder) }
+        dailyAdapter.setItemClickListener { index, holder -> openDailyDetail(itemView, index, holder) }
         binding.recyclerViewDaily.setAdapter(dailyAdapter)
 
         binding.tvTypeStyle.setOnClickListener { v: View -> showPopupMenu(itemView, v) }
@@ -361,7 +361,7 @@ class WindDetailHolder(
 
     private fun openHourlyDetail(itemView: View, i: Int, holder: HourListBean) {
         val location = viewModel.getCurrentLocation()
-        val dailyTimeZone: TimeZoneBean? = location?.getTimeZone()
+        val dailyTimeZone: TimeZoneBean? = location?.timeZone
         val bean = hourList
 
         // Both the location's time zone and the hourly list are required; otherwise the tap does
@@ -389,7 +389,7 @@ class WindDetailHolder(
     private fun openDailyDetail(itemView: View, i: Int, holder: DailyForecastItemBean) {
         val bean = dayDetail?.dailyForecasts
         val location = viewModel.getCurrentLocation()
-        val dailyTimeZone: TimeZoneBean? = location?.getTimeZone()
+        val dailyTimeZone: TimeZoneBean? = location?.timeZone
 
         // Both the location's time zone and the daily list are required; otherwise the tap does
         // nothing.
@@ -415,7 +415,7 @@ class WindDetailHolder(
     /**
      * Reports the flag set through setAttached, which starts as true.
      */
-    override fun isAttached(): Boolean {
+    override val isAttached: Boolean get() {
         return enabled
     }
 

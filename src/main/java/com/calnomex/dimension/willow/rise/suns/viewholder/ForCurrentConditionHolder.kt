@@ -27,6 +27,7 @@ import android.os.Handler
 import android.os.Looper
 import kotlin.math.roundToInt
 import live.weather.vitality.local.channel.forecast.R
+import viewholder.BaseWeatherHolder
 
 /**
  * 当前条件 ViewHolder：显示天气温度/图标/元信息；支持今日预警与空气质量入口。
@@ -53,8 +54,8 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
 
     init {
         observeViewModel()
-        binding.lyAlertContent.setOnClickListener { view -> onAlertClick(view) }
-        binding.tvAlertDetail.setOnClickListener { view -> onWarningClick(view) }
+        binding.lyAlertTop.setOnClickListener { view -> onAlertClick(view) }
+        binding.tvAlertButton.setOnClickListener { view -> onWarningClick(view) }
         binding.llAqiCurrentContent.setOnClickListener { view -> onAqiClick(view) }
         if (PreferenceHelper.getInstance().getBoolean("dd_custom_new_minute", false)) {
             // The 1.5 s delay gives the location observer time to deliver. If location is still
@@ -162,17 +163,17 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
     private fun observeViewModel() {
         // If the view model has no timer owner, this returns before any observer is registered, so
         // the holder never gets location, today, alert or AQI updates.
-        val parentOwner = viewModel.timer ?: return
+        val parentOwner = viewModel.lifecycleComponent ?: return
         // 1. 观察基础数据
         viewModel.location.observe(parentOwner) { location: LocListBean? -> this.onLocationChanged(location) }
-        SettingsManager.precipFormatLive.observe(parentOwner) { type: Int -> this.onUnitChanged(type) }
+        viewModel.getPrecipFormat().observe(parentOwner) { type: Int -> this.onUnitChanged(type) }
         viewModel.today.observe(parentOwner) { data: Resource<*> -> this.onTodayChanged(data) }
 
         // 2. 观察天气环境
-        viewModel.dailyForecast.observe(parentOwner) { `object`: DailyForecastItemBean? -> this.onForecastChanged(`object`) }
-        viewModel.sunUp.observe(parentOwner) { dayTime: Boolean? -> this.onDayTimeChanged(dayTime) }
+        viewModel.getDailyForecast().observe(parentOwner) { `object`: DailyForecastItemBean? -> this.onForecastChanged(`object`) }
+        viewModel.getSunUp().observe(parentOwner) { dayTime: Boolean? -> this.onDayTimeChanged(dayTime) }
         viewModel.alert.observe(parentOwner) { data: Resource<*> -> this.onAlertChanged(data) }
-        SettingsManager.iconLive.observe(parentOwner) { code: Int -> this.onIconCodeChanged(code) }
+        viewModel.getIcon().observe(parentOwner) { code: Int -> this.onIconCodeChanged(code) }
         viewModel.rate.observe(parentOwner) { rate: Int? -> this.updateLayerVisibility(rate) }
         viewModel.aqiDetail.observe(parentOwner) { data: Resource<*> -> this.onAqiChanged(data) }
     }
@@ -188,12 +189,12 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
 
     private fun onTodayChanged(data: Resource<*>) {
 
-        if (data.getData() != null) {
+        if (data.data != null) {
             // The icon code and unit are refreshed from settings before binding, so later live
             // emissions compare against the values used for this bind.
             weatherCode = SettingsManager.getIcon()
             unitType = SettingsManager.getPrecipFormat()
-            today = data.getData() as TodayParcelable?
+            today = data.data as TodayParcelable?
             bindData()
         }
     }
@@ -223,7 +224,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
     private fun onAlertChanged(data: Resource<*>) {
 
         // Null data hides the banner and clears alert, which turns both alert clicks into no-ops.
-        val alerts = data.getData() as AlertBean?
+        val alerts = data.data as AlertBean?
         if (alerts != null) {
             alert = alerts
             binding.lyAlert.visibility = View.VISIBLE
@@ -284,12 +285,12 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
     }
 
     private fun onAqiChanged(data: Resource<*>) {
-        if (data.getData() != null) {
-            aqiDetail = data.getData() as AqiDetailBean?
+        if (data.data != null) {
+            aqiDetail = data.data as AqiDetailBean?
             binding.llAqiCurrentContent.visibility = View.VISIBLE
-            binding.tvAqiScore.text = (data.getData() as AqiDetailBean?)!!.data.overallPlumeLabsIndex.toString()
+            binding.tvAqiScore.text = (data.data as AqiDetailBean?)!!.data.overallPlumeLabsIndex.toString()
             // The index is converted to Int before banding, so the band follows the integer value.
-            val aqiValue = (data.getData() as AqiDetailBean?)!!.data.overallPlumeLabsIndex.toInt()
+            val aqiValue = (data.data as AqiDetailBean?)!!.data.overallPlumeLabsIndex.toInt()
             // The bands are 0–50, 51–100, 101–150, 151–200 and 201–300. Anything else, including
             // negatives and values above 300, falls to level 6.
             if (aqiValue in 0..50) {
@@ -334,9 +335,9 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
     private fun onMinutesChanged(data: Resource<*>) {
         // minutes is replaced on every emission, including with null. The entry is shown only when
         // a phrase exists, which implies minutes is non-null whenever the entry can be clicked.
-        minutes = data.getData() as MinutesData?
-        if ((data.getData() as MinutesData?)?.summary?.phrase != null) {
-            val summary = (data.getData() as MinutesData?)!!.summary
+        minutes = data.data as MinutesData?
+        if ((data.data as MinutesData?)?.Summary?.phrase != null) {
+            val summary = (data.data as MinutesData?)!!.Summary
             binding.underLineMinute.text = summary?.phrase
             binding.underLineMinute.visibility = View.VISIBLE
         } else {
@@ -394,11 +395,11 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
         // last forecast rather than clearing it.
         if (dailyForecast == null) return
         if (this.isCelsius) {
-            binding.tvMaxTemp.text = String.format(Locale.getDefault(), "%d°", dailyForecast!!.tempMaxC)
-            binding.tvMinTemp.text = String.format(Locale.getDefault(), "%d°", dailyForecast!!.tempMinC)
+            binding.tvMaxTemp.text = String.format(Locale.getDefault(), "%d°", dailyForecast!!.getTempMaxC())
+            binding.tvMinTemp.text = String.format(Locale.getDefault(), "%d°", dailyForecast!!.getTempMinC())
         } else {
-            binding.tvMaxTemp.text = String.format(Locale.getDefault(), "%d°", dailyForecast!!.tempMaxF)
-            binding.tvMinTemp.text = String.format(Locale.getDefault(), "%d°", dailyForecast!!.tempMinF)
+            binding.tvMaxTemp.text = String.format(Locale.getDefault(), "%d°", dailyForecast!!.getTempMaxF())
+            binding.tvMinTemp.text = String.format(Locale.getDefault(), "%d°", dailyForecast!!.getTempMinF())
         }
     }
 
