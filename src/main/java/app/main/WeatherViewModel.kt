@@ -159,9 +159,11 @@ class WeatherViewModel @a_2 constructor(
     fun getWindUnit(): a1_2<Int> {
         return SettingsManager.getWindUnitLive() as a1_2<Int>
     }
+    @JvmName("dailyForecastLive")
     fun getDailyForecast(): a1_2<DailyForecastItemBean?> {
         return dailyForecast
     }
+    @JvmName("sunUpLive")
     fun getSunUp(): a1_2<Boolean?> {
         return sunUp
     }

@@ -343,16 +343,19 @@ class SettingsFragment : InjectableFragmentAlt() {
      * Each of these three setters refreshes the label, because the label depends on all three
      * values and they can arrive in any order.
      */
+    @JvmName("updateLocationKey")
     private fun setLocationKey(value: String?) {
         locationKey = value
         refreshLocationLabel()
     }
 
+    @JvmName("updateLocationList")
     private fun setLocationList(value: List<LocationListParcelable>?) {
         locationList = value
         refreshLocationLabel()
     }
 
+    @JvmName("updateCurrentLocation")
     private fun setCurrentLocation(value: LocListBean?) {
         currentLocation = value
         refreshLocationLabel()
