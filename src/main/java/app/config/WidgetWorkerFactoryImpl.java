@@ -23,7 +23,7 @@ public final class WidgetWorkerFactoryImpl implements WidgetUpdateWorkFactory {
   }
 
   @Override
-  public ListenableWorker create(Context context, WorkerParameters workerParams) {
+  public WidgetUpdateWork create(Context context, WorkerParameters workerParams) {
     return delegate.createWidgetUpdateWork(context, workerParams);
   }
 

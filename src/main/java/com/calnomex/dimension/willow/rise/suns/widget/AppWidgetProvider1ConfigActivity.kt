@@ -11,7 +11,7 @@ import live.weather.vitality.local.channel.forecast.R
  * class only supplies the preview, config and type.
  */
 @AndroidEntryPoint
-class AppWidgetProvider1ConfigActivity : AppWidgetProviderConfigActivity() {
+class AppWidgetProvider1ConfigActivity : Hilt_AppWidgetProvider1ConfigActivity() {
 
     override fun getLayoutResId(): Int {
         return R.drawable.widget_2x1_transparent_new

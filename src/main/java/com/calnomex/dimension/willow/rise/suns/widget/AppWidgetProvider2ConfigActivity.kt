@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class AppWidgetProvider2ConfigActivity : AppWidgetProviderConfigActivity() {
+class AppWidgetProvider2ConfigActivity : Hilt_AppWidgetProvider2ConfigActivity() {
 
     override fun getLayoutResId(): Int {
         return R.drawable.widget_4x2_transparent_new_large

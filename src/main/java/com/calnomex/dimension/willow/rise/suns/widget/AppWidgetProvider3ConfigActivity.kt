@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import live.weather.vitality.local.channel.forecast.R
 
 @AndroidEntryPoint
-class AppWidgetProvider3ConfigActivity : AppWidgetProviderConfigActivity() {
+class AppWidgetProvider3ConfigActivity : Hilt_AppWidgetProvider3ConfigActivity() {
 
     override fun getLayoutResId(): Int {
         return R.drawable.widget_4x1_transparent_new
