@@ -1,6 +1,7 @@
 package live.weather.vitality.local.channel.forecast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean;
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean;
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean;
 import com.calnomex.dimension.willow.rise.suns.model.minute.MinutesData;
+import com.calnomex.dimension.willow.rise.suns.util.PremiumStore;
 import com.calnomex.dimension.willow.rise.suns.warning.WarningInformationActivity;
 
 import java.lang.reflect.Field;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.VipFeatureDialog;
 import app.config.WeatherApiRepository;
 import app.settings.SettingsManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -156,6 +159,22 @@ public class DetailScreensTest {
     DailyForecastItemBean d = days.get(2);
     has(shown(a, t -> t.contains(d.getDay().getLongPhrase())), d.getDay().getLongPhrase(), d.getNight().getLongPhrase(),
         deg(d.getTempMaxC(), d.getTempMaxF()), deg(d.getTempMinC(), d.getTempMinF()));
+    // unpaid: the upgrade button opens VipFeatureDialog; choosing a plan buys nothing, VIP stays locked
+    assertEquals(View.VISIBLE, a.getBinding().upgradeToVipButton.getVisibility());
+    a.getBinding().upgradeToVipButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    VipFeatureDialog dialog = (VipFeatureDialog) a.getSupportFragmentManager().getFragments().stream()
+        .filter(x -> x instanceof VipFeatureDialog).findFirst().get();
+    dialog.getBinding().continueBuyLayout.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(PremiumStore.INSTANCE.readVipFeature());
+    assertEquals(View.VISIBLE, a.getBinding().upgradeToVipButton.getVisibility());
+  }
+
+  @Test
+  public void hourlyListWithoutItsLocationCloses() {
+    Intent none = new Intent(caller, DetailHourMoreActivity.class);
+    assertTrue(Robolectric.buildActivity(DetailHourMoreActivity.class, none).setup().get().isFinishing());
   }
 
   @Test
