@@ -1,0 +1,179 @@
+package live.weather.vitality.local.channel.forecast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity;
+import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerActivity;
+import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerFragment;
+import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable;
+import com.calnomex.dimension.willow.rise.suns.util.DataDb;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import live.weather.vitality.local.channel.forecast.stubs.StubServer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/** Issue 12: city search (J15), the city manager (J17) and the device location (J18). */
+@RunWith(RobolectricTestRunner.class)
+public class LocationsTest {
+
+  @BeforeClass
+  public static void server() throws Exception {
+    StubServer.start().useAsBaseUrls();
+  }
+
+  /** J15: the manager's add button opens the search; a typed query, a picked suggestion: saved, key returned. */
+  @Test
+  public void searchPicksACityAndReturnsItsKeyToTheCaller() {
+    DrawerCityManagerActivity manager = Robolectric.buildActivity(DrawerCityManagerActivity.class,
+        new Intent(app(), DrawerCityManagerActivity.class)).setup().get();
+    Intent result = pick(manager, "Berl", "Berlin");
+    assertEquals("100007", result.getStringExtra("getParcelableArg"));
+    waitFor(() -> keys(manager).contains("100007"));
+  }
+
+  /** J17: two cities added through the search, reordered with the edit button and a drag, one deleted. */
+  @Test
+  public void managerAddsReordersAndDeletesWithTheStoredOrderFollowing() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+    DrawerCityManagerActivity.Companion.start(main);
+    DrawerCityManagerActivity manager = Robolectric.buildActivity(DrawerCityManagerActivity.class,
+        shadowOf(main).getNextStartedActivity()).setup().get();
+    pick(manager, "Toro", "Toronto");
+    pick(manager, "Lima", "Lima");
+    RecyclerView list = manager.findViewById(R.id.recycler_view);
+    waitFor(() -> list.getAdapter().getItemCount() == 2);
+    assertEquals(List.of("100004", "100022"), keys(manager));
+
+    manager.findViewById(R.id.btn_edit).performClick();
+    layout(list);
+    RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+    RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+    touchCallback(list).onMove(list, first, second);
+    manager.findViewById(R.id.btn_edit).performClick();
+    waitFor(() -> keys(manager).equals(List.of("100022", "100004")));
+
+    layout(list);
+    ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView)
+        .findViewById(R.id.btn_delete).performClick();
+    waitFor(() -> keys(manager).equals(List.of("100004")));
+  }
+
+  /** J18: a position on the device's location manager resolves to the nearest table city. */
+  @Test
+  public void devicePositionResolvesToTheNearestCity() {
+    shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(lm).setLocationEnabled(true);
+    shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    Location here = new Location(LocationManager.NETWORK_PROVIDER);
+    here.setLatitude(52.4);  // a little off Berlin
+    here.setLongitude(13.1);
+    here.setTime(System.currentTimeMillis());
+    shadowOf(lm).simulateLocation(here);
+
+    DrawerCityManagerActivity manager = Robolectric.buildActivity(DrawerCityManagerActivity.class,
+        new Intent(app(), DrawerCityManagerActivity.class)).setup().get();
+    fragment(manager, DrawerCityManagerFragment.class).getViewModel().refreshCurrentLocation(manager);
+    TextView current = manager.findViewById(R.id.tv_current_location);
+    waitFor(() -> "Berlin".contentEquals(current.getText()));
+  }
+
+  // ------------------------------------------------------------------ helpers
+
+  /** Add button of the manager -> search screen; types the query, picks the suggestion; the result reaches the caller. */
+  private static Intent pick(FragmentActivity caller, String query, String name) {
+    caller.findViewById(R.id.btn_add_city).performClick();
+    IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+    CityManagerSearchActivity search = Robolectric.buildActivity(CityManagerSearchActivity.class, started.intent)
+        .setup().get();
+    ViewGroup box = search.findViewById(R.id.floating_search_view);
+    find(box, EditText.class).get(0).setText(query);
+    waitFor(() -> rows(box, name) != null);
+    rows(box, name).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(search.isFinishing());
+    Intent data = shadowOf(search).getResultIntent();
+    assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+    shadowOf(caller).receiveResult(started.intent, Activity.RESULT_OK, data);
+    return data;
+  }
+
+  private static View rows(ViewGroup box, String name) {
+    for (TextView t : find(box, TextView.class)) {
+      if (!(t instanceof EditText) && t.getText().toString().startsWith(name)) return t;
+    }
+    return null;
+  }
+
+  private static List<String> keys(FragmentActivity a) {
+    List<String> out = new ArrayList<>();
+    DataDb db = DataDb.create(app());
+    for (LocationListParcelable c : db.weatherDao().queryAllCities().blockingFirst()) out.add(c.getKey());
+    db.close();
+    return out;
+  }
+
+  private static <T> T fragment(FragmentActivity a, Class<T> type) {
+    for (Object f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+    return null;
+  }
+
+  private static androidx.recyclerview.widget.ItemTouchHelper.Callback touchCallback(RecyclerView list) {
+    return new com.calnomex.dimension.willow.rise.suns.locations.ForSItemTouchHelperCallback(
+        (com.calnomex.dimension.willow.rise.suns.locations.ForItemTouchHelperAdapter) list.getAdapter());
+  }
+
+  private static void layout(View v) {
+    v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    v.layout(0, 0, 1080, 1920);
+  }
+
+  private static <T extends View> List<T> find(View v, Class<T> type) {
+    List<T> out = new ArrayList<>();
+    if (type.isInstance(v)) out.add(type.cast(v));
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), type));
+    }
+    return out;
+  }
+
+  static void waitFor(BooleanSupplier done) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (done.getAsBoolean()) return;
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+    }
+  }
+
+  private static Application app() {
+    return RuntimeEnvironment.getApplication();
+  }
+}
