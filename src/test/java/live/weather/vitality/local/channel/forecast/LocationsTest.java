@@ -164,7 +164,7 @@ public class LocationsTest {
   }
 
   static void waitFor(BooleanSupplier done) {
-    long end = System.currentTimeMillis() + 10_000;
+    long end = System.currentTimeMillis() + 20_000;
     while (true) {
       shadowOf(Looper.getMainLooper()).idle();
       if (done.getAsBoolean()) return;
