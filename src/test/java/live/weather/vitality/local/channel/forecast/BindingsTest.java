@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -19,12 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Every staged binding in app/ui/binding inflates its layout through its own inflate method. */
+/** Every binding in app/ui/binding inflates its layout through its own inflate method. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BindingsTest {
   @Test
-  public void everyStagedBindingInflates() throws Exception {
+  public void everyBindingInflates() throws Exception {
     LayoutInflater inflater = LayoutInflater.from(
         new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
     List<String> failed = new ArrayList<>();
@@ -48,16 +47,10 @@ public class BindingsTest {
     if (!failed.isEmpty() || n == 0) throw new AssertionError(n + " inflated; failed: " + failed);
   }
 
-  private static List<String> stagedBindings() throws Exception {
+  private static List<String> stagedBindings() {
     List<String> out = new ArrayList<>();
-    for (String line : Files.readAllLines(new File("tools/staged-sources.txt").toPath())) {
-      line = line.trim().replaceAll("/+$", "");
-      if (!line.startsWith("app/ui/binding")) continue;
-      File f = new File("src/main/java", line);
-      File[] files = f.isDirectory() ? f.listFiles() : new File[] {f};
-      for (File j : files) {
-        if (j.getName().endsWith(".java")) out.add("app.ui.binding." + j.getName().replace(".java", ""));
-      }
+    for (File j : new File("src/main/java/app/ui/binding").listFiles()) {
+      if (j.getName().endsWith(".java")) out.add("app.ui.binding." + j.getName().replace(".java", ""));
     }
     return out;
   }
