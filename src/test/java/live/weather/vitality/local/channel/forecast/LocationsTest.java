@@ -1,6 +1,7 @@
 package live.weather.vitality.local.channel.forecast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +18,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.base.LocationSetDialogFragment;
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerFragment;
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable;
 import com.calnomex.dimension.willow.rise.suns.util.DataDb;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -63,9 +67,13 @@ public class LocationsTest {
     DrawerCityManagerActivity.Companion.start(main);
     DrawerCityManagerActivity manager = Robolectric.buildActivity(DrawerCityManagerActivity.class,
         shadowOf(main).getNextStartedActivity()).setup().get();
-    pick(manager, "Toro", "Toronto");
-    pick(manager, "Lima", "Lima");
     RecyclerView list = manager.findViewById(R.id.recycler_view);
+    pick(manager, "Toro", "Toronto");
+    waitFor(() -> list.getAdapter().getItemCount() == 1);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));  // the manager's check 250 ms after the result
+    assertNotNull(fragment(fragment(manager, DrawerCityManagerFragment.class).getChildFragmentManager(),
+        LocationSetDialogFragment.class));  // offers the returned city as the default
+    pick(manager, "Lima", "Lima");
     waitFor(() -> list.getAdapter().getItemCount() == 2);
     assertEquals(List.of("100004", "100022"), keys(manager));
 
@@ -111,6 +119,8 @@ public class LocationsTest {
     IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
     CityManagerSearchActivity search = Robolectric.buildActivity(CityManagerSearchActivity.class, started.intent)
         .setup().get();
+    RecyclerView top = search.findViewById(R.id.recycler_view);
+    waitFor(() -> top.getAdapter().getItemCount() == 50);  // with no query: the top cities
     ViewGroup box = search.findViewById(R.id.floating_search_view);
     find(box, EditText.class).get(0).setText(query);
     waitFor(() -> rows(box, name) != null);
@@ -139,7 +149,11 @@ public class LocationsTest {
   }
 
   private static <T> T fragment(FragmentActivity a, Class<T> type) {
-    for (Object f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+    return fragment(a.getSupportFragmentManager(), type);
+  }
+
+  private static <T> T fragment(FragmentManager fm, Class<T> type) {
+    for (Object f : fm.getFragments()) if (type.isInstance(f)) return type.cast(f);
     return null;
   }
 
