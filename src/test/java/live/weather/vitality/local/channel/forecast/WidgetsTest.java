@@ -1,0 +1,129 @@
+package live.weather.vitality.local.channel.forecast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+import app.settings.SettingsManager;
+import com.calnomex.dimension.willow.rise.suns.App;
+import com.calnomex.dimension.willow.rise.suns.widget.*;
+import java.util.List;
+import live.weather.vitality.local.channel.forecast.stubs.StubCities;
+import live.weather.vitality.local.channel.forecast.stubs.StubServer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * Issue 14 (J20-J25): a home-screen widget of each layout family is configured for a city of the
+ * stand-in server, the update work it queues runs, and the widget shows the city and temperature.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+
+  /** provider, its initial layout, its configure activity, the city and temperature views. */
+  private static final Object[][] FAMILIES = {
+      {AppWidgetProvider10.class, R.layout.layout_widget_material_10, AppWidgetProvider6ConfigActivity.class, R.id.city, R.id.temp},
+      {ZYCWeatherWidget21.class, R.layout.widget_layout_2x1_transparent, AppWidgetProvider1ConfigActivity.class, R.id.tv_location, R.id.tv_temp},
+      {ZYNormalWeatherWidget42.class, R.layout.widget_layout_4x2_normal, AppWidgetProvider8ConfigActivity.class, R.id.tv_location, R.id.tv_temp},
+      {ZYWeatherDailyWidget.class, R.layout.widget_weather_daily, AppWidgetProvider7ConfigActivity.class, R.id.tv_city, R.id.tv_temp_value},
+      {ZYClockSenseWidget.class, R.layout.widget_weather_sense, AppWidgetProvider6ConfigActivity.class, R.id.tv_city_sense, R.id.tv_temp_value_sense},
+      {ZYHourlyChartWidget.class, R.layout.widget_hourly_chart, AppWidgetProvider9ConfigActivity.class, R.id.tv_location, R.id.tv_temp},
+  };
+
+  @BeforeClass
+  public static void server() throws Exception {
+    StubServer.start().useAsBaseUrls();
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void configuredWidgetsShowTheirCityAndADeletedOneLosesItsSettings() throws Exception {
+    App app = (App) RuntimeEnvironment.getApplication();
+    WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
+        .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory())
+        .setExecutor(new SynchronousExecutor()).build());
+    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+    widgets.setAlwaysRecreateViewsDuringUpdate(true);  // a host draws each update afresh, as updates come from several threads
+    int[] ids = new int[FAMILIES.length];
+    for (int i = 0; i < FAMILIES.length; i++) {
+      Object[] f = FAMILIES[i];
+      StubCities.City city = StubCities.ALL.get(i);
+      ids[i] = widgets.createWidget((Class<? extends AppWidgetProvider>) f[0], (Integer) f[1]);
+      Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+          .setClass(app, (Class<? extends Activity>) f[2]).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, ids[i]);
+      Activity config = Robolectric.buildActivity((Class<? extends Activity>) f[2], configure).setup().get();
+      if (config instanceof AppWidgetProvider6ConfigActivity) {
+        pickCity(config, city.key);  // "Add city" -> city search answers with the city's key
+      } else {  // alpha screens: "Location" -> ForWidgetAddLocationActivity -> "Add city"
+        config.findViewById(R.id.btn_location).performClick();
+        ShadowActivity.IntentForResult location = shadowOf(config).getNextStartedActivityForResult();
+        Activity chooser = Robolectric.buildActivity(ForWidgetAddLocationActivity.class, location.intent).setup().get();
+        pickCity(chooser, city.key);
+        shadowOf(config).receiveResult(location.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+      }
+      assertTrue(config.isFinishing());
+      assertEquals(city.key, SettingsManager.INSTANCE.getWelcomeValue(ids[i]));
+      View view = awaitText(widgets, ids[i], (Integer) f[3], city.name);
+      String temp = ((TextView) view.findViewById((Integer) f[4])).getText().toString();
+      assertTrue(f[0] + " shows " + temp, temp.matches("-?\\d+°"));
+    }
+
+    // deleting a widget clears its key and cancels its city's periodic work; others keep theirs
+    WorkManager work = WorkManager.getInstance(app);
+    String periodic = "WORK_UNIQUE_WIDGET_PERIODIC_UPDATE_TAST";
+    widgets.getAppWidgetProviderFor(ids[0]).onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, ids[0]));
+    assertNull(SettingsManager.INSTANCE.getWelcomeValue(ids[0]));
+    assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork(periodic + StubCities.ALL.get(0).key).get().get(0).getState());
+    assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(periodic + StubCities.ALL.get(1).key).get().get(0).getState());
+  }
+
+  @Test
+  public void configureScreensStartedWithoutTheConfigureActionFinish() {
+    for (Class<? extends Activity> c : List.of(AppWidgetProvider1ConfigActivity.class, AppWidgetProvider2ConfigActivity.class,
+        AppWidgetProvider3ConfigActivity.class, AppWidgetProvider6ConfigActivity.class, AppWidgetProvider7ConfigActivity.class,
+        AppWidgetProvider8ConfigActivity.class, AppWidgetProvider9ConfigActivity.class)) {
+      Activity a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)
+          .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 5)).setup().get();
+      assertTrue(c.getSimpleName(), a.isFinishing());
+    }
+  }
+
+  /** Taps "Add city" and answers the city search the screen starts with the city's key. */
+  private static void pickCity(Activity screen, String key) {
+    screen.findViewById(R.id.btn_add_city).performClick();
+    Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+    shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("getParcelableArg", key));
+  }
+
+  /** The update hands the views to a background executor: wait until the city shows. */
+  private static View awaitText(ShadowAppWidgetManager widgets, int id, int viewId, String text) throws Exception {
+    for (int i = 0; i < 200; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      View v = widgets.getViewFor(id);
+      TextView t = v.findViewById(viewId);
+      if (t != null && t.getText().toString().contains(text)) return v;
+      Thread.sleep(50);
+    }
+    throw new AssertionError("widget " + id + " never showed " + text);
+  }
+}
