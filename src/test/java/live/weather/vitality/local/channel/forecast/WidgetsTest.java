@@ -19,6 +19,7 @@ import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 import app.settings.SettingsManager;
 import com.calnomex.dimension.willow.rise.suns.App;
+import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
 import com.calnomex.dimension.willow.rise.suns.widget.*;
 import java.util.List;
 import live.weather.vitality.local.channel.forecast.stubs.StubCities;
@@ -86,6 +87,19 @@ public class WidgetsTest {
       String temp = ((TextView) view.findViewById((Integer) f[4])).getText().toString();
       assertTrue(f[0] + " shows " + temp, temp.matches("-?\\d+°"));
     }
+
+    // "Find me" stores "-1": the update finds the device's city and shows it
+    int here = widgets.createWidget(ZYAppolloWidget.class, R.layout.widget_weather_apollo_4x2);
+    Robolectric.buildActivity(AppWidgetProvider6ConfigActivity.class, new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+        .setClass(app, AppWidgetProvider6ConfigActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, here))
+        .setup().get().findViewById(R.id.ly_find_me).performClick();
+    assertEquals("-1", SettingsManager.INSTANCE.getWelcomeValue(here));
+    awaitText(widgets, here, R.id.city, StubCities.byKey(SettingsManager.INSTANCE.getLastLocal()).name);
+
+    // a tap on the widget opens the app
+    shadowOf(app).clearNextStartedActivities();
+    widgets.getViewFor(ids[0]).findViewById(R.id.view_root).performClick();
+    assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
     // deleting a widget clears its key and cancels its city's periodic work; others keep theirs
     WorkManager work = WorkManager.getInstance(app);
