@@ -52,7 +52,7 @@ class DailyWeatherWork @AssistedInject constructor(
                 .map { mapDailyResource(it) }
             val dataSet = Observable.zip(current, hourly, daily, repository.fetchLocationByKey(key)) { t, h, d, l ->
                 combineDailyInputs(t, h, d, l)
-            }.blockingFirst(null)
+            }.firstElement().blockingGet()
             if (dataSet == null || isStopped) {
                 Result.retry()
             } else {

@@ -50,7 +50,7 @@ class LocationPushWork @AssistedInject constructor(
                 .map { unwrapTodayParcelable(it) }
             val pair = Observable.zip(current, repository.fetchLocationByKey(key)) { today, location ->
                 Pair(today, location)
-            }.blockingFirst(null)
+            }.firstElement().blockingGet()
             if (pair == null || isStopped) {
                 Result.retry()
             } else {

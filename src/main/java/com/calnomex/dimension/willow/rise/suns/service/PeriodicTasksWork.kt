@@ -25,6 +25,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 
 import live.weather.vitality.local.channel.forecast.R
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 
 @androidx.hilt.work.HiltWorker
@@ -137,6 +138,9 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
                 "HANDLER_ACTION_ALARM_NOTIFY"
             ))
 
+            // The alert channel is made before its first post (nothing else creates it).
+            NotificationManagerCompat.from(applicationContext).createNotificationChannel(
+                NotificationChannelCompat.Builder(ALARM_CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_HIGH).setName("Weather alerts").build())
             // Posted under one fixed id, so a newer alert replaces the previous alert
             // notification.
             NotificationManagerCompat.from(applicationContext)
