@@ -190,7 +190,8 @@ public class DetailScreensTest {
   public void aqiScaleHelpOpens() throws Exception {
     ForAqiDesActivity.Companion.launch(caller);
     ForAqiDesActivity a = started(ForAqiDesActivity.class);
-    assertTrue(shown(a, t -> !t.isEmpty()).size() > 0);
+    String good = a.getString(R.string.string_aqi_des_level_good);
+    has(shown(a, t -> t.contains(good)), good, a.getString(R.string.string_aqi_des_good));
   }
 
   @Test
