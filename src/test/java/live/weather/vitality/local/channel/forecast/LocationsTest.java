@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.base.LocationSetDialogFragment;
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerActivity;
@@ -59,7 +60,7 @@ public class LocationsTest {
     waitFor(() -> keys(manager).contains("100007"));
   }
 
-  /** J17: two cities added through the search, reordered with the edit button and a drag, one deleted. */
+  /** J17: two cities added in the drawer's manager through the search, reordered (edit button, drag); one deleted in the locations tab. */
   @Test
   public void managerAddsReordersAndDeletesWithTheStoredOrderFollowing() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -85,9 +86,13 @@ public class LocationsTest {
     manager.findViewById(R.id.btn_edit).performClick();
     waitFor(() -> keys(manager).equals(List.of("100022", "100004")));
 
-    layout(list);
-    ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView)
-        .findViewById(R.id.btn_delete).performClick();
+    // the home screen's locations tab (HomeCityManagerFragment) lists the stored order; its first city deleted
+    ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_locations);
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView tab = main.findViewById(R.id.container2).findViewById(R.id.recycler_view);
+    waitFor(() -> tab.getAdapter().getItemCount() == 2);
+    layout(tab);
+    tab.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
     waitFor(() -> keys(manager).equals(List.of("100004")));
   }
 
