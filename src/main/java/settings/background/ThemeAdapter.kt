@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.settings.SettingsManager
 import app.ui.binding.ThemeIconItemBinding
 import com.bumptech.glide.Glide
 import com.calnomex.dimension.willow.rise.suns.model.BGTheme
 
-/** Grid of background themes: preview and name; a tap hands the theme to [onItemClick]. */
+/** Grid of background themes: preview, name and the applied one's mark; a tap hands the theme to [onItemClick]. */
 class ThemeAdapter : RecyclerView.Adapter<ThemeAdapter.ThemeHolder>() {
 
     var onItemClick: ((BGTheme) -> Unit)? = null
@@ -30,7 +31,8 @@ class ThemeAdapter : RecyclerView.Adapter<ThemeAdapter.ThemeHolder>() {
         val theme = items[position]
         Glide.with(holder.binding.preview).load(theme.preview).into(holder.binding.preview)
         holder.binding.bgType.setText(theme.stylename)
-        holder.binding.selectedFlag.visibility = View.GONE
+        holder.binding.selectedFlag.visibility =
+            if (theme.id == SettingsManager.getBgType()) View.VISIBLE else View.GONE
         holder.binding.root.setOnClickListener { onItemClick?.invoke(theme) }
     }
 

@@ -141,6 +141,7 @@ public class SettingsTest {
     settle(a);
     assertEquals(3, SettingsManager.INSTANCE.getBgType());
     assertEquals(View.VISIBLE, ((app.main.MainSettingsFragment) drawer(a)).getBinding().viewThemeDark.getVisibility());
+    assertEquals(View.VISIBLE, selectedFlag(bg, 3));
 
     pager.setCurrentItem(2, false); // icon sets: the second listed is id 2, "real"
     settle(a);
@@ -150,8 +151,7 @@ public class SettingsTest {
     child(icons, app.icon.IconPreviewDialog.class).requireView().findViewById(R.id.btn_apply).performClick();
     settle(a);
     assertEquals(2, SettingsManager.INSTANCE.getIcon());
-    RecyclerView list = icons.requireView().findViewById(R.id.recycler_view);
-    assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_selected_flag).getVisibility());
+    assertEquals(View.VISIBLE, selectedFlag(icons, 1));
 
     pager.setCurrentItem(3, false); // widgets
     settle(a);
@@ -162,6 +162,11 @@ public class SettingsTest {
     Intent config = shadowOf(app()).getNextStartedActivity();
     assertEquals(com.calnomex.dimension.willow.rise.suns.widget.AppWidgetProvider6ConfigActivity.class.getName(), config.getComponent().getClassName());
     assertEquals(com.calnomex.dimension.willow.rise.suns.widget.AppWidgetProvider10.class, config.getSerializableExtra(WidgetThemeFragment.KEY_WIDGET_CLASS));
+  }
+
+  private static int selectedFlag(Fragment page, int position) {
+    RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+    return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_selected_flag).getVisibility();
   }
 
   private static void tap(Fragment page, int position) throws Exception {
