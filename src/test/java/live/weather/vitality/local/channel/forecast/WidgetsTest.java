@@ -1,6 +1,7 @@
 package live.weather.vitality.local.channel.forecast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.calnomex.dimension.willow.rise.suns.App;
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
 import com.calnomex.dimension.willow.rise.suns.widget.*;
 import java.util.List;
+import java.util.UUID;
 import live.weather.vitality.local.channel.forecast.stubs.StubCities;
 import live.weather.vitality.local.channel.forecast.stubs.StubServer;
 import org.junit.BeforeClass;
@@ -35,7 +37,9 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * Issue 14 (J20-J25): a home-screen widget of each layout family is configured for a city of the
- * stand-in server, the update work it queues runs, and the widget shows the city and temperature.
+ * stand-in server, the update work it queues runs, and the widget shows the city and temperature;
+ * "Find me" follows the device, a tap opens the app, refresh queues an update, a deleted widget
+ * loses its settings and its city's periodic work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -101,8 +105,15 @@ public class WidgetsTest {
     widgets.getViewFor(ids[0]).findViewById(R.id.view_root).performClick();
     assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-    // deleting a widget clears its key and cancels its city's periodic work; others keep theirs
+    // the refresh button's broadcast queues a new update for the widget's city
     WorkManager work = WorkManager.getInstance(app);
+    String once = "WORK_UNIQUE_WIDGET_UPDATE_NAME" + StubCities.ALL.get(0).key;
+    UUID before = work.getWorkInfosForUniqueWork(once).get().get(0).getId();
+    widgets.getViewFor(ids[0]).findViewById(R.id.btn_refresh).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotEquals(before, work.getWorkInfosForUniqueWork(once).get().get(0).getId());
+
+    // deleting a widget clears its key and cancels its city's periodic work; others keep theirs
     String periodic = "WORK_UNIQUE_WIDGET_PERIODIC_UPDATE_TAST";
     widgets.getAppWidgetProviderFor(ids[0]).onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, ids[0]));
