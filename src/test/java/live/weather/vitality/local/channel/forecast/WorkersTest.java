@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobScheduler;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.work.ListenableWorker;
@@ -23,6 +25,7 @@ import com.calnomex.dimension.willow.rise.suns.service.UpdateBoardcastReceiver;
 import com.calnomex.dimension.willow.rise.suns.service.brief.BriefAlarmScheduler;
 import com.calnomex.dimension.willow.rise.suns.service.brief.DailyBriefWeatherService;
 import com.calnomex.dimension.willow.rise.suns.service.brief.DailyWeatherJobService;
+import com.calnomex.dimension.willow.rise.suns.widget.ZYWeatherWidget41;
 import java.util.List;
 import live.weather.vitality.local.channel.forecast.stubs.StubCities;
 import live.weather.vitality.local.channel.forecast.stubs.StubServer;
@@ -42,13 +45,16 @@ public class WorkersTest {
     StubServer.start().useAsBaseUrls();
   }
 
-  /** J27: screen on schedules RemoteUpdateManager's RemoteUpdateWork (made by App's worker factory); it fetches and succeeds. */
+  /** J27: screen on schedules RemoteUpdateManager's RemoteUpdateWork (made by App's worker factory); it fetches, redraws the widget, succeeds. */
   @Test
   public void remoteUpdateRunsThroughTheAppsWorkManager() throws Exception {
     App app = (App) RuntimeEnvironment.getApplication();
     WorkManagerTestInitHelper.initializeTestWorkManager(app, app.getWorkManagerConfiguration(),
         WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
-    SettingsManager.INSTANCE.setSelectedLocation(StubCities.ALL.get(0).key);
+    StubCities.City city = StubCities.ALL.get(0);
+    SettingsManager.INSTANCE.setSelectedLocation(city.key);
+    AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+    shadowOf(widgets).bindAppWidgetId(41, new ComponentName(app, ZYWeatherWidget41.class));
     new UpdateBoardcastReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
     WorkManager wm = WorkManager.getInstance(app);
     WorkInfo info = null;
@@ -58,6 +64,8 @@ public class WorkersTest {
       info = wm.getWorkInfosForUniqueWork(RemoteUpdateManager.INSTANCE.getUpdateUniqueName()).get().get(0);
     }
     assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(Screens.texts(shadowOf(widgets).getViewFor(41)).contains(" | " + city.name));
     List<WorkInfo> periodic = wm.getWorkInfosByTag(RemoteUpdateManager.INSTANCE.getPeriodicUpdateTag()).get();
     assertEquals(WorkInfo.State.ENQUEUED, periodic.get(0).getState());
   }
