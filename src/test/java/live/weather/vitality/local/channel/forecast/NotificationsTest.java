@@ -100,10 +100,11 @@ public class NotificationsTest {
   public void alertIsPostedOncePerAlertId() throws Exception {
     App app = (App) RuntimeEnvironment.getApplication();
     NotificationManager nm = app.getSystemService(NotificationManager.class);
-    SettingsManager.INSTANCE.setSelectedLocation(StubCities.ALL.get(0).key);
+    StubCities.City city = StubCities.ALL.get(0);
+    SettingsManager.INSTANCE.setSelectedLocation(city.key);
     assertEquals(ListenableWorker.Result.success(), run(app, PeriodicTasksWork.class));
     Notification alert = shadowOf(nm).getNotification(51);
-    assertNotNull(alert);
+    assertEquals(city.name + ", " + city.countryName, alert.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     assertNotNull(nm.getNotificationChannel(alert.getChannelId()));
     nm.cancelAll();
     assertEquals(ListenableWorker.Result.success(), run(app, PeriodicTasksWork.class));
