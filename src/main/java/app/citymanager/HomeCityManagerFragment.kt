@@ -300,7 +300,7 @@ class HomeCityManagerFragment : BaseFragment() {
         // Global layout callbacks fire before measurement has finished with height 0. Skipping
         // those keeps the list from losing its bottom margin. The listener is never removed, so
         // the margin follows every later height change of the navigation bar.
-        if (bottomNavView.height > 0) {
+        if (bottomNavView.height > 0 && (binding.rlCityManagerSrf.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin != bottomNavView.height) {
             // 设置列表容器底部边距
             val layoutParams = binding.rlCityManagerSrf.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = bottomNavView.height
