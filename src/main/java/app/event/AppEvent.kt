@@ -7,9 +7,13 @@ package app.event
 class AppEvent(val type: Int) {
 
     companion object {
-        /** Load the saved locations (posted when location becomes ready). */
+        /**
+         * Load the saved locations: posted when location becomes ready and on every way out of the
+         * splash (the only poster before MainFragment shows its pages).
+         */
         const val TYPE_LOAD_LOCATIONS = 1
         const val locationReady = TYPE_LOAD_LOCATIONS
+        const val EVENT_SPLASH_END = TYPE_LOAD_LOCATIONS
 
         /** Refresh the weather of the saved locations (settings or location changed). */
         const val TYPE_REFRESH_LOCATIONS = 2
@@ -30,7 +34,6 @@ class AppEvent(val type: Int) {
 
         /** The splash ends one second later. */
         const val EVENT_TIMER = 12
-        const val EVENT_SPLASH_END = EVENT_TIMER
 
         const val EVENT_LOCATION_ON = 20
         const val EVENT_LOCATION_OFF = 21

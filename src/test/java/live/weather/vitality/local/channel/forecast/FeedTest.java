@@ -1,0 +1,121 @@
+package live.weather.vitality.local.channel.forecast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.city.CityAdapter;
+import app.main.MainFragment;
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import static org.junit.Assert.assertEquals;
+import app.core.FragmentUtils;
+import app.main.MainVPItemFragment;
+import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity;
+import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import live.weather.vitality.local.channel.forecast.stubs.StubServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 9 (J4): the weather feed of each saved city. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+  static StubServer server;
+
+  @BeforeClass public static void startServer() throws Exception { server = StubServer.start().useAsBaseUrls(); }
+  @AfterClass public static void stopServer() { server.close(); }
+
+  /**
+   * A first run that declines location ends the splash (EVENT_SPLASH_END loads the saved cities):
+   * MainFragment pages one MainVPItemFragment per saved city, then the search page, and shows the
+   * city picked last in the search.
+   */
+  @Test
+  public void eachSavedCityGetsAFeedPage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    pick(app, "London");
+    pick(app, "Tokyo");
+    FragmentActivity main = Robolectric.buildActivity(MainActivity.class,
+        MainActivity.Companion.createIntent(app, Intent.ACTION_MAIN)).setup().visible().get();
+    idle(300);
+    main.findViewById(app.getResources().getIdentifier("btn_continue", "id", app.getPackageName())).performClick();
+    idle(300);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    idle(300);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    MainFragment mf = (MainFragment) main.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+    await("pages", () -> mf.getPagerAdapter() != null && mf.getPagerAdapter().getCount() == 3);
+    List<String> keys = new ArrayList<>();
+    for (LocationListParcelable l : mf.getPagerAdapter().getLocations()) keys.add(l.getKey());
+    assertEquals(Arrays.asList("100005", "100012", ""), keys);
+    await("Tokyo page", () -> {
+      for (Fragment f : mf.getChildFragmentManager().getFragments()) {
+        if (f instanceof MainVPItemFragment && f.isResumed() && "100012".equals(FragmentUtils.INSTANCE.readString(f))) return true;
+      }
+      return false;
+    });
+  }
+
+  /** Picks a top city in the app's city search (J15), which saves it. */
+  static void pick(Application app, String name) throws Exception {
+    Activity search = Robolectric.buildActivity(CityManagerSearchActivity.class,
+        new Intent(app, CityManagerSearchActivity.class)).setup().visible().get();
+    RecyclerView[] list = new RecyclerView[1];
+    await("top cities", () -> {
+      list[0] = find(search.getWindow().getDecorView(), RecyclerView.class, CityAdapter.class);
+      return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+    });
+    CityAdapter adapter = (CityAdapter) list[0].getAdapter();
+    int pos = 0;
+    while (!name.equals(adapter.getCurrentList().get(pos).getLocationName())) pos++;
+    list[0].scrollToPosition(pos);
+    idle(100);
+    list[0].findViewHolderForAdapterPosition(pos).itemView.performClick();
+    idle(500);
+  }
+
+  static void idle(long ms) throws InterruptedException {
+    for (long t = 0; t < ms; t += 250) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+      Thread.sleep(50);
+    }
+  }
+
+  static void await(String what, BooleanSupplier cond) throws InterruptedException {
+    long end = System.currentTimeMillis() + 120000;
+    while (!cond.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
+      idle(250);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  static <T extends View> T find(View v, Class<T> type, Class<?> adapterType) {
+    if (type.isInstance(v) && (adapterType == null || adapterType.isInstance(((RecyclerView) v).getAdapter()))) return (T) v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        T t = find(((ViewGroup) v).getChildAt(i), type, adapterType);
+        if (t != null) return t;
+      }
+    }
+    return null;
+  }
+}
