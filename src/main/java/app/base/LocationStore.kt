@@ -54,7 +54,14 @@ object LocationStore {
     /** Current conditions of every saved city by location key. */
     val todayMapData: LiveData<Map<String, TodayParcelable>> get() = todayMap
 
-    fun saveAll(list: List<LocationListParcelable>) = publish(cities, list)
+    /**
+     * Every HomeViewModel re-reads the Citys table when it starts, and MainFragment rebuilds its
+     * pages (whose search page starts one) on each publication: a list equal to the held one is
+     * not published again.
+     */
+    fun saveAll(list: List<LocationListParcelable>) {
+        if (list != cities.value) publish(cities, list)
+    }
 
     fun updateLocation(bean: LocListBean) = publish(located, bean)
 

@@ -21,6 +21,15 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import app.core.FragmentUtils;
 import app.main.MainVPItemFragment;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import app.main.FeedAdapter;
+import app.settings.SettingsManager;
+import com.calnomex.dimension.willow.rise.suns.detail.aqi.AqiMoreActivity;
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
+import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean;
+import com.calnomex.dimension.willow.rise.suns.viewholder.ForCurrentConditionHolder;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity;
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
 import java.time.Duration;
@@ -46,7 +55,8 @@ public class FeedTest {
   /**
    * A first run that declines location ends the splash (EVENT_SPLASH_END loads the saved cities):
    * MainFragment pages one MainVPItemFragment per saved city, then the search page, and shows the
-   * city picked last in the search.
+   * city picked last in the search; each city's page shows its served temperature in the
+   * current-conditions card, whose AQI row opens the AQI detail of that city.
    */
   @Test
   public void eachSavedCityGetsAFeedPage() throws Exception {
@@ -66,12 +76,39 @@ public class FeedTest {
     List<String> keys = new ArrayList<>();
     for (LocationListParcelable l : mf.getPagerAdapter().getLocations()) keys.add(l.getKey());
     assertEquals(Arrays.asList("100005", "100012", ""), keys);
-    await("Tokyo page", () -> {
-      for (Fragment f : mf.getChildFragmentManager().getFragments()) {
-        if (f instanceof MainVPItemFragment && f.isResumed() && "100012".equals(FragmentUtils.INSTANCE.readString(f))) return true;
-      }
-      return false;
-    });
+    // The shown page's current-conditions card holds the city's temperature as served; so does
+    // London's after a swipe, whose AQI row opens AqiMoreActivity for London.
+    ViewPager pager = find(mf.getView(), ViewPager.class, null);
+    ForCurrentConditionHolder[] card = new ForCurrentConditionHolder[1];
+    for (String key : Arrays.asList("100012", "100005")) {
+      if (key.equals("100005")) pager.setCurrentItem(0, true);
+      await("current card of " + key, () -> {
+        MainVPItemFragment p = page(mf, key);
+        RecyclerView rv = p == null ? null : find(p.getView(), RecyclerView.class, FeedAdapter.class);
+        if (rv == null || !(rv.findViewHolderForAdapterPosition(0) instanceof ForCurrentConditionHolder)) return false;
+        card[0] = (ForCurrentConditionHolder) rv.findViewHolderForAdapterPosition(0);
+        TodayParcelable today = p.viewModel.getWeatherApiRepository().fetchCurrentCondition(key, true, false, true)
+            .subscribeOn(Schedulers.io()).blockingLast().getData();
+        String want = String.valueOf(Math.round(SettingsManager.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()));
+        return want.equals(((TextView) card[0].itemView.findViewById(id(app, "tv_temp"))).getText().toString());
+      });
+    }
+    shadowOf(main).getNextStartedActivity();
+    card[0].itemView.findViewById(id(app, "ll_aqi_current_content")).performClick();
+    Intent next = shadowOf(main).getNextStartedActivity();
+    assertEquals(AqiMoreActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("100005", ((LocListBean) next.getParcelableExtra("getParcelableArg")).key);
+  }
+
+  static MainVPItemFragment page(MainFragment mf, String key) {
+    for (Fragment f : mf.getChildFragmentManager().getFragments()) {
+      if (f instanceof MainVPItemFragment && f.isResumed() && key.equals(FragmentUtils.INSTANCE.readString(f))) return (MainVPItemFragment) f;
+    }
+    return null;
+  }
+
+  static int id(Application app, String name) {
+    return app.getResources().getIdentifier(name, "id", app.getPackageName());
   }
 
   /** Picks a top city in the app's city search (J15), which saves it. */
