@@ -18,6 +18,14 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParce
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import app.config.WeatherApiRepository;
+import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean;
+import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyForecastItemBean;
+import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean;
+import viewholder.AqiWeatherHolder;
+import viewholder.ForDailyWeatherHolder;
+import viewholder.HourlyWeatherHolder;
 import static org.junit.Assert.assertEquals;
 import app.core.FragmentUtils;
 import app.main.MainVPItemFragment;
@@ -98,6 +106,35 @@ public class FeedTest {
     Intent next = shadowOf(main).getNextStartedActivity();
     assertEquals(AqiMoreActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("100005", ((LocListBean) next.getParcelableExtra("getParcelableArg")).key);
+    // Laid out tall, London's page shows the served first hour (the holder truncates), first day's
+    // max and AQI index on the hourly, daily and AQI cards.
+    MainVPItemFragment p = page(mf, "100005");
+    RecyclerView rv = find(p.getView(), RecyclerView.class, FeedAdapter.class);
+    WeatherApiRepository repo = p.viewModel.getWeatherApiRepository();
+    boolean c = SettingsManager.INSTANCE.getTempUnit() == 0;
+    HourListBean hour = repo.fetchHourlyWithDefaults("100005", 24, true, false, true).subscribeOn(Schedulers.io()).blockingLast().getData().get(0);
+    DailyForecastItemBean day = repo.fetchDailyForecast("100005", 10, true, false, true).subscribeOn(Schedulers.io()).blockingLast().getData().getDailyForecasts().get(0);
+    AqiDetailBean aqi = repo.fetchAqiDetail("100005", false, true).subscribeOn(Schedulers.io()).blockingLast().getData();
+    List<String> want = Arrays.asList(String.format(Locale.getDefault(), "%d°", c ? (int) hour.getTempC() : (int) hour.getTempF()),
+        String.format(Locale.getDefault(), "%d°", c ? day.getTempMaxC() : day.getTempMaxF()), String.valueOf(aqi.getData().getOverallPlumeLabsIndex()));
+    String[] got = new String[3];
+    await("hourly, daily and AQI cards", () -> {
+      int w = rv.getWidth() > 0 ? rv.getWidth() : 1080;
+      rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+      rv.layout(0, 0, w, 40000);
+      for (int i = 0; i < rv.getChildCount(); i++) {
+        RecyclerView.ViewHolder h = rv.getChildViewHolder(rv.getChildAt(i));
+        if (h instanceof HourlyWeatherHolder) got[0] = firstRow(app, ((HourlyWeatherHolder) h).getBinding().recyclerViewList, "tv_temp");
+        if (h instanceof ForDailyWeatherHolder) got[1] = firstRow(app, ((ForDailyWeatherHolder) h).getBinding().recyclerView, "tv_simple_temp_max");
+        if (h instanceof AqiWeatherHolder) got[2] = ((AqiWeatherHolder) h).getBinding().aqiText.getText().toString();
+      }
+      return want.equals(Arrays.asList(got));
+    });
+  }
+
+  static String firstRow(Application app, RecyclerView list, String view) {
+    RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+    return row == null ? null : ((TextView) row.itemView.findViewById(id(app, view))).getText().toString();
   }
 
   static MainVPItemFragment page(MainFragment mf, String key) {
