@@ -20,6 +20,7 @@ import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import io.reactivex.rxjava3.core.Observable
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import javax.inject.Inject
 
 /**
@@ -354,18 +355,19 @@ class WeatherApiRepository @Inject constructor(
         fun firstAlertResource(list: List<AlertBean>): Resource<AlertBean> =
             Resource.success(list.firstOrNull())
 
-        /** Drops the days before today from the bean's forecast list. */
+        /** Drops the days before the city's today (in the zone offset its date carries) from the bean's forecast list. */
         @JvmStatic
         fun trimOldDailyForecasts(bean: DayDetailBean) {
-            val today = Calendar.getInstance().apply {
-                set(Calendar.HOUR_OF_DAY, 0)
-                set(Calendar.MINUTE, 0)
-                set(Calendar.SECOND, 0)
-                set(Calendar.MILLISECOND, 0)
-            }.timeInMillis
             val iterator = bean.dailyForecasts.iterator()
             while (iterator.hasNext()) {
                 val day = iterator.next()
+                val zone = day.date?.let { TimeZone.getTimeZone("GMT" + it.substringAfter('T').drop(8)) } ?: TimeZone.getDefault()
+                val today = Calendar.getInstance(zone).apply {
+                    set(Calendar.HOUR_OF_DAY, 0)
+                    set(Calendar.MINUTE, 0)
+                    set(Calendar.SECOND, 0)
+                    set(Calendar.MILLISECOND, 0)
+                }.timeInMillis
                 if (day.epochDate > 0 && day.epochDate * 1000L < today && bean.dailyForecasts.size > 1) {
                     iterator.remove()
                 }

@@ -10,9 +10,12 @@ import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean;
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean;
 
+import java.time.LocalDate;
+import java.time.ZonedDateTime;
 import java.util.List;
+import java.util.TimeZone;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.calnomex.dimension.willow.rise.suns.service.brief.DailyBriefWeatherService;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import live.weather.vitality.local.channel.forecast.stubs.StubCities;
 import live.weather.vitality.local.channel.forecast.stubs.StubServer;
 
 /**
@@ -29,10 +33,10 @@ import live.weather.vitality.local.channel.forecast.stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherApiRepositoryTest {
-  static StubServer server;
+  StubServer server;
 
-  @BeforeClass
-  public static void startServer() throws Exception {
+  @Before
+  public void startServer() throws Exception {
     server = StubServer.start().useAsBaseUrls();
   }
 
@@ -62,5 +66,27 @@ public class WeatherApiRepositoryTest {
         .subscribeOn(Schedulers.io()).blockingLast().getData().size());
     assertEquals(Status.ERROR, repo.fetchDailyForecast(key, 10, true, false, true)
         .subscribeOn(Schedulers.io()).blockingLast().getStatus());
+  }
+
+  /**
+   * Issue 20: a city 8 hours ahead of the device's zone, at a moment both share a date (the city's
+   * clock at 8:00 or later), keeps its own today as the first daily row.
+   */
+  @Test
+  public void dailyForecastKeepsTheCitysTodayAheadOfTheDeviceZone() {
+    StubCities.City city = StubCities.ALL.stream()
+        .filter(c -> ZonedDateTime.now(c.zone).getHour() >= 8).findFirst().get();
+    int offsetMinutes = ZonedDateTime.now(city.zone).getOffset().getTotalSeconds() / 60 - 8 * 60;
+    TimeZone deviceZone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:%02d", offsetMinutes / 60, Math.abs(offsetMinutes % 60))));
+    try {
+      WeatherApiRepository repo =
+          Robolectric.buildService(DailyBriefWeatherService.class).create().get().repository;
+      DayDetailBean days = repo.fetchDailyForecast(city.key, 10, true, false, true)
+          .subscribeOn(Schedulers.io()).blockingLast().getData();
+      assertEquals(LocalDate.now(city.zone).toString(), days.getDailyForecasts().get(0).getDate().substring(0, 10));
+    } finally {
+      TimeZone.setDefault(deviceZone);
+    }
   }
 }
