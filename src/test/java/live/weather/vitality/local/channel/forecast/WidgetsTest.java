@@ -1,6 +1,7 @@
 package live.weather.vitality.local.channel.forecast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,19 +10,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
+import app.config.WeatherApiRepository;
 import app.settings.SettingsManager;
 import com.calnomex.dimension.willow.rise.suns.App;
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
+import com.calnomex.dimension.willow.rise.suns.service.brief.DailyBriefWeatherService;
 import com.calnomex.dimension.willow.rise.suns.widget.*;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.List;
 import java.util.UUID;
 import live.weather.vitality.local.channel.forecast.stubs.StubCities;
@@ -34,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import settings.MainThemeFragment;
 
 /**
  * Issue 14 (J20-J25): a home-screen widget of each layout family is configured for a city of the
@@ -133,6 +143,55 @@ public class WidgetsTest {
     }
   }
 
+  /**
+   * Issue 23: two widgets tapped in the theme tab's gallery open configure screens that stay open;
+   * Done pins that provider, and the widget the pin callback names shows the served temperature of
+   * the city picked, or, with none picked, as a widget placed without a city, of the app's city.
+   */
+  @Test
+  @SuppressWarnings("unchecked")
+  public void galleryWidgetsArePinnedAndShowTheServedTemperature() throws Exception {
+    App app = (App) RuntimeEnvironment.getApplication();
+    WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
+        .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory())
+        .setExecutor(new SynchronousExecutor()).build());
+    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+    widgets.setAlwaysRecreateViewsDuringUpdate(true);
+    widgets.setRequestPinAppWidgetSupported(true);  // the host pins at once and sends the callback with the new id
+    StubCities.City picked = StubCities.ALL.get(2), shown = StubCities.ALL.get(3);
+    SettingsManager.INSTANCE.setPagerPosition(shown.key);  // the city the app's feed shows
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class)).setup().visible().get();
+    main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_theme);
+    shadowOf(Looper.getMainLooper()).idle();
+    MainThemeFragment theme = (MainThemeFragment) main.getSupportFragmentManager().findFragmentByTag("MainThemeFragment");
+    theme.requireView().<ViewPager2>findViewById(R.id.view_pager).setCurrentItem(3, false);  // widgets
+    WeatherApiRepository repo = Robolectric.buildService(DailyBriefWeatherService.class).create().get().getRepository();
+    Object[][] cards = {  // card, its configure screen, provider, city, city and temperature views
+        {0, AppWidgetProvider6ConfigActivity.class, AppWidgetProvider10.class, picked, R.id.city, R.id.temp},
+        {5, AppWidgetProvider2ConfigActivity.class, ZYWeatherWidget42.class, shown, R.id.tv_location, R.id.tv_temp}};
+    for (Object[] c : cards) {
+      Screens.savePng(main, new java.io.File("target/widgets-test.png"));  // lays the gallery out
+      RecyclerView gallery = theme.getChildFragmentManager().findFragmentByTag("f3").requireView().findViewById(R.id.recycler_view);
+      gallery.scrollToPosition((Integer) c[0]);
+      Screens.savePng(main, new java.io.File("target/widgets-test.png"));
+      gallery.findViewHolderForAdapterPosition((Integer) c[0]).itemView.performClick();
+      Activity config = Robolectric.buildActivity((Class<? extends Activity>) c[1], shadowOf(main).getNextStartedActivity()).setup().get();
+      assertFalse(config.isFinishing());
+      if (c[3] == picked) pickCity(config, picked.key); else config.findViewById(R.id.btn_done).performClick();
+      assertTrue(config.isFinishing());
+      int[] pinned = AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, (Class<?>) c[2]));
+      assertEquals(1, pinned.length);
+      shadowOf(Looper.getMainLooper()).idle();  // the callback reaches AppWidgetReceiver
+      assertEquals(c[3] == picked ? picked.key : null, SettingsManager.INSTANCE.getWelcomeValue(pinned[0]));
+      StubCities.City city = (StubCities.City) c[3];
+      View view = awaitText(widgets, pinned[0], (Integer) c[4], city.name);
+      TodayParcelable today = repo.fetchCurrentCondition(city.key, true, false, true).subscribeOn(Schedulers.io()).blockingLast().getData();
+      assertEquals(Math.round(SettingsManager.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()) + "°",
+          ((TextView) view.findViewById((Integer) c[5])).getText().toString());
+    }
+  }
+
   /** Taps "Add city" and answers the city search the screen starts with the city's key. */
   private static void pickCity(Activity screen, String key) {
     screen.findViewById(R.id.btn_add_city).performClick();
@@ -145,7 +204,7 @@ public class WidgetsTest {
     for (int i = 0; i < 200; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       View v = widgets.getViewFor(id);
-      TextView t = v.findViewById(viewId);
+      TextView t = v == null ? null : v.findViewById(viewId);  // a pinned widget has no view before its first update
       if (t != null && t.getText().toString().contains(text)) return v;
       Thread.sleep(50);
     }

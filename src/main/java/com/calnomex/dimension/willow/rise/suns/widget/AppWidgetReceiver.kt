@@ -20,7 +20,7 @@ class AppWidgetReceiver : BroadcastReceiver() {
             // save all relevant preference data
             widgetConfig?.saveAlpha(widgetId, alpha)
 
-            SettingsManager.setWelcomeValue(widgetId, key)
+            SettingsManager.setWelcomeValue(widgetId, key.ifEmpty { null }) // no city chosen: no key, as placed from the launcher
 
             RemoteUpdateManager.updateWidget(WidgetUpdateWork.TYPE_BOTH, widgetId)
         }

@@ -1,5 +1,6 @@
 package com.calnomex.dimension.willow.rise.suns.settings.widget
 
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +38,11 @@ class WidgetThemeFragment : Hilt_WidgetThemeFragment() {
 
     private fun openWidgetConfig(item: WidgetItem) {
         val context = context ?: return
-        startActivity(Intent(context, item.providerClazz).putExtra(KEY_WIDGET_CLASS, item.clazz))
+        // The configure screens close unless started with the configure action; the invalid id (not
+        // AppWidgetProvider6ConfigActivity's -1 default) keeps Done from updating a widget before the pin.
+        startActivity(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClass(context, item.providerClazz)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+            .putExtra(KEY_WIDGET_CLASS, item.clazz))
     }
 
     override fun surtic() {}
