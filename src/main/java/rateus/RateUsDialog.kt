@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.settings.SettingsManager
 import live.weather.vitality.local.channel.forecast.R
 
 class RateUsDialog : DialogFragment(), View.OnClickListener {
@@ -233,6 +234,8 @@ class RateUsDialog : DialogFragment(), View.OnClickListener {
                     // Only a full five-star rating goes to the store; ratings 1 to 4 open the
                     // feedback form instead.
                     if (rating == 5) {
+                        SettingsManager.RateStore.setRated(true)
+                        SettingsManager.RateStore.setRatedFiveStars(true)
                         openStoreListing(requireActivity())
                         dismissAllowingStateLoss()
                     } else {
@@ -269,6 +272,7 @@ class RateUsDialog : DialogFragment(), View.OnClickListener {
                     }
                 } else {
                     // This runs only on the feedback form, so rating here is between 1 and 4.
+                    SettingsManager.RateStore.setRated(true)
                     sendFeedbackEmail(context)
                     dismissAllowingStateLoss()
                     // The toast runs after dismissAllowingStateLoss, so context may already be

@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnomex.dimension.willow.rise.suns.detail.allergy.ForDetailAllergyActivity;
 import com.calnomex.dimension.willow.rise.suns.detail.aqi.AqiMoreActivity;
@@ -32,6 +34,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean;
 import com.calnomex.dimension.willow.rise.suns.model.minute.MinutesData;
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore;
 import com.calnomex.dimension.willow.rise.suns.warning.WarningInformationActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -194,6 +197,7 @@ public class DetailScreensTest {
     has(shown(a, t -> t.contains(good)), good, a.getString(R.string.string_aqi_des_good));
   }
 
+  /** The grass page first; issue 24: the tabs follow the pager (grass, mold, tree, ragweed), and Mold shows the mold page. */
   @Test
   public void allergyShowsTheServedGrassLevels() throws Exception {
     List<DailyForecastItemBean> days = days(25).getDailyForecasts();
@@ -202,6 +206,19 @@ public class DetailScreensTest {
     String today = String.valueOf(days.get(0).getAirAndPollenGrass().getCategory());
     has(shown(a, t -> listSizes(a).contains(25)), today);
     assertTrue(listSizes(a).toString(), listSizes(a).contains(25));
+
+    Thread.sleep(500);   // the screen's other load (10 days) lands too: each load rebinds the pager at its first page
+    shadowOf(Looper.getMainLooper()).idle();
+    TabLayout tabs = a.findViewById(R.id.tab_layout);
+    assertEquals(4, tabs.getTabCount());
+    assertEquals("Mold", tabs.getTabAt(1).getText());
+    tabs.getTabAt(1).view.performClick();
+    ViewPager pager = a.findViewById(R.id.view_pager);
+    shown(a, t -> pager.getCurrentItem() == 1);
+    assertEquals(1, pager.getCurrentItem());
+    Fragment page = a.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments().stream()
+        .filter(Fragment::isMenuVisible).findFirst().get();   // the pager's shown page
+    has(Screens.texts(page.requireView()), a.getString(R.string.str_allergy_mold_pollen), String.valueOf(days.get(0).getAirAndPollenMold().getCategory()));
   }
 
   @Test

@@ -2,6 +2,7 @@ package live.weather.vitality.local.channel.forecast;
 
 import static live.weather.vitality.local.channel.forecast.LocationsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import app.ads.VipFeatureDialog;
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.ForFeatureContainerFragment;
@@ -26,6 +28,7 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean;
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable;
 import com.calnomex.dimension.willow.rise.suns.util.DataDb;
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper;
+import com.calnomex.dimension.willow.rise.suns.util.PremiumStore;
 import com.calnomex.dimension.willow.rise.suns.viewmap.ForMapActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -33,6 +36,7 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileOverlayOptions;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -91,6 +95,25 @@ public class RadarTest {
     assertNotNull(child(container, VipFeatureDialog.class));
     assertNull(child(container, ForFeatureTileFragment.class));
     assertEquals(0, PreferenceHelper.getInstance().getInt("shared_perference_vip_type_local", 0));
+  }
+
+  /** Issue 24: the radar stores its tab and layer as Ints; a fresh read of the purchase state after a tab choice reads unpaid. */
+  @Test
+  public void radarTabChoiceLeavesThePurchaseStateUnpaid() throws Exception {
+    radar(city("100007")).findViewById(R.id.tv_map_feature_child_one).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, PreferenceHelper.getInstance().getInt("shared_perference_vip_type_local", -1));
+    // as in a new process: PremiumStore holds no flags yet (no observer is told), so it reads the preferences
+    Field data = LiveData.class.getDeclaredField("mData"), notSet = LiveData.class.getDeclaredField("NOT_SET");
+    data.setAccessible(true);
+    notSet.setAccessible(true);
+    for (String held : new String[] {"vipFeature", "removeAds"}) {
+      Field f = PremiumStore.class.getDeclaredField(held);
+      f.setAccessible(true);
+      data.set(f.get(null), notSet.get(null));
+    }
+    assertFalse(PremiumStore.INSTANCE.readVipFeature());
+    assertFalse(PremiumStore.INSTANCE.readRemoveAds());
   }
 
   /** J16: the search screen's map card opens the map pick (request 30); its place comes back and is saved as a city. */

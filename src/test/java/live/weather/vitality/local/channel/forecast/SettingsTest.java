@@ -3,9 +3,11 @@ package live.weather.vitality.local.channel.forecast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -30,6 +32,7 @@ import com.calnomex.dimension.willow.rise.suns.service.NotificationService;
 import com.calnomex.dimension.willow.rise.suns.service.brief.DailyBriefWeatherService;
 import com.calnomex.dimension.willow.rise.suns.settings.SettingsActivity;
 import com.calnomex.dimension.willow.rise.suns.settings.widget.WidgetThemeFragment;
+import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper;
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore;
 import event.MainEvent;
 import events.EventBus;
@@ -115,6 +118,7 @@ public class SettingsTest {
     SettingsFragment f = (SettingsFragment) s.getSupportFragmentManager().findFragmentById(R.id.container);
     f.getBinding().lyTempUnit.performClick();
     AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+    Thread.sleep(1000); // the service rebuilds a place's notification at most once a (wall-clock) second and drops changes in between
     picker.getListView().performItemClick(null, 1, 1); // °F
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, SettingsManager.INSTANCE.getTempUnit());
@@ -225,5 +229,32 @@ public class SettingsTest {
     Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("mailto:feedback@company.example", mail.getDataString());
     assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("too few cities"));
+  }
+
+  /** J38: the launch-3 prompt opens with its button disabled; five stars there are remembered, so launch 8 asks no more. */
+  @Test
+  public void fiveStarRatingStopsTheLaunchEightPrompt() throws Exception {
+    shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // the splash ends on its own
+    SettingsManager.RateStore.INSTANCE.setRated(false);                           // not rated yet (settings outlive a test)
+    SettingsManager.RateStore.INSTANCE.setRatedFiveStars(false);
+    launchesSoFar(2);
+    RateUsDialog rate = (RateUsDialog) launch().getSupportFragmentManager().findFragmentByTag("RateUsDialog");
+    assertFalse(rate.getActionButton().isEnabled());
+    rate.getStar5().performClick();
+    rate.getActionButton().performClick();
+    launchesSoFar(7);
+    assertNull(launch().getSupportFragmentManager().findFragmentByTag("RateUsDialog"));
+    launchesSoFar(0);   // the other tests start as a first launch (settings outlive a test)
+  }
+
+  private static void launchesSoFar(int n) {
+    PreferenceHelper.get(SettingsManager.FILE_SETTINGS).putInt(SettingsManager.LaunchCounter.KEY_MAIN_LAUNCHER_COUNT, n, true);
+  }
+
+  /** main(), then past the splash (1 s) and the launch prompts' 500 ms delay. */
+  private static MainActivity launch() throws Exception {
+    MainActivity a = main();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    return a;
   }
 }

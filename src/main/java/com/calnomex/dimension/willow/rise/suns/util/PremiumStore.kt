@@ -6,14 +6,15 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * Purchase state. The VIP and remove-ads flags start unset and are set only by the billing
- * listener on a completed (or restored) purchase; they are kept in the default preferences.
+ * listener on a completed (or restored) purchase; they are kept in the default preferences under
+ * keys of their own (the radar keeps Ints under the shared_perference_vip_* names).
  * orderId, purchaseToken and productId hold the price labels the billing client reports for the
  * remove-ads, premium and premium-with-remove-ads products.
  */
 object PremiumStore {
 
-    private const val KEY_VIP = "shared_perference_vip_type_local"
-    private const val KEY_REMOVE_ADS = "shared_perference_vip_two_type_local"
+    private const val KEY_VIP = "premium_store_vip_feature"
+    private const val KEY_REMOVE_ADS = "premium_store_remove_ads"
 
     var orderId: String? = null
     var purchaseToken: String? = null
