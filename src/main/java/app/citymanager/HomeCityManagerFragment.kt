@@ -1121,11 +1121,11 @@ class HomeCityManagerFragment : BaseFragment() {
 
     private fun deleteLocation(item: LocationListParcelable) {
 
-        viewModel.deleteCitye(item)
-        // After a delete, edit mode is turned off. Through updateDragState() this also saves any
+        // Before the delete, edit mode is turned off. Through updateDragState() this also saves any
         // reorder made before the delete.
         adapter.enableDrag = false
         updateDragState()
+        viewModel.deleteCitye(item)
     }
 
     private fun onSwipeRefresh() {

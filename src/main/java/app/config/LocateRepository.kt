@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 /**
  * The device location, the user's saved cities (the Citys table, read through [locationSource])
- * and the city search. Writes to the saved cities run on the IO scheduler.
+ * and the city search. Writes to the saved cities run one after another, in the order made.
  */
 class LocateRepository @Inject constructor(
     private val apiService: WeatherApiService,
@@ -26,9 +26,15 @@ class LocateRepository @Inject constructor(
 
     private val stop = PublishSubject.create<Unit>()
 
-    /** One location of the device (a placeholder without permission); ends at [stopUpdates]. */
+    /**
+     * One location of the device (a placeholder without permission), else of the IP lookups
+     * (ip-api.com, then the weather API's); ends at [stopUpdates].
+     */
     fun requestLocation(context: Context): Observable<Location> =
-        ForRxLocate.location(context).takeUntil(stop)
+        ForRxLocate.location(context)
+            .switchIfEmpty(ForRxLocate.newIpLocation())
+            .switchIfEmpty(ForRxLocate.ipLocation(apiService))
+            .takeUntil(stop)
 
     /** The first location of the device (see [requestLocation]). */
     fun currentLocationSingle(context: Context): Observable<Location> =
@@ -90,7 +96,7 @@ class LocateRepository @Inject constructor(
 
     private fun write(action: () -> Unit) {
         Completable.fromAction(action)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .subscribe({}, { it.printStackTrace() })
     }
 }

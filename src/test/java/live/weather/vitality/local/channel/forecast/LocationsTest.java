@@ -22,28 +22,34 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.base.LocationSetDialogFragment;
+import app.citymanager.HomeCityManagerFragment;
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerFragment;
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable;
 import com.calnomex.dimension.willow.rise.suns.util.DataDb;
+import com.calnomex.dimension.willow.rise.suns.viewmap.ForMapActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import live.weather.vitality.local.channel.forecast.stubs.StubCities;
 import live.weather.vitality.local.channel.forecast.stubs.StubServer;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Issue 12: city search (J15), the city manager (J17) and the device location (J18). */
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest {
+  private static final List<ActivityController<MainActivity>> mains = new ArrayList<>();
 
   @BeforeClass
   public static void server() throws Exception {
@@ -63,8 +69,7 @@ public class LocationsTest {
   /** J17: two cities added in the drawer's manager through the search, reordered (edit button, drag); one deleted in the locations tab. */
   @Test
   public void managerAddsReordersAndDeletesWithTheStoredOrderFollowing() {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class,
-        app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup().get();
+    MainActivity main = main();
     DrawerCityManagerActivity.Companion.start(main);
     DrawerCityManagerActivity manager = Robolectric.buildActivity(DrawerCityManagerActivity.class,
         shadowOf(main).getNextStartedActivity()).setup().get();
@@ -116,7 +121,95 @@ public class LocationsTest {
     waitFor(() -> "Berlin".contentEquals(current.getText()));
   }
 
+  /** Issue 22: locations tab, edit, a city tapped, the set-default dialog's map; a place found there replaces the city. */
+  @Test
+  public void mapResultReplacesTheTappedCity() {
+    MainActivity main = main();
+    pick(manager(), "Berl", "Berlin");
+    View tab = locationsTab(main, 1);
+    tab.findViewById(R.id.btn_edit).performClick();
+    RecyclerView list = tab.findViewById(R.id.recycler_view);
+    layout(list);
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    FragmentManager children = fragment(main, HomeCityManagerFragment.class).getChildFragmentManager();
+    waitFor(() -> fragment(children, LocationSetDialogFragment.class) != null
+        && fragment(children, LocationSetDialogFragment.class).getView() != null);
+    View dialog = fragment(children, LocationSetDialogFragment.class).requireView();
+    assertEquals("Map OK Cancel", ((TextView) dialog.findViewById(R.id.btn_map)).getText() + " "
+        + ((TextView) dialog.findViewById(R.id.btn_ok)).getText() + " " + ((TextView) dialog.findViewById(R.id.btn_cancle)).getText());
+    dialog.findViewById(R.id.btn_map).performClick();
+    IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+    ForMapActivity map = Robolectric.buildActivity(ForMapActivity.class, started.intent).setup().get();
+    map.findViewById(R.id.fl_to_search_fragment).performClick();  // the map's search answers Paris
+    shadowOf(map).receiveResult(shadowOf(map).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().putExtra("mapshownamestr", "Paris").putExtra("maplatfloat", 48.86).putExtra("maplonfloat", 2.35));
+    map.findViewById(R.id.btn_add_this_place).performClick();
+    shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+    waitFor(() -> keys(main).equals(List.of("100006")));
+  }
+
+  /** Issue 22: two cities reordered in the locations tab, Done, the moved-up one deleted at once: it stays deleted. */
+  @Test
+  public void deleteRightAfterAReorderStaysDeleted() throws Exception {
+    MainActivity main = main();
+    DrawerCityManagerActivity manager = manager();
+    pick(manager, "Toro", "Toronto");
+    pick(manager, "Lima", "Lima");
+    View tab = locationsTab(main, 2);
+    RecyclerView list = tab.findViewById(R.id.recycler_view);
+    tab.findViewById(R.id.btn_edit).performClick();
+    layout(list);
+    touchCallback(list).onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+    tab.findViewById(R.id.btn_edit).performClick();
+    layout(list);
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
+    waitFor(() -> keys(main).equals(List.of("100004")));
+    Thread.sleep(500);  // a save of the reorder landing after the delete would show here
+    assertEquals(List.of("100004"), keys(main));
+  }
+
+  /** Issue 22: location granted, no device position: the city of the IP lookup. */
+  @Test
+  public void grantedWithoutDevicePositionResolvesTheIpCity() {
+    shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    DrawerCityManagerActivity manager = manager();
+    fragment(manager, DrawerCityManagerFragment.class).getViewModel().refreshCurrentLocation(manager);
+    TextView current = manager.findViewById(R.id.tv_current_location);
+    waitFor(() -> StubCities.forIp("127.0.0.1").name.contentEquals(current.getText()));
+  }
+
   // ------------------------------------------------------------------ helpers
+
+  /** The home screen, from the launcher intent; destroyed after the test (else it still hears the app's event bus). */
+  private static MainActivity main() {
+    ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+        app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup();
+    mains.add(c);
+    return c.get();
+  }
+
+  @After
+  public void destroyHomeScreens() {
+    for (ActivityController<MainActivity> c : mains) c.pause().stop().destroy();
+    mains.clear();
+  }
+
+  private static DrawerCityManagerActivity manager() {
+    return Robolectric.buildActivity(DrawerCityManagerActivity.class,
+        new Intent(app(), DrawerCityManagerActivity.class)).setup().get();
+  }
+
+  /** The home screen's locations tab (HomeCityManagerFragment), once it lists the saved cities. */
+  private static View locationsTab(MainActivity main, int cities) {
+    ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_locations);
+    shadowOf(Looper.getMainLooper()).idle();
+    View tab = main.findViewById(R.id.container2);
+    waitFor(() -> ((RecyclerView) tab.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == cities);
+    return tab;
+  }
 
   /** Add button of the manager -> search screen; types the query, picks the suggestion; the result reaches the caller. */
   private static Intent pick(FragmentActivity caller, String query, String name) {

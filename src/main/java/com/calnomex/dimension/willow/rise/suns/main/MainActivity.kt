@@ -617,7 +617,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
                     // For request 30 the city is added from the map coordinates, defaulting to 0.0
                     // when absent. An optional replaced city is deleted only after the add
                     // succeeds.
-                    val parcelableExtra: LocationListParcelable? =
+                    val parcelableExtra: LocListBean? =
                         data.getParcelableExtra("passcitybean")
                     val latFloat = data.getDoubleExtra(
                         "maplatfloat",
@@ -631,7 +631,7 @@ class MainActivity : Hilt_MainActivity(), SplashEndListener, DrawerCloseListener
                     flow.compose(LifecycleBinder.bindToLifecycle(this))
                         .subscribe({ bean: LocListBean ->
                         if (parcelableExtra != null) {
-                            viewModel.deleteCitye(parcelableExtra)
+                            viewModel.deleteCitye(LocationListParcelable(parcelableExtra))
                         }
 
                     }) { e: Throwable ->
