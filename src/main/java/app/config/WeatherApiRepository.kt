@@ -14,6 +14,7 @@ import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DailyTypeConverters
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
+import com.calnomex.dimension.willow.rise.suns.model.indices.IndicesBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.minute.MinutesData
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
@@ -183,6 +184,12 @@ class WeatherApiRepository @Inject constructor(
     fun fetchAlerts(locationKey: String): Observable<Resource<AlertBean>> =
         Observable.defer { apiService.requestAlert(locationKey, language(), true) }
             .map { firstAlertResource(it) }
+            .onErrorReturn { Resource.error(it.message, null) }
+
+    /** The daily indices of the location for [days] (WeatherApiService.INDICES_1DAY, ...). */
+    fun fetchIndices(locationKey: String, days: String): Observable<Resource<List<IndicesBean>>> =
+        Observable.defer { apiService.requestIndicesByGroup(days, locationKey, language(), true) }
+            .map { Resource.success(it) }
             .onErrorReturn { Resource.error(it.message, null) }
 
     /** Minute-by-minute precipitation for "lat,lng". */

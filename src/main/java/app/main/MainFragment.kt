@@ -104,6 +104,7 @@ class MainFragment : HiltFragmentBaseTwo() {
             pagerAdapter = LocationPagerAdapter(
                 childFragmentManager,
             ).apply {
+                loggedIn = App.instance.hasLocationPermission()
                 list?.run {
                     locations?.clear()
                     if (App.instance.hasLocationPermission()) {
@@ -430,7 +431,7 @@ class MainFragment : HiltFragmentBaseTwo() {
 
         /**
          * With loggedIn set and the tip shown, page 0 is a keyless item and the middle pages read
-         * locations[position - 1]. Otherwise they read locations[position]. The last page is
+         * locations[position], as they do otherwise. The last page is
          * always search, told whether it is the only page.
          */
         override fun getItem(position: Int): Fragment {
@@ -448,7 +449,7 @@ class MainFragment : HiltFragmentBaseTwo() {
                     } else {
                         FragmentUtils.createWithString(
                             MainVPItemFragment::class.java,
-                            locations?.get(position - 1)?.key
+                            locations?.get(position)?.key
                         )
                     }
                 }

@@ -122,6 +122,7 @@ class MainVPItemFragment : HiltInjectedActivityFragment() {
         viewModel.loadDayDetail(key, forceRefresh, true)
         viewModel.loadAqiDetail(key, forceRefresh, true)
         viewModel.loadAlert(key)
+        viewModel.loadIndices(key)
         // The AQI card requests its own model when it starts.
     }
 

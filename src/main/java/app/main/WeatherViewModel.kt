@@ -24,6 +24,7 @@ import app.settings.SettingsManager
 import helpers.disposeQuietly
 import com.calnomex.dimension.willow.rise.suns.model.AqiModel
 import com.calnomex.dimension.willow.rise.suns.model.Resource
+import com.calnomex.dimension.willow.rise.suns.model.WeatherApiService
 import com.calnomex.dimension.willow.rise.suns.model.alerts.AlertBean
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
@@ -402,6 +403,16 @@ class WeatherViewModel @a_2 constructor(
             .subscribe { resource ->
                 _alert.postValue(resource)
             }
+    }
+
+    fun loadIndices(locationKey: String) {
+        compositeDisposable.add(
+            RxExtensions.composeWithDefault(IoScheduler, weatherApiRepository.fetchIndices(locationKey, WeatherApiService.INDICES_1DAY))
+                .compose(ObservableTransformers.ioTransformer())
+                .subscribe { resource ->
+                    _indices.postValue(resource)
+                }
+        )
     }
 
     override fun onCleared() {

@@ -27,6 +27,18 @@ import viewholder.AqiWeatherHolder;
 import viewholder.ForDailyWeatherHolder;
 import viewholder.HourlyWeatherHolder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import app.event.AppEvent;
+import app.main.SearchCityListFragment;
+import app.ui.binding.IndexItemBinding;
+import com.calnomex.dimension.willow.rise.suns.model.WeatherApiService;
+import com.calnomex.dimension.willow.rise.suns.model.indices.IndicesBean;
+import events.EventBus;
+import java.util.Objects;
+import viewholder.IndicesWeatherHolder;
 import app.core.FragmentUtils;
 import app.main.MainVPItemFragment;
 import android.widget.TextView;
@@ -43,6 +55,7 @@ import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import live.weather.vitality.local.channel.forecast.stubs.StubServer;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,15 +63,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9 (J4): the weather feed of each saved city. */
+/** Issue 9 (J4): the weather feed of each saved city; issue 21: the my-location page and the indices card. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
   static StubServer server;
 
   @BeforeClass public static void startServer() throws Exception { server = StubServer.start().useAsBaseUrls(); }
   @AfterClass public static void stopServer() { server.close(); }
+
+  /** The main shell a test starts; destroyed after it, as the app's EventBus and LocationStore outlive the test. */
+  static ActivityController<MainActivity> shell;
+
+  @After public void closeShell() {
+    if (shell != null) shell.pause().stop().destroy();
+    shell = null;
+  }
+
+  static MainActivity startShell(Application app) {
+    shell = Robolectric.buildActivity(MainActivity.class, MainActivity.Companion.createIntent(app, Intent.ACTION_MAIN)).setup().visible();
+    return shell.get();
+  }
 
   /**
    * A first run that declines location ends the splash (EVENT_SPLASH_END loads the saved cities):
@@ -71,8 +98,7 @@ public class FeedTest {
     Application app = RuntimeEnvironment.getApplication();
     pick(app, "London");
     pick(app, "Tokyo");
-    FragmentActivity main = Robolectric.buildActivity(MainActivity.class,
-        MainActivity.Companion.createIntent(app, Intent.ACTION_MAIN)).setup().visible().get();
+    FragmentActivity main = startShell(app);
     idle(300);
     main.findViewById(app.getResources().getIdentifier("btn_continue", "id", app.getPackageName())).performClick();
     idle(300);
@@ -132,6 +158,99 @@ public class FeedTest {
     });
   }
 
+  /**
+   * Issue 21: a first start with location granted pages the device's place first (its position
+   * near Paris resolves through locateCurrentLocation), then London and Tokyo as saved, then the
+   * search page; page 0 shows Paris's served temperature. TYPE_REFRESH_LOCATIONS keeps those pages.
+   */
+  @Test
+  public void myLocationPageShowsThePositionsCity() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    pick(app, "London");
+    pick(app, "Tokyo");
+    LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    Location here = new Location(LocationManager.NETWORK_PROVIDER);
+    here.setLatitude(48.85);
+    here.setLongitude(2.35);
+    here.setTime(System.currentTimeMillis());
+    shadowOf(lm).simulateLocation(here);
+    MainActivity main = startShell(app);
+    AppStartTest.continueAndAnswer(main, true);
+    MainFragment mf = (MainFragment) main.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+    await("pages", () -> mf.getPagerAdapter() != null && mf.getPagerAdapter().getCount() == 4);
+    for (int round = 0; round < 2; round++) {
+      if (round == 1) EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_REFRESH_LOCATIONS));
+      List<String> keys = new ArrayList<>();
+      for (int i = 0; i < 3; i++) keys.add(FragmentUtils.INSTANCE.readString(mf.getPagerAdapter().getItem(i)));
+      assertEquals(Arrays.asList(null, "100005", "100012"), keys);
+      assertTrue(mf.getPagerAdapter().getItem(3) instanceof SearchCityListFragment);
+      find(mf.getView(), ViewPager.class, null).setCurrentItem(0, false);
+      await("Paris on page 0", () -> {
+        MainVPItemFragment p = page(mf, null);
+        RecyclerView rv = feed(p);
+        RecyclerView.ViewHolder card = rv == null ? null : rv.findViewHolderForAdapterPosition(0);
+        if (!(card instanceof ForCurrentConditionHolder) || p.viewModel.getCurrentLocation() == null
+            || !"100006".equals(p.viewModel.getCurrentLocation().getKey())) return false;
+        TodayParcelable today = p.viewModel.getWeatherApiRepository().fetchCurrentCondition("100006", true, false, true)
+            .subscribeOn(Schedulers.io()).blockingLast().getData();
+        String want = String.valueOf(Math.round(SettingsManager.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()));
+        return want.equals(((TextView) card.itemView.findViewById(id(app, "tv_temp"))).getText().toString());
+      });
+    }
+  }
+
+  /** Issue 21: the indices card of London's and of Tokyo's page lists the indices served for the city. */
+  @Test
+  public void indicesCardShowsTheServedIndices() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    pick(app, "London");
+    pick(app, "Tokyo");
+    MainActivity main = startShell(app);
+    AppStartTest.continueAndAnswer(main, true);
+    MainFragment mf = (MainFragment) main.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
+    List<String> keys = Arrays.asList("100005", "100012");
+    for (String key : keys) { // page 0 is the device's place
+      await("page of " + key, () -> {
+        find(mf.getView(), ViewPager.class, null).setCurrentItem(keys.indexOf(key) + 1, false);
+        return page(mf, key) != null;
+      });
+      MainVPItemFragment p = page(mf, key);
+      List<String> want = new ArrayList<>();
+      for (IndicesBean b : p.viewModel.getWeatherApiRepository().fetchIndices(key, WeatherApiService.INDICES_1DAY)
+          .subscribeOn(Schedulers.io()).blockingLast().getData()) want.add(b.getCategory() + ": " + b.getText());
+      await("indices card of " + key, () -> want.equals(indicesShown(p)));
+    }
+  }
+
+  /** The page's feed (null without the page), laid out tall so that every card is bound. */
+  static RecyclerView feed(MainVPItemFragment p) {
+    RecyclerView rv = p == null ? null : find(p.getView(), RecyclerView.class, FeedAdapter.class);
+    if (rv == null) return null;
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 1080, 40000);
+    return rv;
+  }
+
+  /** The rows of the page's indices card, or null while the card is hidden. */
+  static List<String> indicesShown(MainVPItemFragment p) {
+    RecyclerView rv = feed(p);
+    for (int i = 0; i < rv.getChildCount(); i++) {
+      RecyclerView.ViewHolder h = rv.getChildViewHolder(rv.getChildAt(i));
+      if (!(h instanceof IndicesWeatherHolder) || h.itemView.getVisibility() != View.VISIBLE) continue;
+      RecyclerView list = ((IndicesWeatherHolder) h).getBinding().recyclerView;
+      List<String> rows = new ArrayList<>();
+      for (int r = 0; r < list.getAdapter().getItemCount(); r++) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(r);
+        if (row == null) return null;
+        IndexItemBinding b = ((IndicesWeatherHolder.IndicesAdapter.IndicesViewHolder) row).getBinding();
+        rows.add(b.tvTitleItem.getText() + ": " + b.tvValueItem.getText());
+      }
+      return rows;
+    }
+    return null;
+  }
+
   static String firstRow(Application app, RecyclerView list, String view) {
     RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
     return row == null ? null : ((TextView) row.itemView.findViewById(id(app, view))).getText().toString();
@@ -139,7 +258,7 @@ public class FeedTest {
 
   static MainVPItemFragment page(MainFragment mf, String key) {
     for (Fragment f : mf.getChildFragmentManager().getFragments()) {
-      if (f instanceof MainVPItemFragment && f.isResumed() && key.equals(FragmentUtils.INSTANCE.readString(f))) return (MainVPItemFragment) f;
+      if (f instanceof MainVPItemFragment && f.isResumed() && Objects.equals(key, FragmentUtils.INSTANCE.readString(f))) return (MainVPItemFragment) f;
     }
     return null;
   }
