@@ -33,8 +33,9 @@ class DayForecastViewModel @Inject constructor(
         // This instance is not stored anywhere; results go to _forecastState.
         MutableLiveData<Resource<DayDetailBean>>()
 
-        // Each call replaces subscription without disposing the one before, so only the latest one
-        // is disposed in onCleared.
+        // The request before (loadForecastByLocation's 10 days) is disposed, so its late answer
+        // can't replace this longer forecast.
+        subscription.disposeQuietly()
         subscription = RxExtensions.composeWithDefault(
             IoScheduler, apiRepository.fetchDailyForecast(
                 key, days

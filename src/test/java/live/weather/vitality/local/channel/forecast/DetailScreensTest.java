@@ -207,7 +207,7 @@ public class DetailScreensTest {
     has(shown(a, t -> listSizes(a).contains(25)), today);
     assertTrue(listSizes(a).toString(), listSizes(a).contains(25));
 
-    Thread.sleep(500);   // the screen's other load (10 days) lands too: each load rebinds the pager at its first page
+    Thread.sleep(500);   // the forecast answers twice (stored, then served): each answer rebinds the pager at its first page
     shadowOf(Looper.getMainLooper()).idle();
     TabLayout tabs = a.findViewById(R.id.tab_layout);
     assertEquals(4, tabs.getTabCount());
