@@ -107,6 +107,8 @@ class AllergyDetailFragment : DetailBaseFragment() {
 
         binding.dailyRecyclerView.isNestedScrollingEnabled = false
         binding.dailyRecyclerView.adapter = dailyChartAdapter.apply {
+            allergyType = this@AllergyDetailFragment.allergyType
+            timeZone = this@AllergyDetailFragment.timeZone
             itemClickListener = { position, bean ->
                 bindDailyChartItem(this, position, bean)
             }

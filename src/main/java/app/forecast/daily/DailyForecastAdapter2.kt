@@ -45,6 +45,9 @@ class DailyForecastAdapter2 :
             }
         }
 
+    /** The allergen a detail page shows; null (the feed card) follows the card's chosen allergen. */
+    var allergyType: String? = null
+
     var itemClickListener: ((position: Int, itemBean: DailyForecastItemBean) -> Unit)? = null
 
     override fun onBindViewHolder(holder: DailyForecastViewHolder, position: Int) {
@@ -58,9 +61,9 @@ class DailyForecastAdapter2 :
         }
         holder.binding.date.text = DateFormatUtils.formatDateLocalized(itemBean.getEpochDateMillis(), timeZone)
 
-        // The selected allergen type decides which pollen field is shown; any other setting leaves
-        // the percent text and color from the previously bound item.
-        when (SettingsManager.getLastAllergy()) {
+        // The page's allergen, else the card's selected one, decides which pollen field is shown;
+        // any other type leaves the percent text and color from the previously bound item.
+        when (allergyType ?: SettingsManager.getLastAllergy()) {
             "navigation_allergy_tree" -> {
                 // The matching pollen field must be non-null for every item, or binding throws.
                 holder.binding.percent.text = itemBean.getAirAndPollenTree()!!.category.toString()

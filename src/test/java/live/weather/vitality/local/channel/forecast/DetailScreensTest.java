@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +38,12 @@ import com.calnomex.dimension.willow.rise.suns.warning.WarningInformationActivit
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.Predicate;
 
 import javax.inject.Provider;
@@ -58,6 +63,7 @@ import app.settings.SettingsManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import live.weather.vitality.local.channel.forecast.stubs.StubCities;
 import live.weather.vitality.local.channel.forecast.stubs.StubServer;
 
 /**
@@ -197,28 +203,46 @@ public class DetailScreensTest {
     has(shown(a, t -> t.contains(good)), good, a.getString(R.string.string_aqi_des_good));
   }
 
-  /** The grass page first; issue 24: the tabs follow the pager (grass, mold, tree, ragweed), and Mold shows the mold page. */
+  /**
+   * The grass page first; issue 24: the tabs follow the pager (grass, mold, tree, ragweed), and Mold shows the mold page.
+   * Issue 28: with the device's zone a day behind the city, the Mold page's first day row shows the mold level on the city's date.
+   */
   @Test
   public void allergyShowsTheServedGrassLevels() throws Exception {
-    List<DailyForecastItemBean> days = days(25).getDailyForecasts();
-    ForDetailAllergyActivity.Companion.launch(caller, city.getTimeZone(), 0, city.key);
-    ForDetailAllergyActivity a = started(ForDetailAllergyActivity.class);
-    String today = String.valueOf(days.get(0).getAirAndPollenGrass().getCategory());
-    has(shown(a, t -> listSizes(a).contains(25)), today);
-    assertTrue(listSizes(a).toString(), listSizes(a).contains(25));
+    StubCities.City place = StubCities.ALL.stream()   // a city whose clock is late enough that a zone over an hour behind it is past -12:00
+        .filter(c -> ZonedDateTime.now(c.zone).getOffset().getTotalSeconds() / 60 - ZonedDateTime.now(c.zone).toLocalTime().toSecondOfDay() / 60 - 60 >= -12 * 60)
+        .findFirst().get();
+    int offsetMinutes = ZonedDateTime.now(place.zone).getOffset().getTotalSeconds() / 60 - ZonedDateTime.now(place.zone).toLocalTime().toSecondOfDay() / 60 - 60;
+    TimeZone deviceZone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:%02d", offsetMinutes / 60, Math.abs(offsetMinutes % 60))));
+    try {
+      city = get(repo.fetchGeoLocation((float) place.lat, (float) place.lon, false));
+      List<DailyForecastItemBean> days = days(25).getDailyForecasts();
+      ForDetailAllergyActivity.Companion.launch(caller, city.getTimeZone(), 0, city.key);
+      ForDetailAllergyActivity a = started(ForDetailAllergyActivity.class);
+      String today = String.valueOf(days.get(0).getAirAndPollenGrass().getCategory());
+      has(shown(a, t -> listSizes(a).contains(25)), today);
+      assertTrue(listSizes(a).toString(), listSizes(a).contains(25));
 
-    Thread.sleep(500);   // the forecast answers twice (stored, then served): each answer rebinds the pager at its first page
-    shadowOf(Looper.getMainLooper()).idle();
-    TabLayout tabs = a.findViewById(R.id.tab_layout);
-    assertEquals(4, tabs.getTabCount());
-    assertEquals("Mold", tabs.getTabAt(1).getText());
-    tabs.getTabAt(1).view.performClick();
-    ViewPager pager = a.findViewById(R.id.view_pager);
-    shown(a, t -> pager.getCurrentItem() == 1);
-    assertEquals(1, pager.getCurrentItem());
-    Fragment page = a.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments().stream()
-        .filter(Fragment::isMenuVisible).findFirst().get();   // the pager's shown page
-    has(Screens.texts(page.requireView()), a.getString(R.string.str_allergy_mold_pollen), String.valueOf(days.get(0).getAirAndPollenMold().getCategory()));
+      Thread.sleep(500);   // the forecast answers twice (stored, then served): each answer rebinds the pager at its first page
+      shadowOf(Looper.getMainLooper()).idle();
+      TabLayout tabs = a.findViewById(R.id.tab_layout);
+      assertEquals(4, tabs.getTabCount());
+      assertEquals("Mold", tabs.getTabAt(1).getText());
+      tabs.getTabAt(1).view.performClick();
+      ViewPager pager = a.findViewById(R.id.view_pager);
+      shown(a, t -> pager.getCurrentItem() == 1);
+      assertEquals(1, pager.getCurrentItem());
+      Fragment page = a.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager().getFragments().stream()
+          .filter(Fragment::isMenuVisible).findFirst().get();   // the pager's shown page
+      has(Screens.texts(page.requireView()), a.getString(R.string.str_allergy_mold_pollen));
+      View firstDay = ((RecyclerView) page.requireView().findViewById(R.id.recycler_view_daily)).getChildAt(0);
+      assertEquals(String.valueOf(days.get(0).getAirAndPollenMold().getCategory()), ((TextView) firstDay.findViewById(R.id.tv_percent)).getText().toString());
+      String cityDate = LocalDate.now(place.zone).format(DateTimeFormatter.ofPattern(SettingsManager.INSTANCE.getDateFormat() == 0 ? "dd/M" : "M/dd"));
+      assertEquals(cityDate, ((TextView) firstDay.findViewById(R.id.tv_date)).getText().toString());
+    } finally {
+      TimeZone.setDefault(deviceZone);
+    }
   }
 
   @Test
