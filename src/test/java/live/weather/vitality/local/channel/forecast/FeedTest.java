@@ -65,6 +65,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.annotation.Config;
+import android.widget.PopupMenu;
+import app.ui.binding.ItemHolderHourlyBinding;
 
 /** Issue 9 (J4): the weather feed of each saved city; issue 21: the my-location page and the indices card. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +98,7 @@ public class FeedTest {
    * current-conditions card, whose AQI row opens the AQI detail of that city.
    */
   @Test
+  @Config(qualifiers = "w411dp-h891dp")
   public void eachSavedCityGetsAFeedPage() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     pick(app, "London");
@@ -115,7 +120,7 @@ public class FeedTest {
     ViewPager pager = find(mf.getView(), ViewPager.class, null);
     ForCurrentConditionHolder[] card = new ForCurrentConditionHolder[1];
     for (String key : Arrays.asList("100012", "100005")) {
-      if (key.equals("100005")) pager.setCurrentItem(0, true);
+      if (key.equals("100005")) pager.setCurrentItem(0, false);
       await("current card of " + key, () -> {
         MainVPItemFragment p = page(mf, key);
         RecyclerView rv = p == null ? null : find(p.getView(), RecyclerView.class, FeedAdapter.class);
@@ -128,7 +133,7 @@ public class FeedTest {
       });
     }
     shadowOf(main).getNextStartedActivity();
-    card[0].itemView.findViewById(id(app, "ll_aqi_current_content")).performClick();
+    Screens.tap(main, card[0].itemView.findViewById(id(app, "ll_aqi_current_content")));   // issue 27: a touch at the row's middle
     Intent next = shadowOf(main).getNextStartedActivity();
     assertEquals(AqiMoreActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("100005", ((LocListBean) next.getParcelableExtra("getParcelableArg")).key);
@@ -144,18 +149,32 @@ public class FeedTest {
     List<String> want = Arrays.asList(String.format(Locale.getDefault(), "%d°", c ? (int) hour.getTempC() : (int) hour.getTempF()),
         String.format(Locale.getDefault(), "%d°", c ? day.getTempMaxC() : day.getTempMaxF()), String.valueOf(aqi.getData().getOverallPlumeLabsIndex()));
     String[] got = new String[3];
+    HourlyWeatherHolder[] hourly = new HourlyWeatherHolder[1];
     await("hourly, daily and AQI cards", () -> {
       int w = rv.getWidth() > 0 ? rv.getWidth() : 1080;
       rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
       rv.layout(0, 0, w, 40000);
       for (int i = 0; i < rv.getChildCount(); i++) {
         RecyclerView.ViewHolder h = rv.getChildViewHolder(rv.getChildAt(i));
+        if (h instanceof HourlyWeatherHolder) hourly[0] = (HourlyWeatherHolder) h;
         if (h instanceof HourlyWeatherHolder) got[0] = firstRow(app, ((HourlyWeatherHolder) h).getBinding().recyclerViewList, "tv_temp");
         if (h instanceof ForDailyWeatherHolder) got[1] = firstRow(app, ((ForDailyWeatherHolder) h).getBinding().recyclerView, "tv_simple_temp_max");
         if (h instanceof AqiWeatherHolder) got[2] = ((AqiWeatherHolder) h).getBinding().aqiText.getText().toString();
       }
       return want.equals(Arrays.asList(got));
     });
+    // Issue 27: choosing list, then chart, on the hourly card shows each alone.
+    ItemHolderHourlyBinding b = hourly[0].getBinding();
+    for (int choice : new int[] {R.id.navigation_hourly_list, R.id.navigation_hourly_zhexian}) {
+      b.tvTypeStyle.performClick();
+      PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+      shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(choice));
+      idle(300);
+      boolean list = choice == R.id.navigation_hourly_list;
+      assertEquals(list, b.recyclerViewList.isShown());
+      assertEquals(!list, b.viewHoursChart.isShown());
+      assertEquals(!list, b.recyclerView.isShown());
+    }
   }
 
   /**

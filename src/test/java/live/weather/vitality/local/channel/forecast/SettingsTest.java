@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import rateus.RateUsDialog;
 import settings.MainThemeFragment;
@@ -124,6 +125,19 @@ public class SettingsTest {
     assertEquals(1, SettingsManager.INSTANCE.getTempUnit());
     assertEquals(s.getString(R.string.string_f), f.getBinding().tvTempUnit.getText().toString());
     assertTrue(texts(shadowOf(sc.get()).getLastForegroundNotification()).contains(Math.round(today.getTempF()) + "°"));
+  }
+
+  /** Issue 27: on a phone-sized window, a touch at the middle of the open drawer's temperature-unit row opens its unit choice. */
+  @Test
+  @Config(qualifiers = "w411dp-h891dp")
+  public void drawerTemperatureRowTakesATouch() throws Exception {
+    MainActivity a = main();
+    a.switchDrawer();
+    settle(a);
+    Screens.tap(a, drawer(a).requireView().findViewById(R.id.ly_temp_unit));
+    AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertNotNull(picker);
+    assertTrue(Screens.texts(picker.getWindow().getDecorView()).contains(a.getString(R.string.string_temparute_unit)));
   }
 
   /** Theme tab: a dark background and another icon set are stored and applied; the widget gallery opens a widget's config. */
