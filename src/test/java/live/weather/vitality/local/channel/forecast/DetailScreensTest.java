@@ -205,14 +205,13 @@ public class DetailScreensTest {
 
   /**
    * The grass page first; issue 24: the tabs follow the pager (grass, mold, tree, ragweed), and Mold shows the mold page.
-   * Issue 28: with the device's zone a day behind the city, the Mold page's first day row shows the mold level on the city's date.
+   * Issue 28: with the device's zone 8 hours behind the city, the Mold page's first day row shows the mold level on the city's date.
    */
   @Test
   public void allergyShowsTheServedGrassLevels() throws Exception {
-    StubCities.City place = StubCities.ALL.stream()   // a city whose clock is late enough that a zone over an hour behind it is past -12:00
-        .filter(c -> ZonedDateTime.now(c.zone).getOffset().getTotalSeconds() / 60 - ZonedDateTime.now(c.zone).toLocalTime().toSecondOfDay() / 60 - 60 >= -12 * 60)
-        .findFirst().get();
-    int offsetMinutes = ZonedDateTime.now(place.zone).getOffset().getTotalSeconds() / 60 - ZonedDateTime.now(place.zone).toLocalTime().toSecondOfDay() / 60 - 60;
+    // Sydney, the device 8 hours behind it: the served days (07:00 in Sydney) fall on the device's day before
+    StubCities.City place = StubCities.ALL.stream().filter(c -> c.name.equals("Sydney")).findFirst().get();
+    int offsetMinutes = ZonedDateTime.now(place.zone).getOffset().getTotalSeconds() / 60 - 8 * 60;
     TimeZone deviceZone = TimeZone.getDefault();
     TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:%02d", offsetMinutes / 60, Math.abs(offsetMinutes % 60))));
     try {
