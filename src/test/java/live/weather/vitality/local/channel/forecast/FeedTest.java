@@ -126,8 +126,9 @@ public class FeedTest {
         RecyclerView rv = p == null ? null : find(p.getView(), RecyclerView.class, FeedAdapter.class);
         if (rv == null || !(rv.findViewHolderForAdapterPosition(0) instanceof ForCurrentConditionHolder)) return false;
         card[0] = (ForCurrentConditionHolder) rv.findViewHolderForAdapterPosition(0);
-        TodayParcelable today = p.viewModel.getWeatherApiRepository().fetchCurrentCondition(key, true, false, true)
-            .subscribeOn(Schedulers.io()).blockingLast().getData();
+        TodayParcelable today = p.viewModel.getWeatherApiRepository().fetchCurrentCondition(key, true, false, false)
+            .subscribeOn(Schedulers.io()).blockingLast().getData();   // as last served and stored
+        if (today == null) return false;
         String want = String.valueOf(Math.round(SettingsManager.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()));
         return want.equals(((TextView) card[0].itemView.findViewById(id(app, "tv_temp"))).getText().toString());
       });
@@ -211,8 +212,9 @@ public class FeedTest {
         RecyclerView.ViewHolder card = rv == null ? null : rv.findViewHolderForAdapterPosition(0);
         if (!(card instanceof ForCurrentConditionHolder) || p.viewModel.getCurrentLocation() == null
             || !"100006".equals(p.viewModel.getCurrentLocation().getKey())) return false;
-        TodayParcelable today = p.viewModel.getWeatherApiRepository().fetchCurrentCondition("100006", true, false, true)
-            .subscribeOn(Schedulers.io()).blockingLast().getData();
+        TodayParcelable today = p.viewModel.getWeatherApiRepository().fetchCurrentCondition("100006", true, false, false)
+            .subscribeOn(Schedulers.io()).blockingLast().getData();   // as last served and stored
+        if (today == null) return false;
         String want = String.valueOf(Math.round(SettingsManager.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()));
         return want.equals(((TextView) card.itemView.findViewById(id(app, "tv_temp"))).getText().toString());
       });

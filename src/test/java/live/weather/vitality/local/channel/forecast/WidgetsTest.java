@@ -186,7 +186,7 @@ public class WidgetsTest {
       assertEquals(c[3] == picked ? picked.key : null, SettingsManager.INSTANCE.getWelcomeValue(pinned[0]));
       StubCities.City city = (StubCities.City) c[3];
       View view = awaitText(widgets, pinned[0], (Integer) c[4], city.name);
-      TodayParcelable today = repo.fetchCurrentCondition(city.key, true, false, true).subscribeOn(Schedulers.io()).blockingLast().getData();
+      TodayParcelable today = repo.fetchCurrentCondition(city.key, true, false, false).subscribeOn(Schedulers.io()).blockingLast().getData();
       assertEquals(Math.round(SettingsManager.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()) + "°",
           ((TextView) view.findViewById((Integer) c[5])).getText().toString());
     }
