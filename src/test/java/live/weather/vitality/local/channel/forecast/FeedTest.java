@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -194,13 +195,20 @@ public class FeedTest {
     here.setLatitude(48.85);
     here.setLongitude(2.35);
     here.setTime(System.currentTimeMillis());
-    shadowOf(lm).simulateLocation(here);
+    Runnable fix = () -> {   // a fix the device takes now (a located position counts for 10 s)
+      here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+      shadowOf(lm).simulateLocation(here);
+    };
+    fix.run();
     MainActivity main = startShell(app);
     AppStartTest.continueAndAnswer(main, true);
     MainFragment mf = (MainFragment) main.getSupportFragmentManager().findFragmentByTag(MainFragment.TAG);
     await("pages", () -> mf.getPagerAdapter() != null && mf.getPagerAdapter().getCount() == 4);
     for (int round = 0; round < 2; round++) {
-      if (round == 1) EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_REFRESH_LOCATIONS));
+      if (round == 1) {
+        fix.run();
+        EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_REFRESH_LOCATIONS));
+      }
       List<String> keys = new ArrayList<>();
       for (int i = 0; i < 3; i++) keys.add(FragmentUtils.INSTANCE.readString(mf.getPagerAdapter().getItem(i)));
       assertEquals(Arrays.asList(null, "100005", "100012"), keys);
