@@ -73,11 +73,7 @@ public class WidgetsTest {
   @SuppressWarnings("unchecked")
   public void configuredWidgetsShowTheirCityAndADeletedOneLosesItsSettings() throws Exception {
     App app = (App) RuntimeEnvironment.getApplication();
-    WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
-        .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory())
-        .setExecutor(new SynchronousExecutor()).build());
-    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-    widgets.setAlwaysRecreateViewsDuringUpdate(true);  // a host draws each update afresh, as updates come from several threads
+    ShadowAppWidgetManager widgets = widgetHost(app);
     int[] ids = new int[FAMILIES.length];
     for (int i = 0; i < FAMILIES.length; i++) {
       Object[] f = FAMILIES[i];
@@ -152,11 +148,7 @@ public class WidgetsTest {
   @SuppressWarnings("unchecked")
   public void galleryWidgetsArePinnedAndShowTheServedTemperature() throws Exception {
     App app = (App) RuntimeEnvironment.getApplication();
-    WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
-        .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory())
-        .setExecutor(new SynchronousExecutor()).build());
-    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-    widgets.setAlwaysRecreateViewsDuringUpdate(true);
+    ShadowAppWidgetManager widgets = widgetHost(app);
     widgets.setRequestPinAppWidgetSupported(true);  // the host pins at once and sends the callback with the new id
     StubCities.City picked = StubCities.ALL.get(2), shown = StubCities.ALL.get(3);
     SettingsManager.INSTANCE.setPagerPosition(shown.key);  // the city the app's feed shows
@@ -190,6 +182,16 @@ public class WidgetsTest {
       assertEquals(Math.round(SettingsManager.INSTANCE.getTempUnit() == 0 ? today.getTempC() : today.getTempF()) + "°",
           ((TextView) view.findViewById((Integer) c[5])).getText().toString());
     }
+  }
+
+  /** Work runs at once through the app's worker factory; the widget host draws each update afresh, as updates come from several threads. */
+  private static ShadowAppWidgetManager widgetHost(App app) {
+    WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
+        .setWorkerFactory(app.getWorkManagerConfiguration().getWorkerFactory())
+        .setExecutor(new SynchronousExecutor()).build());
+    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+    widgets.setAlwaysRecreateViewsDuringUpdate(true);
+    return widgets;
   }
 
   /** Taps "Add city" and answers the city search the screen starts with the city's key. */
