@@ -35,13 +35,18 @@ public class SlideAnimator {
     }
 
     /**
-     * Only end values are given, so each animation starts from the view's current translationX.
+     * Sliding out gives only end values, so it starts from the view's current translationX;
+     * sliding in starts from the view's width and returns to 0.
      * Sliding out moves a view right by its own width; for example, a 300 px wide view ends at
      * 300.
      */
     public AnimatorSet createSlideAnimator(View firstView, View secondView, boolean fromLeft) {
-        ObjectAnimator firstAnim = ObjectAnimator.ofFloat(firstView, translationXProperty, fromLeft ? 0f : firstView.getWidth());
-        ObjectAnimator secondAnim = ObjectAnimator.ofFloat(secondView, translationXProperty, fromLeft ? 0f : secondView.getWidth());
+        ObjectAnimator firstAnim = fromLeft
+                ? ObjectAnimator.ofFloat(firstView, translationXProperty, firstView.getWidth(), 0f)
+                : ObjectAnimator.ofFloat(firstView, translationXProperty, firstView.getWidth());
+        ObjectAnimator secondAnim = fromLeft
+                ? ObjectAnimator.ofFloat(secondView, translationXProperty, secondView.getWidth(), 0f)
+                : ObjectAnimator.ofFloat(secondView, translationXProperty, secondView.getWidth());
 
         AnimatorSet set = new AnimatorSet();
         // In sequential mode the second view is never animated.
@@ -112,9 +117,9 @@ public class SlideAnimator {
 
     public void slideIn() {
         if (firstView == null || secondView == null) return;
-        // Cancelling a slide-out runs resetViews, which hides the views and resets translation;
+        // Ending a slide-out runs resetViews, which hides the views and resets translation;
         // the check below then slides them in again.
-        if (running) animatorSet.cancel();
+        if (running) animatorSet.end();
 
         // Runs only if at least one view is INVISIBLE; a GONE view alone does not trigger it.
         if (firstView.getVisibility() == View.INVISIBLE || secondView.getVisibility() == View.INVISIBLE) {
