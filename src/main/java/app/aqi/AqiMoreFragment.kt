@@ -318,12 +318,14 @@ class AqiMoreFragment : HiltFragmentAlt() {
 
     /**
      * Registering in onStart runs on every return to the foreground. The detail is reloaded each
-     * time, and the observers are attached again.
+     * time, and the earlier observers are replaced.
      */
     override fun onStart() {
         super.onStart()
         viewModel = ViewModelProvider(this).get(AqiViewModel::class.java)
         viewModel.loadDetail(location!!.key, true, true)
+        viewModel.detail.removeObservers(viewLifecycleOwner)
+        viewModel.forecast.removeObservers(viewLifecycleOwner)
         viewModel.detail.observe(viewLifecycleOwner, this::bindAqiData)
         viewModel.forecast.observe(viewLifecycleOwner, this::showItemsHidingEmpty)
         binding.tvShowMore.setOnClickListener { loadAqiDetail() }
