@@ -46,9 +46,8 @@ class AqiViewModel @Inject constructor(
     }
 
     private fun applyForecastResult(resource: Resource<AqiForecastBean>) {
-        // Throws if the response or its list is null; the exception happens inside the subscriber,
-        // which has no error handler.
-        val forecastData: List<AqiDetailBean.DataBean> = resource.data!!.data!!
+        // Nothing is emitted while the response or its list is null.
+        val forecastData: List<AqiDetailBean.DataBean> = resource.data?.data ?: return
         // Emits only the inner list, wrapped in a fresh success, so any status carried by the
         // response is dropped.
         mutableForecast.setValue(Resource.success<List<AqiDetailBean.DataBean>>(forecastData))
