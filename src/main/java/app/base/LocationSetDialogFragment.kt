@@ -30,12 +30,13 @@ class LocationSetDialogFragment : v_2() {
     var checkBoxChecked = true
 
     /**
-     * Cancel and dismiss both call cancelCallback, so a cancel by back press may invoke it twice
-     * unless it was cleared.
+     * Cancel and dismiss both call cancelCallback, so it is cleared here after a back press
+     * to keep onDismiss from invoking it again.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         cancelCallback?.invoke()
+        cancelCallback = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -60,8 +61,7 @@ class LocationSetDialogFragment : v_2() {
     }
 
     /**
-     * Runs after every dismissal, including after OK and map, so cancelCallback fires there too
-     * unless already cleared.
+     * Runs after every dismissal; cancelCallback fires here only if it was not already cleared.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -103,15 +103,17 @@ class LocationSetDialogFragment : v_2() {
     }
 
     /**
-     * cancelCallback stays set, so onDismiss after OK also invokes it.
+     * cancelCallback is cleared, so onDismiss after OK does not invoke it.
      */
     private fun confirmOk() {
         okCallback?.invoke()
+        cancelCallback = null
         dismissAllowingStateLoss()
     }
 
     private fun confirmMap() {
         mapCallback?.invoke()
+        cancelCallback = null
         dismissAllowingStateLoss()
     }
 }
