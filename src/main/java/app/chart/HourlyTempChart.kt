@@ -135,7 +135,7 @@ class HourlyTempChart {
     }
 
     private fun drawGrid(canvas: Canvas, points: List<Point>?, paint: Paint) {
-        if (points != null) {
+        if (!points.isNullOrEmpty()) {
             paint.reset()
             paint.setFlags(1)
             paint.setColor(gridColor)
@@ -144,7 +144,7 @@ class HourlyTempChart {
             paint.setDither(true)
             val dash = DimensionUtil.dpToPx(2F).toFloat()
             paint.setPathEffect(DashPathEffect(floatArrayOf(dash, dash), 1.0F))
-            // The list must be non-empty. An empty list throws here, and computePoints leaves it
+            // The list is non-empty here. An empty list draws no grid, and computePoints leaves it
             // empty when data is empty.
             val pointX = points[0].x
             val pointX2 = points[points.size - 1].x
