@@ -100,9 +100,9 @@ class CityViewModel @javax.inject.Inject constructor(
         val distinct = completeQuerySubject
             .debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-        // Every distinct query's lookup runs to completion, and its results are emitted in arrival
-        // order.
-        val switchMap = distinct.flatMap { query -> fetchCompleteCitys(query) }
+        // A new distinct query cancels the previous query's lookup, so only the latest results are
+        // emitted.
+        val switchMap = distinct.switchMap { query -> fetchCompleteCitys(query) }
         val mapitem = switchMap.map { data -> toCitySuggestions(data) }
         // This stream is not added to disposables, so the subscriber must dispose of it.
         return mapitem.compose(ObservableTransformers.ioTransformer())
