@@ -505,7 +505,8 @@ class HomeCityManagerFragment : BaseFragment() {
                 .subscribe(
                     { baseBean ->
                         saveLocationSelection(item, baseBean)
-                    }
+                    },
+                    { t -> t.printStackTrace() }
                 )
 
         } else {
@@ -745,11 +746,11 @@ class HomeCityManagerFragment : BaseFragment() {
                     binding.pbLocateLoading.visibility = View.VISIBLE
                     SettingsManager.setRemoveLocation(false)
 
-                    // The same ON-then-OFF pair is posted here as in onRequestPermissionsResult().
+                    // The same OFF-then-ON pair is posted here as in onRequestPermissionsResult().
                     // The early return leaves the dialog open, so it is closed only by the
                     // button's default behaviour.
-                    EventBus.post(AppEvent(AppEvent.EVENT_LOCATION_ON))
                     EventBus.post(AppEvent(AppEvent.EVENT_LOCATION_OFF))
+                    EventBus.post(AppEvent(AppEvent.EVENT_LOCATION_ON))
                     return@setNegativeButton
                 }
                 EventBus.post(AppEvent(AppEvent.EVENT_LOCATION_OFF))
@@ -779,10 +780,10 @@ class HomeCityManagerFragment : BaseFragment() {
             binding.pbLocateLoading.visibility = View.VISIBLE
             SettingsManager.setRemoveLocation(false)
 
-            // EVENT_LOCATION_ON is posted and then EVENT_LOCATION_OFF, in that order. Listeners
-            // see both, and the OFF event is the last one they receive.
-            EventBus.post(AppEvent(AppEvent.EVENT_LOCATION_ON))
+            // EVENT_LOCATION_OFF is posted and then EVENT_LOCATION_ON, in that order. Listeners
+            // see both, and the ON event is the last one they receive.
             EventBus.post(AppEvent(AppEvent.EVENT_LOCATION_OFF))
+            EventBus.post(AppEvent(AppEvent.EVENT_LOCATION_ON))
 
             return
         } else {
