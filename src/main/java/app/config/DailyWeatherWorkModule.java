@@ -10,6 +10,7 @@ import com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork;
 import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
+import dagger.multibindings.IntoMap;
 
 /**
  * Map key must equal the worker's fully qualified class name string.
@@ -25,6 +26,7 @@ public interface DailyWeatherWorkModule {
   // The string key must stay in step with the DailyWeatherWork class name, or the worker lookup
   // misses.
   @dagger.Binds
+  @IntoMap
   @Provides
   @StringKey("com.calnomex.dimension.willow.rise.suns.service.DailyWeatherWork")
   androidx.hilt.work.WorkerAssistedFactory<? extends ListenableWorker> createFactory(
