@@ -179,6 +179,7 @@ class DayForecastFragment : FragmentFactory() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::location.isInitialized) return
 
         viewModel = ViewModelProvider(this)[DayForecastViewModel::class.java]
 
