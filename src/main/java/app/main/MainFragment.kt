@@ -301,6 +301,11 @@ class MainFragment : HiltFragmentBaseTwo() {
     fun refreshLocations() {
         // Re-reads the permission state into the adapter and rebuilds the pages. The stored pager
         // position is cleared 200 ms later, after the rebuild.
+        if (App.instance.hasLocationPermission() && !SettingsManager.getRemoveLocation() &&
+            !pagerAdapter!!.locations?.firstOrNull()?.key.isNullOrEmpty()
+        ) {
+            pagerAdapter!!.locations?.add(0, LocationListParcelable())
+        }
         pagerAdapter!!.updateLocations(pagerAdapter!!.locations)
         Runnable {
             clearSelectedLocation.invoke(this)
