@@ -8,7 +8,7 @@ import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.Binds;
 import dagger.Module;
-import app.annotation.binding.Provides;
+import dagger.Provides;
 
 import dagger.hilt.InstallIn;
 
