@@ -656,10 +656,10 @@ object SettingsManager {
     // Helper method to parse city list; trailing empty entries are dropped
     fun parseCityList(list: String?): List<String> {
         // Null or empty input gives an empty list. Trailing empty entries are trimmed, but empty
-        // entries in the middle are kept. For example, "a,,b,," becomes ["a", "", "b"], and ",,,"
+        // entries in the middle are kept. For example, "a;;b;;" becomes ["a", "", "b"], and ";;;"
         // becomes an empty list.
         if (list == null || list.isEmpty()) return emptyList()
-        val cities = list.split(",".toRegex())
+        val cities = list.split(";".toRegex())
         var i = cities.size - 1
         while (i >= 0) {
             if (cities[i].isNotEmpty()) {
