@@ -43,7 +43,9 @@ class ThemeChooserFragment : HiltFragmentBase() {
         viewModel = ViewModelProvider(this)[ThemeViewModel::class.java]
         adapter = ThemeAdapter().apply { choose = { chooseTheme(it) } }
         binding.recyclerView.adapter = this@ThemeChooserFragment.adapter
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        }
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // adapter is never fed after teardown.
         viewModel.notificationThemes.observe(viewLifecycleOwner) {
