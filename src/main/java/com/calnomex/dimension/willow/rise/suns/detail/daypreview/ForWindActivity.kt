@@ -72,7 +72,7 @@ class ForWindActivity: Hilt_ForWindActivity() {
         val hourListBean = intent.getParcelableArrayListExtra<HourListBean>(HOUR_LIST_KEY)!!
         val timezoneBean = intent.getParcelableExtra<TimeZoneBean>(TIMEZONE_KEY)!!
         val dailyListBean = intent.getParcelableExtra<DayDetailBean>(DAILY_LIST_KEY)!!
-        val locBtTrip = intent.getStringExtra(LOCATION_KEY)!!
+        val locBtTrip = intent.getStringExtra(LOCATION_KEY)
 
         val dailyFragment = FragmentUtils.createWithBundle(
             ForWindFragment::class.java,
