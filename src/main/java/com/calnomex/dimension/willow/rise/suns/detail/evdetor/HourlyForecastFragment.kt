@@ -316,7 +316,7 @@ class HourlyForecastFragment : HiltFragmentBaseAlt() {
                     // found again to open the detail page at the same hour. If no match is found
                     // (-1), nothing happens.
                     val index = hourlyItems.indexOf(item)
-                    if (index >= 0) {
+                    if (index >= 0 && location.timeZone != null) {
                         DetailHourlyInformationActivity.startActivity(requireContext(),
                             location.timeZone!!,
                             index,
