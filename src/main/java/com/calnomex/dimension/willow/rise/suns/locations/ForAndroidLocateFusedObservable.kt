@@ -29,13 +29,14 @@ class ForAndroidLocateFusedObservable(var context: Context) : Observable<Locatio
     }
 
     override fun subscribeActual(observer: Observer<in Location>) {
+        isDisposed = false
         observer?.onSubscribe(object : MainThreadDisposable() {
             override fun onDispose() {
                 this@ForAndroidLocateFusedObservable.isDisposed = true
             }
         })
-        // Once any subscriber has disposed, every later subscription on this instance fails at
-        // once; the flag is shared and is never reset.
+        // The flag is reset for each subscription; a subscriber that disposes during onSubscribe
+        // fails at once.
         if (isDisposed) {
             observer?.onError(Throwable("context null"))
             return
@@ -55,9 +56,11 @@ class ForAndroidLocateFusedObservable(var context: Context) : Observable<Locatio
             return
         }
         // Fetch the current location
+        val tokenSource = CancellationTokenSource()
+        cancellationTokenSource = tokenSource
         fusedLocationClient.getCurrentLocation(
             Priority.PRIORITY_HIGH_ACCURACY,
-            cancellationTokenSource.token
+            tokenSource.token
         ).addOnCompleteListener { task ->
             val locationResult = if (task.isSuccessful && task.result != null) {
                 task.result
@@ -69,9 +72,10 @@ class ForAndroidLocateFusedObservable(var context: Context) : Observable<Locatio
                 // source.
                 it.provider = "ANDROID_SDK_LOCATION_NEW"
                 observer?.onNext(it)
-            } ?: observer?.onComplete()
+            }
+            observer?.onComplete()
             // Cancel the token source after use
-            cancellationTokenSource.cancel()
+            tokenSource.cancel()
         }
     }
 }
