@@ -48,7 +48,7 @@ class ForSearchViewModel @Inject constructor(
 
         return searchAutoSubject.debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .flatMap { input ->
+            .switchMap { input ->
                 RxExtensions.composeWithDefault(IoScheduler, locateRepository.autoCompleteCities(input))
             }.map { result ->
                 result.map { cityModel -> CitySuggestion(cityModel) }
