@@ -72,9 +72,14 @@ class LocationInfoAdapter : RecyclerView.Adapter<LocationInfoAdapter.LocationInf
                 if (!enableDrag) deleteItemListener?.invoke(this)
             }
             holder.itemView.setOnClickListener { itemClickedListenr?.invoke(this) }
-            // Weather is bound only when the map has more entries than this row's position and
-            // holds this row's key.
-            data1.takeIf { data1.isNotEmpty() && data1.size > position }?.also {
+            // Weather is bound only when the map holds this row's key; otherwise the weather
+            // views are cleared.
+            if (data1[key] == null) {
+                holder.adapterBinding.idAppCompatTempratueNum.text = ""
+                holder.adapterBinding.aivResDrawable.setImageDrawable(null)
+                holder.adapterBinding.ivLoc.setImageDrawable(null)
+            }
+            data1.takeIf { data1.isNotEmpty() }?.also {
                 it[key]?.also {
                     // With tempUnit 0 the row shows rounded Celsius plus string_c. For example,
                     // 21.6 becomes "22" followed by that suffix. Any other value uses tempF and
