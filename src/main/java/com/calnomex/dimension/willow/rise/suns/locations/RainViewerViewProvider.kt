@@ -218,8 +218,8 @@ class RainViewerViewProvider(context: Context, rootView: ViewGroup) :
         }
 
         /**
-         * Serialises responses, because each one clears and refills the shared frame and layer
-         * collections.
+         * Serialises responses; the shared frame and layer collections are only replaced on the
+         * main thread.
          */
         @Synchronized
         override fun onResponse(call: Call, response: Response) {
@@ -240,30 +240,14 @@ class RainViewerViewProvider(context: Context, rootView: ViewGroup) :
                 if (call.isCanceled()) {
                     return
                 }
-                // While true, showFrame and addLayer return early, so the main thread does not
-                // read the list while it is refilled here.
-                mProcessingFrames = true
-                val oldTileOverlay: MutableList<TileOverlay> = radarLayers.values.toMutableList()
-                radarLayers.clear()
-                oldTileOverlay.forEach {
-                    // Overlays are map objects, so they are removed on the main thread. The map is
-                    // cleared now so new layers are rebuilt from the fresh frame list.
-                    mMainHandler.post {
-                        it.remove()
-                    }
-                }
-                if (call.isCanceled()) {
-                    return
-                }
-                availableRadarFrames.clear()
-                animationPosition = 0
+                val newFrames: MutableList<ForRadarFrame> = ArrayList()
                 // Past frames go first and nowcast frames after them. Null entries are dropped.
                 // Each frame keeps the response's host for building tile URLs.
                 radarFrames?.radar?.let { radarDetails ->
                     radarDetails.past?.takeIf {
                         it.isNotEmpty()
                     }?.also { frames ->
-                        availableRadarFrames.addAll(frames.mapNotNull {
+                        newFrames.addAll(frames.mapNotNull {
                             it?.let {
                                 ForRadarFrame(timeStamp = it.time, host = radarFrames.host, path = it.path)
                             }
@@ -272,16 +256,35 @@ class RainViewerViewProvider(context: Context, rootView: ViewGroup) :
                     radarDetails.nowcast?.takeIf {
                         it.isNotEmpty()
                     }?.also { frames ->
-                        availableRadarFrames.addAll(frames.mapNotNull {
+                        newFrames.addAll(frames.mapNotNull {
                             it?.let { ForRadarFrame(timeStamp = it.time, host = radarFrames.host, path = it.path) }
                         })
                     }
                 }
 
 
-                mProcessingFrames = false
-
+                // The shared frame and layer collections are replaced on the main thread, where
+                // they are read.
                 mMainHandler.post {
+                    if (call.isCanceled()) {
+                        return@post
+                    }
+                    // While true, showFrame and addLayer return early, so the list is not read
+                    // while it is refilled here.
+                    mProcessingFrames = true
+                    val oldTileOverlay: MutableList<TileOverlay> = radarLayers.values.toMutableList()
+                    radarLayers.clear()
+                    oldTileOverlay.forEach {
+                        // Overlays are map objects, so they are removed on the main thread. The map is
+                        // cleared now so new layers are rebuilt from the fresh frame list.
+                        mMainHandler.post {
+                            it.remove()
+                        }
+                    }
+                    availableRadarFrames.clear()
+                    availableRadarFrames.addAll(newFrames)
+                    animationPosition = 0
+                    mProcessingFrames = false
                     if (isViewAlive) {
                         // Starts on the index of the last past entry, the newest observed frame
                         // before the nowcast ones. With no past entries this is -1, which wraps to
