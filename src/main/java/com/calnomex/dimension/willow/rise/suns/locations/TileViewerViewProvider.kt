@@ -154,8 +154,10 @@ class TileViewerViewProvider(
                 }
 
                 // Blocks addLayer, nextUpgradePos and showFrame while the frame list is being
-                // rebuilt on this background thread, so the main thread never indexes a list that
-                // is half cleared. The finally block resets it on every exit path.
+                // rebuilt. The rebuild is posted to the main thread, which also reads the list, so
+                // no reader sees a list that is half cleared. The finally block resets it on every exit path.
+                mMainHandler.post {
+                try {
                 mProcessingFrames = true
 
                 // A copy of the overlays is taken before clearing, because TileOverlay.remove must
@@ -172,7 +174,7 @@ class TileViewerViewProvider(
                 // arrives.
                 if (call.isCanceled()) {
                     mProcessingFrames = false
-                    return
+                    return@post
                 }
 
                 availableRadarFrames.clear()
@@ -270,6 +272,12 @@ class TileViewerViewProvider(
                             radarContainerBinding?.loadingView?.visibility = View.GONE
                         }
                     }
+                }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    mProcessingFrames = false
+                }
                 }
                 mProcessingFrames = false
                 inputStream.close()
