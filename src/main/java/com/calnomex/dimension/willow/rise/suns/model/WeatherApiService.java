@@ -57,13 +57,13 @@ public interface WeatherApiService {
     String INDICES_15DAY = "15day";
 
     /**
-     * These values fill the {group} segment of the top-cities request as they stand, whatever the
-     * constant's name says. CITY_GROUP_100 sends 5 ("topcities/5.json") and CITY_GROUP_150 sends
-     * 10.
+     * These values fill the {group} segment of the top-cities request as they stand. CITY_GROUP_100
+     * sends 100 ("topcities/100.json") and CITY_GROUP_150 sends
+     * 150.
      */
     int CITY_GROUP_50 = 50;
-    int CITY_GROUP_100 = 5;
-    int CITY_GROUP_150 = 10;
+    int CITY_GROUP_100 = 100;
+    int CITY_GROUP_150 = 150;
 
     /**
      * These values are placed directly before "hour" in the {num} segment. For example, 12 gives
@@ -366,7 +366,7 @@ public interface WeatherApiService {
     /**
      * 7.2 获取当前省份搜索结果
      */
-    @GET("locations/v1/adminareas/{countryCode}search")
+    @GET("locations/v1/adminareas/{countryCode}/search")
     @NotNull
     Observable<List<AdministrativeArea>> requestAdministrativeAreasSearch(
             @Path("countryCode") @NotNull String countryCode,
@@ -377,7 +377,7 @@ public interface WeatherApiService {
     /**
      * 7.3 获取城市搜索结果
      */
-    @GET("locations/v1/cities/{countryCode}{adminCode}search.json")
+    @GET("locations/v1/cities/{countryCode}/{adminCode}/search.json")
     @NotNull
     Observable<List<LocListBean>> requestCitySearch(
             @Path("countryCode") @NotNull String countryCode,
