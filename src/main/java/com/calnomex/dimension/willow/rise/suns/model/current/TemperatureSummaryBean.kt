@@ -85,17 +85,18 @@ class TemperatureSummaryBean : Parcelable {
     }
 
     /**
-     * Has no SerializedName, so Gson matches the JSON keys "Minimum" and "Maximum" only if its
-     * naming policy maps them to min and max.
+     * SerializedName maps the JSON keys "Minimum" and "Maximum" to min and max.
      */
     class MinMaxBean : Parcelable {
         /**
          * The prefixes min and max are appended after the outer range prefix, so both must stay
          * distinct to avoid duplicate columns.
          */
+        @SerializedName("Minimum")
         @Embedded(prefix = "min")
         var min: UnitBeans? = null
 
+        @SerializedName("Maximum")
         @Embedded(prefix = "max")
         var max: UnitBeans? = null
 
