@@ -327,6 +327,9 @@ open class TodayParcelable() : Parcelable {
 		dest.writeParcelable(precipitationSummary, flags)
 		dest.writeParcelable(temperatureSummary, flags)
 		dest.writeTypedList(photos)
+		dest.writeString(if (::locationKey.isInitialized) locationKey else null)
+		dest.writeString(if (::language.isInitialized) language else null)
+		dest.writeByte(if (this.isDetails) 1.toByte() else 0.toByte())
 	}
 
 	/**
@@ -375,6 +378,9 @@ open class TodayParcelable() : Parcelable {
 		// Pairs with writeTypedList; a null photos list is written as a marker and comes back as
 		// null here.
 		photos = parcel.createTypedArrayList(PhotoBean.CREATOR)
+		parcel.readString()?.let { locationKey = it }
+		parcel.readString()?.let { language = it }
+		isDetails = parcel.readByte().toInt() != 0
 	}
 	
 	companion object {
