@@ -55,11 +55,11 @@ class DailyForecastItemBean : Parcelable {
                 // parts are 07, 30 and 15. Any other count falls through to plain epoch millis.
                 dataStr.substring(endIndex + 1, indexFirstPlus).split(":")
                     .takeIf { it.size == 3 }?.let {
-                        // The hour field is subtracted from the epoch millis, then the minute and
-                        // second fields are added. A part that is not a number makes toLong throw
+                        // The hour, minute and second fields are all subtracted from the epoch
+                        // millis. A part that is not a number makes toLong throw
                         // NumberFormatException.
-                        return getEpochDateMillis() - TimeUnit.HOURS.toMillis(it[0].toLong()) +
-                                TimeUnit.MINUTES.toMillis(it[1].toLong()) +
+                        return getEpochDateMillis() - TimeUnit.HOURS.toMillis(it[0].toLong()) -
+                                TimeUnit.MINUTES.toMillis(it[1].toLong()) -
                                 TimeUnit.SECONDS.toMillis(it[2].toLong())
                     }
             }
@@ -462,12 +462,12 @@ class DailyForecastItemBean : Parcelable {
          */
         fun getMinTempF(): Float {
             if (minimum != null) {
-                // When unitType is 18 the value is returned unconverted. Otherwise the Celsius
-                // getter is called and its result converted.
+                // When unitType is 18 the value is returned unconverted. Otherwise the value is
+                // taken as Celsius and converted.
                 if (minimum!!.unitType == 18) {
                     return minimum!!.value!!.toFloat()
                 } else {
-                    return Units.celsiusToFahrenheit(getMinTempC())
+                    return Units.celsiusToFahrenheit(minimum!!.value!!.toFloat())
                 }
             }
             return 0f
@@ -478,7 +478,7 @@ class DailyForecastItemBean : Parcelable {
                 if (maximum!!.unitType == 18) {
                     return maximum!!.value!!.toFloat()
                 } else {
-                    return Units.celsiusToFahrenheit(getMaxTempC())
+                    return Units.celsiusToFahrenheit(maximum!!.value!!.toFloat())
                 }
             }
             return 0f
