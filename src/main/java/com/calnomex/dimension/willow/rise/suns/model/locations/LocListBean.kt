@@ -234,6 +234,7 @@ class LocListBean() : Parcelable {
     private constructor(parcel: Parcel) : this() {
         version = parcel.readInt()
         key = parcel.readString()!!
+        parcel.readString()?.let { language = it }
         type = parcel.readString()
         rank = parcel.readInt()
         localizedName = parcel.readString()
@@ -299,6 +300,7 @@ class LocListBean() : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(version)
         dest.writeString(key)
+        dest.writeString(if (::language.isInitialized) language else null)
         dest.writeString(type)
         dest.writeInt(rank)
         dest.writeString(localizedName)
