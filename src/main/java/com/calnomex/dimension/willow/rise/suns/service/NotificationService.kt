@@ -10,6 +10,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 
 import androidx.core.app.NotificationCompat
 
@@ -40,6 +42,8 @@ class NotificationService : Hilt_NotificationService() {
     private var cachedId: Int = -1
     private var lastUpdateTime: Long = 0
     private var lastLocationKey: String? = null
+    private val throttleHandler = Handler(Looper.getMainLooper())
+    private val deferredUpdate = Runnable { updateNotification() }
 
     private var todayData: TodayParcelable? = null
     private var hourList: List<HourListBean>? = null
@@ -105,6 +109,7 @@ class NotificationService : Hilt_NotificationService() {
         super.onDestroy()
         setService(null)
         isForeground = false
+        throttleHandler.removeCallbacks(deferredUpdate)
 
         try {
             // Cleared after unregistering so a later onCreate can register a fresh receiver.
@@ -223,12 +228,14 @@ class NotificationService : Hilt_NotificationService() {
             val daily = dayDetail ?: return
             val loc = location ?: return
 
-            // Skip repeated updates for the same location within one second
+            // Defer repeated updates for the same location within one second
             val currentTime = System.currentTimeMillis()
             // The one-second throttle applies only when the location key is unchanged; a new
             // location always rebuilds at once, so a burst of observer callbacks for the same
-            // place collapses to one build.
+            // place collapses to one build now and one deferred build with the latest data.
             if (currentTime - lastUpdateTime < 1000 && lastLocationKey == loc.key) {
+                throttleHandler.removeCallbacks(deferredUpdate)
+                throttleHandler.postDelayed(deferredUpdate, 1000 - (currentTime - lastUpdateTime))
                 return
             }
 
