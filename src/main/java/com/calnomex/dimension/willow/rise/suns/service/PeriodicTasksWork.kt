@@ -85,7 +85,8 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
 
         if (locationKey != null) {
             val locationObs = repository.fetchLocationByKey(locationKey)
-                .onErrorResumeWith(b0_2.empty<LocListBean>())
+                .map { listOf(it) }
+                .onErrorReturnItem(emptyList<LocListBean>())
 
             val alertObs = repository.fetchAlerts(locationKey)
             // Resources without data are dropped so zip only pairs real alerts.
@@ -94,7 +95,7 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
                 .map { resource -> resource.data }
 
             // blockingSubscribe keeps the worker thread busy until both streams finish.
-            b0_2.zip(locationObs, nnObservable) { t1: LocListBean, t2: AlertBean -> AlertLocationPair(t2, t1) }
+            b0_2.zip(locationObs, nnObservable) { t1: List<LocListBean>, t2: AlertBean -> AlertLocationPair(t2, t1.firstOrNull()) }
                 .blockingSubscribe { showAlertNotification(it) }
         }
     }
