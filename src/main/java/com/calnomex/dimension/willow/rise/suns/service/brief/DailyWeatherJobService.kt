@@ -31,21 +31,24 @@ class DailyWeatherJobService : Hilt_DailyWeatherJobService() {
     @Inject
     lateinit var repository: WeatherApiRepository
 
+    @Volatile
+    private var runningParams: JobParameters? = null
+
     /**
      * The next job is scheduled whether or not the brief is on, so it keeps firing every twelve
      * hours; when off, cancelSchedule runs before it and cannot stop that new job.
      */
     override fun onStartJob(jobParameters: JobParameters): Boolean {
         if (SettingsManager.isDailyWeatherOn()) {
+            runningParams = jobParameters
             loadBriefData()
         } else {
             BriefAlarmScheduler.cancelSchedule(this)
         }
         //开启新的job
         scheduleDefaultJob(this)
-        // True tells JobScheduler work may continue, but jobFinished is never called, so the job
-        // ends only when the system stops it.
-        return true
+        // True while the brief request is still running; finishJob calls jobFinished when it ends.
+        return runningParams != null
     }
 
     override fun onStopJob(jobParameters: JobParameters): Boolean {
@@ -67,6 +70,7 @@ class DailyWeatherJobService : Hilt_DailyWeatherJobService() {
         defaultLocal = defaultLocal.takeIf { !it.isNullOrEmpty() } ?: SettingsManager.getLastLocal()
 
         if (defaultLocal.isNullOrEmpty()) {
+            finishJob()
             return
         }
 
@@ -108,9 +112,16 @@ class DailyWeatherJobService : Hilt_DailyWeatherJobService() {
         // The subscription is not kept, so it is not cancelled when the job stops.
         RxExtensions.composeWithDefault(IoScheduler, zipObservable)
                 .compose(ObservableTransformers.ioTransformer())
+                .doFinally { finishJob() }
                 .subscribe { briefType ->
                     ForBriefActivity.start(App.instance, briefType)
                 }
+    }
+
+    private fun finishJob() {
+        val params = runningParams ?: return
+        runningParams = null
+        jobFinished(params, false)
     }
 
     companion object {
