@@ -111,6 +111,7 @@ class ForMapActivity : Hilt_ForMapActivity() {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), ZOOM))
         map.setOnCameraIdleListener {
             val target = map.cameraPosition.target
+            if (target.latitude != latitude || target.longitude != longitude) placeName = null
             latitude = target.latitude
             longitude = target.longitude
             lookUpName()
