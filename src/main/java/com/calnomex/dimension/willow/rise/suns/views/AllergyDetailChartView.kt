@@ -276,8 +276,11 @@ class AllergyDetailChartView @JvmOverloads constructor(
     }
 
     fun computePoints() {
-        // With null or empty data the previous points stay in the list and are drawn again.
-        if (data == null || data!!.isEmpty()) return
+        // With null or empty data the previous points are cleared so nothing is drawn.
+        if (data == null || data!!.isEmpty()) {
+            points.clear()
+            return
+        }
         var totalValue = 0
 
         val max = data!!.maxOrNull()!!
