@@ -132,15 +132,16 @@ class CoustomAqiView : View {
         // 内圆半径 = 高度的一半 - 边框宽度
         innerRadius = (height / 2 - inset).toFloat()
 
-        // 指示器位置：从高度开始，加上按比例的偏移量
-        indicatorX = height + (viewWidth - minSize) * percentProgress
+        // 指示器位置：从半高开始，加上按比例的偏移量
+        indicatorX = halfHeight + (viewWidth - minSize) * percentProgress
     }
 
     /**
-     * Only stores the value and redraws; indicatorX is recalculated only in onSizeChanged.
+     * Stores the value, recalculates indicatorX and redraws.
      */
     fun setPercentProgressValue(value: Float) {
         percentProgress = value
+        indicatorX = halfHeight + (viewWidth - minSize) * percentProgress
         invalidate()
     }
 }
