@@ -23,7 +23,7 @@ class PrecipVerticalLineView : View {
     private var highlightPaint: Paint? = null
     private var percentProgress = 0f
     /**
-     * Filled only by setPercentProgressValue, and every call appends to it without clearing.
+     * Filled only by setPercentProgressValue, and every call clears it before adding colours.
      */
     private val levelColors: MutableList<Int> = ArrayList()
     private var gradient: LinearGradient? = null
@@ -92,9 +92,9 @@ class PrecipVerticalLineView : View {
         // 60.
         barRect = RectF(0f , 0f , (width - inset).toFloat(),  height * percentProgress)
 
-        // LinearGradient needs at least two colours, so setPercentProgressValue must run before
-        // the first size change.
-        gradient = LinearGradient(
+        // LinearGradient needs at least two colours, so no gradient is built until
+        // setPercentProgressValue has supplied them.
+        gradient = if (levelColors.size < 2) null else LinearGradient(
             0f,
             0f,
             0f,
@@ -110,11 +110,12 @@ class PrecipVerticalLineView : View {
     }
 
     /**
-     * For example, 0.6 appends levels 1 to 4. The gradient only picks up these colours the next
-     * time onSizeChanged runs.
+     * For example, 0.6 appends levels 1 to 4. The bar and gradient are rebuilt at once when the
+     * view already has its size.
      */
     fun setPercentProgressValue(value: Float) {
         percentProgress = value
+        levelColors.clear()
         levelColors.add(e_2.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
         levelColors.add(e_2.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
         // Each threshold that is passed adds one more colour stop, so higher values reach warmer
@@ -128,6 +129,7 @@ class PrecipVerticalLineView : View {
         if (percentProgress > 0.9)
             levelColors.add(e_2.getColorStateList(context, R.color.color_temp_level_6).defaultColor)
 
+        if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
         invalidate()
     }
 }
