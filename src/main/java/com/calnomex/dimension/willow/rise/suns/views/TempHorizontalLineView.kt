@@ -81,6 +81,9 @@ class TempHorizontalLineView : View {
         this.progress = progress
         this.colors = colors
 
+        if (width > 0) {
+            onSizeChanged(width, height, width, height)
+        }
         invalidate()
     }
 
@@ -123,8 +126,8 @@ class TempHorizontalLineView : View {
             (width - margin).toFloat(),
             height - 8f
         )
-        // The bar spans startRatio..endRatio of the width, computed only on size change. Ratios
-        // set later through setData do not move it until the next resize.
+        // The bar spans startRatio..endRatio of the width, computed on size change and again when
+        // setData is called after layout.
         barRect = RectF(
             0 + viewWidth * startRatio,
             margin.toFloat(),
@@ -141,9 +144,9 @@ class TempHorizontalLineView : View {
         }
         gradientShader = LinearGradient(
             0f,
+            0f,
             viewWidth.toFloat(),
             0f,
-            viewHeight.toFloat(),
             colors.toIntArray(),
             null,
             Shader.TileMode.CLAMP
@@ -155,9 +158,9 @@ class TempHorizontalLineView : View {
 
         cornerRadius = (viewHeight / 2).toFloat()
         circleRadius = (viewHeight / 2 - margin).toFloat()
-        // The thumb centre starts one height in from the left and moves across width minus min(w,
-        // h) as progress goes 0..1. For example, with w = 300, h = 20 and progress 0.5, the centre
-        // is at 20 + 0.5 * 280 = 160.
-        circleX = (viewHeight + progress * (viewWidth - radius))
+        // The thumb centre starts half a height in from the left and moves across width minus
+        // min(w, h) as progress goes 0..1. For example, with w = 300, h = 20 and progress 0.5, the
+        // centre is at 10 + 0.5 * 280 = 150.
+        circleX = (viewHeight / 2f + progress * (viewWidth - radius))
     }
 }
