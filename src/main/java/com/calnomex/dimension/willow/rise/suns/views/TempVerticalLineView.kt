@@ -19,7 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources as e_2
 class TempVerticalLineView : View {
 
     /**
-     * The one- and two-argument constructors create the paints. onDraw dereferences bgPaint and
+     * All constructors create the paints. onDraw dereferences bgPaint and
      * fillPaint with !!.
      */
     constructor(context: Context?) : super(context) {
@@ -33,7 +33,9 @@ class TempVerticalLineView : View {
         initPaints()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initPaints()
+    }
 
     private var fillPaint: Paint? = null
     private var bgPaint: Paint? = null
@@ -80,12 +82,15 @@ class TempVerticalLineView : View {
      * @param _colors    渐变颜色列表
      */
     fun setGradientParams(progress: Float, startRatio: Float, endRatio: Float, _colors: MutableList<Int>) {
-        // The ratios and colors are read only in onSizeChanged. Until the next size change, only
-        // the progress check in onDraw sees the new values.
+        // The ratios and colors are read in onSizeChanged, so a laid-out view recomputes its
+        // geometry here with the new values.
         this.startRatio = startRatio
         this.endRatio = endRatio
         this.progress = progress
         this.colors = _colors
+        if (width > 0 && height > 0) {
+            onSizeChanged(width, height, width, height)
+        }
         invalidate()
     }
 
