@@ -266,7 +266,7 @@ class AppWidgetProvider10 : AppWidgetProvider() {
             remoteViews.setViewVisibility(R.id.progress_bar, View.GONE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             val widgetManager = AppWidgetManager.getInstance(context)
-            widgetManager.updateAppWidget(appWidgetId, remoteViews)
+            widgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
 
         fun setProgressBarVisible(context: Context, appWidgetId: Int) {
@@ -277,7 +277,7 @@ class AppWidgetProvider10 : AppWidgetProvider() {
             remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE)
             val widgetManager = AppWidgetManager.getInstance(context)
-            widgetManager.updateAppWidget(appWidgetId, remoteViews)
+            widgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
 
     }
