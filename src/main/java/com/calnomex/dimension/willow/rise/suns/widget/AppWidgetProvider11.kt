@@ -155,7 +155,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
             } else {
                 views.setTextViewText(R.id.temp, current.tempF.roundToInt().toString() + "°")
             }
-            if (hourlyItems.isNotEmpty()) {
+            if (hourlyItems.size >= 10) {
                 // Every third hourly entry, at most six of them
                 var hourlyForecast: MutableList<HourListBean?> = ArrayList()
                 // Keeps indices 0, 3, 6 and so on. With 20 entries that picks indices 0, 3, 6, 9,
@@ -365,14 +365,14 @@ class AppWidgetProvider11 : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.layout_widget_material_11)
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         fun showRefreshButton(context: Context, widgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.layout_widget_material_11)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         /**
