@@ -189,13 +189,13 @@ class AppWidgetProvider12 : AppWidgetProvider() {
             }
 
             // --- Hourly forecast (every 3rd hour, 4 frames) ---
-            if (hourlyItems.isNotEmpty()) {
+            if (hourlyItems.size >= 10) {
                 // Keeps every third hourly item by index; for 10 items, indices 0, 3, 6 and 9
                 // survive, giving 4 samples.
                 val sampled = hourlyItems
                     .mapIndexedNotNull { index, item -> if (index % 3 == 0) item else null }
-                // Caps the samples at 6. The slots below read frames[0] to frames[3], so fewer
-                // than 4 samples throws an IndexOutOfBoundsException.
+                // Caps the samples at 6. The slots below read frames[0] to frames[3], which the
+                // size check above guarantees to exist.
                 val frames = sampled.subList(0, minOf(6, sampled.size))
 
                 // Clears any child views added to this container earlier, so a repeat update does
@@ -241,9 +241,9 @@ class AppWidgetProvider12 : AppWidgetProvider() {
             }
 
             // --- Daily forecast summary ---
-            if (dailyDataResouce.dailyForecasts.isNotEmpty()) {
-                // Only emptiness is checked here, yet the day rows read dailyForecasts[1] to [3],
-                // so fewer than 4 days throws.
+            if (dailyDataResouce.dailyForecasts.size >= 4) {
+                // The day rows read dailyForecasts[0] to [3], so at least 4 days are required
+                // here.
                 val today = dailyDataResouce.dailyForecasts[0]
 
                 val sm = SettingsManager
@@ -345,12 +345,12 @@ class AppWidgetProvider12 : AppWidgetProvider() {
          * Replaces the refresh button with a progress spinner.
          */
         fun showProgress(context: Context, widgetId: Int) {
-            // A fresh RemoteViews holding only these two visibility changes. updateAppWidget sends
-            // it as the widget's full view set.
+            // A fresh RemoteViews holding only these two visibility changes. partiallyUpdateAppWidget
+            // merges them into the widget's current views.
             val views = RemoteViews(context.packageName, R.layout.layout_widget_material_12)
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         /**
@@ -360,7 +360,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
             val views = RemoteViews(context.packageName, R.layout.layout_widget_material_12)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         /**
