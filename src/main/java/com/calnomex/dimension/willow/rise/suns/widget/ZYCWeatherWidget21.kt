@@ -297,14 +297,14 @@ class ZYCWeatherWidget21 : AppWidgetProvider() {
             context: Context,
             appWidgetId: Int
         ) {
-            // This is a full updateAppWidget with a fresh layout that only sets two visibilities,
-            // so it replaces the widget's previous RemoteViews rather than patching them; the same
-            // holds for showProgress.
+            // This is a partial update that only sets two visibilities, so it patches the
+            // widget's previous RemoteViews rather than replacing them; the same holds for
+            // showProgress.
             val remoteViews = RemoteViews(context.packageName, R.layout.widget_layout_2x1_transparent)
             remoteViews.setViewVisibility(R.id.progress_bar, View.GONE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             val widgetManager = AppWidgetManager.getInstance(context)
-            widgetManager.updateAppWidget(appWidgetId, remoteViews)
+            widgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
 
         fun showProgress(
@@ -315,7 +315,7 @@ class ZYCWeatherWidget21 : AppWidgetProvider() {
             remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE)
             val widgetManager = AppWidgetManager.getInstance(context)
-            widgetManager.updateAppWidget(appWidgetId, remoteViews)
+            widgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
     }
 }
