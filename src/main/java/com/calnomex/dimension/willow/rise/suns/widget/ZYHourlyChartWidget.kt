@@ -114,7 +114,7 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
             remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             // Only the progress and button visibility are set here. The rest of the layout is not
             // touched by this call.
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
 
         /**
@@ -126,7 +126,7 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
             remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             // 隐藏刷新按钮
             remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
 
         /**
@@ -211,9 +211,9 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
             } else {
                 remoteViews.setImageViewResource(R.id.img_bg, resId)
                 remoteViews.setViewVisibility(R.id.img_bg, View.VISIBLE)
-                // The alpha passed here is the same 6..94 percent value, not a 0..255 byte, so the
-                // background stays mostly transparent even near the top of this range.
-                remoteViews.setInt(R.id.img_bg, "setAlpha", (config.loadAlpha(appWidgetId) * 100.0f).toInt())
+                // The alpha passed here is the same fraction scaled to a 0..255 byte, so the
+                // background matches the chosen transparency.
+                remoteViews.setInt(R.id.img_bg, "setAlpha", (config.loadAlpha(appWidgetId) * 255.0f).toInt())
             }
             // 处理小时预报数据，只取每隔3个小时的点
             val models: MutableList<HourListBean> = ArrayList<HourListBean>()
