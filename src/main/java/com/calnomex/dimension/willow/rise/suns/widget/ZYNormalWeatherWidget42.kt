@@ -187,8 +187,8 @@ class ZYNormalWeatherWidget42 : AppWidgetProvider() {
                 else -> {
                     views.setImageViewResource(R.id.img_bg, WeatherIconMapper.getThemedBackgroundRes(now.iconId, now.isDayTime))
                     views.setViewVisibility(R.id.img_bg, View.VISIBLE)
-                    // The alpha passed here is the same truncated percent value, from 6 to 94.
-                    views.setInt(R.id.img_bg, "setAlpha", (config.loadAlpha(appWidgetId) * 100f).toInt())
+                    // The alpha passed here is the stored value scaled to the 0 to 255 range.
+                    views.setInt(R.id.img_bg, "setAlpha", (config.loadAlpha(appWidgetId) * 255f).toInt())
                 }
             }
             views.setTextViewText(R.id.tv_weather_desc, now.weatherDesc)
@@ -250,7 +250,7 @@ class ZYNormalWeatherWidget42 : AppWidgetProvider() {
             // of them is visible.
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
 
         fun showProgressBar(context: Context, appWidgetId: Int) {
@@ -259,7 +259,7 @@ class ZYNormalWeatherWidget42 : AppWidgetProvider() {
             // hidden while an update runs.
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, views)
         }
 
 
