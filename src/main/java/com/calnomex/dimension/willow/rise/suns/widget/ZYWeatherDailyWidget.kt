@@ -211,11 +211,11 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
                             current.iconId, current.isDayTime
                         )
                     )
-                    // The alpha applied here is the same percent used to pick the branch, so it
-                    // falls between 6 and 94 on a 0..255 scale; a loadAlpha of 0.5 gives 50.
+                    // The alpha applied here scales the stored fraction to the 0..255 range; a
+                    // loadAlpha of 0.5 gives 127.
                     remoteViews.setInt(
                         R.id.img_weather_bg, "setAlpha",
-                        (classicDailyWidget.loadAlpha(widgetId) * 100f).toInt()
+                        (classicDailyWidget.loadAlpha(widgetId) * 255f).toInt()
                     )
                 }
             }
@@ -297,7 +297,7 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
             val remoteViews = RemoteViews(context.packageName, R.layout.widget_weather_daily)
             remoteViews.setViewVisibility(R.id.progress_bar, View.GONE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, remoteViews)
         }
 
         /**
@@ -307,7 +307,7 @@ class ZYWeatherDailyWidget : AppWidgetProvider() {
             val remoteViews = RemoteViews(context.packageName, R.layout.widget_weather_daily)
             remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, remoteViews)
         }
     }
 
