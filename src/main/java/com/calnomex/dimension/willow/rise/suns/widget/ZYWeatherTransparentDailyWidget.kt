@@ -97,9 +97,9 @@ class ZYWeatherTransparentDailyWidget : AppWidgetProvider() {
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            // Without partiallyUpdateAppWidget, this full update replaces the whole widget content
-            // with a layout that only has these two visibilities set.
-            appWidgetManager.updateAppWidget(appWidgetIds, views)
+            // This partial update changes only these two visibilities and keeps the rest of the
+            // widget content.
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views)
         }
 
         fun showRefreshButton(context: Context, appWidgetIds: Int) {
@@ -107,7 +107,7 @@ class ZYWeatherTransparentDailyWidget : AppWidgetProvider() {
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            appWidgetManager.updateAppWidget(appWidgetIds, views)
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views)
         }
 
         fun setRefreshClick(context: Context, views: RemoteViews, appWidgetIds: Int) {
@@ -167,14 +167,13 @@ class ZYWeatherTransparentDailyWidget : AppWidgetProvider() {
             // Used only for the weekday names in the grid items; the clock and date views are told
             // the zone through setTimeZone instead.
             val timeZone: TimeZone = locationModel.timeZone?.timeZone ?: TimeZone.getDefault()
-            // Reached even when the guard above was false, so a location without a timeZone throws
-            // NullPointerException here; the fallback on the previous line only covers the
-            // TimeZone value, not the name.
-            views.setString(R.id.widget_clock, "setTimeZone", locationModel.timeZone!!.name)
+            // Reached even when the guard above was false, so a location without a timeZone passes
+            // a null name here and the views use the default zone.
+            views.setString(R.id.widget_clock, "setTimeZone", locationModel.timeZone?.name)
             views.setString(
                 R.id.widget_week_touming,
                 "setTimeZone",
-                locationModel.timeZone!!.name
+                locationModel.timeZone?.name
             )
 
             // Value 0 shows day before month, as in "25/12   Mon"; any other value shows "12/25
