@@ -269,27 +269,26 @@ class ZYWeatherWidget41 : AppWidgetProvider() {
         }
 
         /**
-         * Sends a layout holding just these two visibility changes through updateAppWidget, so the
-         * full widget is replaced by a view carrying only them.
+         * Applies just these two visibility changes through partiallyUpdateAppWidget, so the rest
+         * of the widget keeps its data and click bindings.
          */
         fun showRefreshButton(context: Context, widgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_layout_4x1_transparent)
             views.setViewVisibility(R.id.progress_bar, View.GONE)
             views.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
 
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
         /**
-         * Like showRefreshButton, this full update resets the other views until updateWidget draws
-         * again.
+         * Like showRefreshButton, this partial update leaves the other views as they are.
          */
         fun showProgress(context: Context, widgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.widget_layout_4x1_transparent)
             views.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             views.setViewVisibility(R.id.btn_refresh, View.GONE)
 
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, views)
         }
 
 
