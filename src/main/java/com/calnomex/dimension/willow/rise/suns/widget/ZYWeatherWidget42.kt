@@ -220,7 +220,7 @@ class ZYWeatherWidget42 : AppWidgetProvider() {
             val remoteViews = RemoteViews(packageName, layoutResId)
             remoteViews.setViewVisibility(R.id.progress_bar, View.GONE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
 
         /**
@@ -232,7 +232,7 @@ class ZYWeatherWidget42 : AppWidgetProvider() {
             val remoteViews = RemoteViews(packageName, layoutResId)
             remoteViews.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
     }
 
