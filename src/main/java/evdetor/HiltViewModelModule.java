@@ -13,7 +13,7 @@ import dagger.hilt.InstallIn;
 
 import dagger.Binds;
 import dagger.Module;
-import app.annotation.binding.Provides;
+import dagger.Provides;
 
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
