@@ -35,11 +35,12 @@ class HourlyForecastViewModel @Inject constructor(
     private var subscription: Disposable? = null
 
     /**
-     * Each call replaces the stored subscription without disposing the previous one, so only the
-     * latest is disposed in onCleared.
+     * Each call disposes the previous subscription before storing the new one, so only the
+     * latest request can post a result; it is disposed in onCleared.
      */
     @SuppressLint("CheckResult")
     fun loadHourly(key: String, hours: Int) {
+        subscription.disposeQuietly()
         subscription = apiRepository.fetchHourlyWithDefaults(key, hours).compose(IoScheduler.errorTransformer())
             .compose(ObservableTransformers.ioTransformer())
             .subscribe { this@HourlyForecastViewModel.postResult(it) }
