@@ -77,8 +77,10 @@ class ThemeListFragment : BaseFragment() {
             onItemClick = this@ThemeListFragment::onThemeSelected
         }
         binding.recyclerView.adapter = adapter
-        binding.recyclerView
-            .addItemDecoration(SpacingItemDecoration())
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView
+                .addItemDecoration(SpacingItemDecoration())
+        }
     }
 
     private fun showThemePicker(theme: BGTheme) {
