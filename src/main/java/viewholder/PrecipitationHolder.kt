@@ -322,17 +322,21 @@ class PrecipitationHolder(
     }
 
     /**
-     * Throws a NullPointerException if tapped before the time zone, day detail and hourly data are
-     * all set. timeZone is captured only once during observer setup, so it stays null if
-     * currentTimeZone was null then.
+     * Opens nothing until the time zone, day detail and hourly data are all set. The time zone is
+     * read from the view model on each tap, falling back to the value captured at setup.
      */
     private fun PrecipitationHolder.openPrecipDetail(context: Context) {
-        ForPrecipActivity.start(
-            context,
-            timeZone!!,
-            dayDetail!!,
-            hourForecasts!!,
-            locationKey
-        )
+        val zone = viewModel.timeZone ?: timeZone
+        val detail = dayDetail
+        val hours = hourForecasts
+        if (zone != null && detail != null && hours != null) {
+            ForPrecipActivity.start(
+                context,
+                zone,
+                detail,
+                hours,
+                locationKey
+            )
+        }
     }
 }
