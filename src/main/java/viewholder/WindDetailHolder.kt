@@ -321,7 +321,10 @@ class WindDetailHolder(
 
         // Nothing opens without a current location.
         val location = viewModel.getCurrentLocation() ?: return
-        ForWindActivity.start(itemView.context, timeZone!!, dayDetail!!, hourList!!, locationId)
+        val tz = viewModel.timeZone ?: timeZone ?: return
+        val detail = dayDetail ?: return
+        val hours = hourList ?: return
+        ForWindActivity.start(itemView.context, tz, detail, hours, locationId)
 
     }
 
