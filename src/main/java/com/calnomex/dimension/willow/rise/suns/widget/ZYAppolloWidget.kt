@@ -375,7 +375,7 @@ class ZYAppolloWidget : AppWidgetProvider() {
             val widgetView = RemoteViews(context.packageName, R.layout.widget_weather_apollo_4x2)
             widgetView.setViewVisibility(R.id.progress_bar, View.GONE)
             widgetView.setViewVisibility(R.id.btn_refresh, View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, widgetView)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, widgetView)
         }
 
         /**
@@ -386,7 +386,7 @@ class ZYAppolloWidget : AppWidgetProvider() {
             val widgetView = RemoteViews(context.packageName, R.layout.widget_weather_apollo_4x2)
             widgetView.setViewVisibility(R.id.progress_bar, View.VISIBLE)
             widgetView.setViewVisibility(R.id.btn_refresh, View.GONE)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, widgetView)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, widgetView)
         }
     }
 }
