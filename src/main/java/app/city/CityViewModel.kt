@@ -113,7 +113,7 @@ class CityViewModel @javax.inject.Inject constructor(
         val distinct = searchQuerySubject
             .debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-        val switchMap = distinct.flatMap { query -> fetchSearchCitys(query) }
+        val switchMap = distinct.switchMap { query -> fetchSearchCitys(query) }
         val mapitem = switchMap.map { data -> toSearchCitySuggestions(data) }
         return mapitem.compose(ObservableTransformers.ioTransformer())
     }

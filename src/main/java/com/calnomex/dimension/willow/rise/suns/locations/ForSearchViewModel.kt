@@ -63,7 +63,7 @@ class ForSearchViewModel @Inject constructor(
 
         return searchSubject.debounce(400, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .flatMap { input ->
+            .switchMap { input ->
                 RxExtensions.composeWithDefault(IoScheduler, locateRepository.searchCities(input))
             }.map { result ->
                 result.map { cityModel ->
