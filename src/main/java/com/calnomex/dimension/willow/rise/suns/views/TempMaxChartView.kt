@@ -238,8 +238,9 @@ class TempMaxChartView @JvmOverloads constructor(context: Context,
     }
 
     fun computePoints() {
-        // Empty or null data leaves points as they were.
+        // Empty or null data clears the points, so nothing is drawn.
         if (data == null || data!!.isEmpty()) {
+            points.clear()
             return
         }
 

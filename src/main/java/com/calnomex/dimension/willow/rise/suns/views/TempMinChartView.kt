@@ -134,6 +134,7 @@ class TempMinChartView @JvmOverloads constructor(
     }
 
     private fun computePoints() {
+      chartPoints.clear()
       data.takeIf { it?.isNotEmpty() == true }?.also { ls ->
           val maxValue = ls.maxOrNull()!!
           val minValue = ls.minOrNull()!!
@@ -141,7 +142,6 @@ class TempMinChartView @JvmOverloads constructor(
           // max.
           val avg = (ls.sum() / ls.size)
           val isAllValueSame = avg == minValue && avg == maxValue
-          chartPoints.clear()
           val chartWidth = viewWidth - sidePadding * 2 - largeRadius
           val step = chartWidth / max(1, ls.size - 1)
           for (i in ls.indices) {
@@ -171,7 +171,7 @@ class TempMinChartView @JvmOverloads constructor(
         super.onDraw(canvas)
 
         // Points are rebuilt on every draw so they follow the latest data and size. With null or
-        // empty data the previous points are kept.
+        // empty data nothing is drawn.
         computePoints()
 
         if (chartPoints.isEmpty()) return
