@@ -150,9 +150,9 @@ class TempVerticalLineView : View {
 
         circleRadius = (width / 2).toFloat() - strokeWidth / 2
         circleX = viewWidth.toFloat() / 2 - strokeWidth / 2
-        // progress 0 puts the dot centre at y = width, and 1 moves it down by height - minSide. In
-        // a tall bar that is the height itself.
-        circleY = width + ((viewHeight - minSide) * progress)
+        // progress 0 puts the dot centre half a width down, and 1 moves it down by height - minSide,
+        // so in a tall bar it ends half a width above the bottom.
+        circleY = width / 2f + ((viewHeight - minSide) * progress)
 
 
     }
