@@ -37,7 +37,9 @@ class IconListFragment : FormatUtils() {
 
         adapter = IconThemeAdapter().apply { onItemClick = { handleThemeSelected(it) } }
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        if (binding.recyclerView.itemDecorationCount == 0) {
+            binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        }
 
         viewModel.iconThemes.observe(viewLifecycleOwner) { themes -> updateAdapterData(themes) }
     }
