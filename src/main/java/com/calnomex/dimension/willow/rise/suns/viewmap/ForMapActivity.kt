@@ -163,6 +163,7 @@ class ForMapActivity : Hilt_ForMapActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // A place found by the search moves the pin there under the found name.
         if (requestCode == REQUEST_SEARCH && resultCode == RESULT_OK && data != null) {
+            nameLookup?.dispose()
             latitude = data.getDoubleExtra(KEY_LAT, latitude)
             longitude = data.getDoubleExtra(KEY_LON, longitude)
             placeName = data.getStringExtra(KEY_SHOW_NAME)
