@@ -2,7 +2,7 @@ package app.main;
 
 import dagger.Binds;
 import dagger.Module;
-import app.annotation.binding.Provides;
+import dagger.Provides;
 
 import dagger.hilt.codegen.OriginatingElement;
 
