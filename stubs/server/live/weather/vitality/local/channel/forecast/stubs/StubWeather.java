@@ -230,8 +230,7 @@ public final class StubWeather {
     for (int s : spans) {
       double lo = Double.MAX_VALUE, hi = -Double.MAX_VALUE;
       for (int h = 0; h < s; h++) { double v = wx(c, t.minusHours(h)).tempC; lo = Math.min(lo, v); hi = Math.max(hi, v); }
-      // The bean reads min/max (its own field names); AccuWeather calls them Minimum/Maximum.
-      tempSummary.put("Past" + s + "HourRange", m("Minimum", tempBoth(lo), "Maximum", tempBoth(hi), "min", tempBoth(lo), "max", tempBoth(hi)));
+      tempSummary.put("Past" + s + "HourRange", m("Minimum", tempBoth(lo), "Maximum", tempBoth(hi)));
     }
     double yesterday = wx(c, t.minusHours(24)).tempC;
     double pressureBefore = wx(c, t.minusHours(3)).pressure;
