@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import app.settings.SettingsManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -137,6 +138,11 @@ public class RadarTest {
 
     shadowOf(search).receiveResult(started.intent, Activity.RESULT_OK, data);
     waitFor(() -> savedCities().contains("100006##" + name));
+    // the list of added cities reads back what it wrote, names with commas included: a city is kept once
+    SettingsManager.CityListStore store = SettingsManager.CityListStore.INSTANCE;
+    store.addCity("100010##Washington, D.C.");
+    assertFalse(store.addCity("100006##" + name));
+    assertTrue(store.getCities().contains("100010##Washington, D.C."));
   }
 
   // ------------------------------------------------------------------ helpers
