@@ -144,7 +144,7 @@ class ForPrecipitationHolderItemAdapterHourly :
             this.timeZone
         )
         holder.binding.aText.visibility =
-            if (DateFormatUtils.use24HourClock()) VISIBLE else GONE
+            if (DateFormatUtils.use12HourClock()) VISIBLE else GONE
         TextFormatHelper.setFormattedText(
             arrayOf<Any?>(hourlyUnitItem.precipitationProbability), 1,
             Locale.getDefault(),

@@ -65,7 +65,7 @@ class HourDetailFragment : HiltFragmentBase() {
         // If no location time zone was passed, times fall back to the device zone.
         val zoneId = timeZone?.timeZone ?: TimeZone.getDefault()
 
-        if (DateFormatUtils.use24HourClock()) {
+        if (DateFormatUtils.use12HourClock()) {
             binding.timeText.text = DateFormatUtils.formatWithPattern(model.epochDateMillies, "h:mm a", zoneId)
         } else {
             binding.timeText.text = DateFormatUtils.formatWithPattern(model.epochDateMillies, "HH:mm", zoneId)
@@ -102,7 +102,7 @@ class HourDetailFragment : HiltFragmentBase() {
             } else {
                 DateFormatUtils.formatWithPattern(model.epochDateMillies, "MM/dd  EE", zoneId)
             }
-            val timeStr = if (DateFormatUtils.use24HourClock()) {
+            val timeStr = if (DateFormatUtils.use12HourClock()) {
                 DateFormatUtils.formatWithPattern(model.epochDateMillies, "h:mm a", zoneId)
             } else {
                 DateFormatUtils.formatWithPattern(model.epochDateMillies, "HH:mm", zoneId)

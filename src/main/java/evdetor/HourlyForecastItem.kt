@@ -105,7 +105,7 @@ class HourlyForecastItem(
         // Time label
         val timeLabel = DateFormatUtils.formatWithPattern(
             hour.epochDateMillies,
-            if (DateFormatUtils.use24HourClock()) "hh a" else "HH:mm",
+            if (DateFormatUtils.use12HourClock()) "hh a" else "HH:mm",
             location.timeZone?.timeZone
         )
         v.findViewById<TextView>(R.id.tv_time).text = timeLabel

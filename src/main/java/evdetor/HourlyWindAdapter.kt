@@ -109,8 +109,8 @@ class HourlyWindAdapter : ListAdapter<HourListBean, HourlyWindAdapter.ViewHolder
         }
         holder.adapterBinding.timeText.text = DateFormatUtils.formatTimeAdaptive(item.epochDateMillies, timeZone);
         holder.adapterBinding.labelText.text = DateFormatUtils.formatAmPm(item.epochDateMillies, timeZone)
-        // The AM/PM label is shown when use24HourClock() returns true and hidden otherwise.
-        holder.adapterBinding.labelText.visibility = if(DateFormatUtils.use24HourClock()) View.VISIBLE
+        // The AM/PM label is shown when use12HourClock() returns true and hidden otherwise.
+        holder.adapterBinding.labelText.visibility = if(DateFormatUtils.use12HourClock()) View.VISIBLE
         else View.GONE
         holder.adapterBinding.percentText.text = item.wind.getDirectionName()
         // The click lambda captures the bind-time position and item, so it reports those values

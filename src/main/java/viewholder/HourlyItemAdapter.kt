@@ -70,8 +70,8 @@ class HourlyItemAdapter : ListAdapter<HourListBean, HourlyItemAdapter.HourlyView
         val hourData = getItem(position)
        holder.binding.timeText.text =DateFormatUtils.formatTimeAdaptive(hourData.epochDateMillies, timeZone)
         holder.binding.infoTextA.text = DateFormatUtils.formatAmPm( hourData.epochDateMillies, timeZone)
-        // The AM/PM text shows when use24HourClock() is true and is hidden otherwise.
-        holder.binding.infoTextA.visibility = if (DateFormatUtils.use24HourClock()) View.VISIBLE else View.GONE
+        // The AM/PM text shows when use12HourClock() is true and is hidden otherwise.
+        holder.binding.infoTextA.visibility = if (DateFormatUtils.use12HourClock()) View.VISIBLE else View.GONE
         if (showTemperature) {
             // Reads the global unit on each bind, so a unit change shows only after a rebind.
             // Values are truncated, so 21.9 shows as 21°.

@@ -59,7 +59,7 @@ public object DateFormatUtils
          sharedFormatter.run {
             setTimeZone(zone ?: TimeZone.getDefault())
 
-            if (use24HourClock())
+            if (use12HourClock())
             {
                try
                {
@@ -145,11 +145,11 @@ public object DateFormatUtils
       return sdf.format(cal.getTime())
    }
 
-   public fun use24HourClock(): Boolean
+   public fun use12HourClock(): Boolean
    {
       // Only a timeFormat setting of exactly 0 yields true.
-      var force24: Boolean = SettingsManager.getTimeFormat() == 0
+      var force12: Boolean = SettingsManager.getTimeFormat() == 0
 
-      return force24
+      return force12
    }
 }

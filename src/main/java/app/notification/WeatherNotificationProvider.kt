@@ -168,9 +168,9 @@ class WeatherNotificationProvider(
                     )
                 )
 
-                // The AM/PM label is shown only when use24HourClock() is true and hidden
+                // The AM/PM label is shown only when use12HourClock() is true and hidden
                 // otherwise.
-                if (DateFormatUtils.use24HourClock()) {
+                if (DateFormatUtils.use12HourClock()) {
                     view.setTextViewText(
                         R.id.tv_hourly_am, DateFormatUtils.formatAmPm(
                             h.epochDateMillies, locationModel.timeZone?.timeZone

@@ -204,9 +204,9 @@ class RainViewerViewProvider(context: Context, rootView: ViewGroup) :
             DateFormatUtils.formatTimeAdaptive(futureRadar.timeStamp * 1000, mTimeZoneBean?.timeZone)
         radarContainerBinding?.tvA?.text =
             DateFormatUtils.formatAmPm(futureRadar.timeStamp * 1000, mTimeZoneBean?.timeZone)
-        // The secondary timestamp is visible only when use24HourClock() returns true.
+        // The secondary timestamp is visible only when use12HourClock() returns true.
         radarContainerBinding?.tvA?.visibility =
-            if (DateFormatUtils.use24HourClock()) View.VISIBLE else View.GONE
+            if (DateFormatUtils.use12HourClock()) View.VISIBLE else View.GONE
     }
 
     override fun updateTimeZone(timeZoneBean: TimeZoneBean?) {

@@ -382,8 +382,8 @@ class TileViewerViewProvider(
         }
         val hourFmLayout: View? = radarContainerBinding?.infoTextA
         if (hourFmLayout != null) {
-            // The infoTextA view is shown only when the 24-hour clock is in use.
-            hourFmLayout.visibility = if (DateFormatUtils.use24HourClock()) {
+            // The infoTextA view is shown only when the 12-hour clock is in use.
+            hourFmLayout.visibility = if (DateFormatUtils.use12HourClock()) {
                 View.VISIBLE
             } else {
                 View.GONE

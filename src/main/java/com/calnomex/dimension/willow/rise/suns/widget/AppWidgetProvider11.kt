@@ -174,7 +174,7 @@ class AppWidgetProvider11 : AppWidgetProvider() {
                 // layout.
                 views.removeAllViews(R.id.notification_linear)
                 val pattern =
-                    if (DateFormatUtils.use24HourClock()) "h:mm a" else "HH:mm"
+                    if (DateFormatUtils.use12HourClock()) "h:mm a" else "HH:mm"
                 // Slots one to four read positions 0 to 3 of the thinned list. Each slot therefore
                 // shows a forecast spaced three entries apart from the one before it.
                 views.setImageViewResource(

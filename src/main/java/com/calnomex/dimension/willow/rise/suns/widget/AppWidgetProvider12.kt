@@ -202,7 +202,7 @@ class AppWidgetProvider12 : AppWidgetProvider() {
                 // not pile them up.
                 views.removeAllViews(R.id.notification_linear)
 
-                val timeFormat = if (DateFormatUtils.use24HourClock()) "h:mm a" else "HH:mm"
+                val timeFormat = if (DateFormatUtils.use12HourClock()) "h:mm a" else "HH:mm"
 
                 // Hour icons
                 views.setImageViewResource(R.id.iv_hour_four_one, WeatherIconMapper.getIconRes(frames[0].weatherIcon, frames[0].isDaylight))

@@ -146,8 +146,8 @@ class HourlyNotificationProvider(context: Context, notificationId: Int, notifica
         val subList = sampledItems.subList(0, Math.min(6, sampledItems.size))
         // Old rows are cleared first so repeated builds do not stack hour items.
         bigView.removeAllViews(R.id.notification_linear)
-        // The pattern choice matches the widget's inverted use of use24HourClock().
-        val timePattern = if (DateFormatUtils.use24HourClock()) "h:mm a" else "HH:mm"
+        // The pattern choice matches the widgets' use of use12HourClock().
+        val timePattern = if (DateFormatUtils.use12HourClock()) "h:mm a" else "HH:mm"
 
         for (item in subList) {
             val itemView = RemoteViews(getPackageName(), R.layout.item_nociyifation2)

@@ -206,7 +206,7 @@ class ZYAppolloWidget : AppWidgetProvider() {
             }
             // Both formats are set to the same pattern, so the hour display depends on this check
             // and not on the system 12/24-hour mode.
-            if (DateFormatUtils.use24HourClock()) {
+            if (DateFormatUtils.use12HourClock()) {
                 widgetView.setCharSequence(
                     R.id.widget_hour,
                     "setFormat12Hour",

@@ -171,7 +171,7 @@ class ZYClockSenseWidget : AppWidgetProvider() {
                     setCharSequence(R.id.tc_week, "setFormat12Hour", "MM/dd   EE")
                     setCharSequence(R.id.tc_week, "setFormat24Hour", "MM/dd   EE")
                 }
-                if (DateFormatUtils.use24HourClock()) {
+                if (DateFormatUtils.use12HourClock()) {
                     setCharSequence(R.id.tv_hour, "setFormat12Hour", "hh")
                     setCharSequence(R.id.tv_hour, "setFormat24Hour", "hh")
                     setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa")

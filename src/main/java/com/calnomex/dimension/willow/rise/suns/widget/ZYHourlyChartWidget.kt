@@ -234,7 +234,7 @@ class ZYHourlyChartWidget : AppWidgetProvider() {
             // 清空现有的列表视图内容
             remoteViews.removeAllViews(R.id.notification_linear)
             // 根据时间制式设置选择时间格式
-            val str = if (DateFormatUtils.use24HourClock()) "h:mm a" else "HH:mm"
+            val str = if (DateFormatUtils.use12HourClock()) "h:mm a" else "HH:mm"
             // 遍历关键时间点数据，动态添加时间、降水概率、图标到列表中
             for (hourlyItem in subList) {
                 // 加载单个小时预报的子布局

@@ -141,7 +141,7 @@ class ZYNormalWeatherWidget42 : AppWidgetProvider() {
                 views.setCharSequence(R.id.tc_date, "setFormat12Hour", "EEEE, MMMM dd")
                 views.setCharSequence(R.id.tc_date, "setFormat24Hour", "EEEE, MMMM dd")
             }
-            if (DateFormatUtils.use24HourClock()) {
+            if (DateFormatUtils.use12HourClock()) {
                 views.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")
                 views.setCharSequence(R.id.tc_time, "setFormat24Hour", "h:mm")
                 views.setCharSequence(R.id.tc_time_ap, "setFormat12Hour", "aa")

@@ -187,8 +187,8 @@ class ZYWeatherTransparentDailyWidget : AppWidgetProvider() {
             }
             // Pattern letters follow SimpleDateFormat rules: "hh" is the 1–12 hour and "kk" the
             // 1–24 hour. Both setters get the same pattern, so the system 24-hour setting no
-            // longer changes what the clock shows; only use24HourClock() picks.
-            if (DateFormatUtils.use24HourClock()) {
+            // longer changes what the clock shows; only use12HourClock() picks.
+            if (DateFormatUtils.use12HourClock()) {
                 views.setCharSequence(R.id.widget_clock, "setFormat12Hour", "hh:mm")
                 views.setCharSequence(R.id.widget_clock, "setFormat24Hour", "hh:mm")
             } else {

@@ -104,8 +104,8 @@ class ZYWeatherWidget41 : AppWidgetProvider() {
 
             //时间更新
 
-            if (DateFormatUtils.use24HourClock()) {
-                // This branch sets 12-hour "h:mm" plus an "aa" marker when use24HourClock() is
+            if (DateFormatUtils.use12HourClock()) {
+                // This branch sets 12-hour "h:mm" plus an "aa" marker when use12HourClock() is
                 // true, and the else branch sets "kk:mm"; both formats of each clock are set to
                 // the same pattern, so the system 12/24 setting cannot change what is shown.
                 remoteViews.setCharSequence(R.id.tc_time, "setFormat12Hour", "h:mm")

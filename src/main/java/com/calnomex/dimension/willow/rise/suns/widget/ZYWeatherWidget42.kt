@@ -117,10 +117,10 @@ class ZYWeatherWidget42 : AppWidgetProvider() {
                 remoteViews.setCharSequence(R.id.tc_date, "setFormat24Hour", dateFormat)
             }
 
-            // When use24HourClock() is true, this branch sets the 12-hour "h:mm" with an am/pm
+            // When use12HourClock() is true, this branch sets the 12-hour "h:mm" with an am/pm
             // view; the else branch sets "kk:mm" and blanks the am/pm view. Both formats are
             // always set to the same value.
-            if (DateFormatUtils.use24HourClock()) {
+            if (DateFormatUtils.use12HourClock()) {
                 val timeFormat = "h:mm"
                 remoteViews.setCharSequence(R.id.tc_time, "setFormat12Hour", timeFormat)
                 remoteViews.setCharSequence(R.id.tc_time, "setFormat24Hour", timeFormat)

@@ -178,7 +178,7 @@ class ForAqiSubItem(
             // location's time zone is passed through, and it may be null.
             text = DateFormatUtils.formatWithPattern(
                 item.epochDate*1000L,
-                if (DateFormatUtils.use24HourClock()) "hh a" else "HH:mm",
+                if (DateFormatUtils.use12HourClock()) "hh a" else "HH:mm",
                 locationBean.timeZone?.timeZone
             )
         }

@@ -290,7 +290,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
             // Tab labels use the location's time zone and fall back to the device zone when none
             // was passed.
             val tz = timeZoneBean?.timeZone ?: TimeZone.getDefault()
-            if (DateFormatUtils.use24HourClock()) {
+            if (DateFormatUtils.use12HourClock()) {
                 tab.text = DateFormatUtils.formatWithPattern(hourlyItem.epochDateMillies, "h:mm a", tz)
             } else {
                 tab.text = DateFormatUtils.formatWithPattern(hourlyItem.epochDateMillies, "HH:mm", tz)
@@ -507,7 +507,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
             holder.binding.timeDateText.visibility = View.VISIBLE
             holder.binding.timeText.text = DateFormatUtils.formatTimeAdaptive(item.epochDateMillies, tz)
             holder.binding.infoTextA.text = DateFormatUtils.formatAmPm(item.epochDateMillies, tz)
-            holder.binding.infoTextA.visibility = if (DateFormatUtils.use24HourClock()) View.VISIBLE else View.GONE
+            holder.binding.infoTextA.visibility = if (DateFormatUtils.use12HourClock()) View.VISIBLE else View.GONE
             holder.binding.imgIcon.setImageResource(WeatherIconMapper.getIconRes(item.weatherIcon, item.isDaylight))
             if (item.precipitationProbability > 0) {
                 holder.binding.rainText.visibility = View.VISIBLE

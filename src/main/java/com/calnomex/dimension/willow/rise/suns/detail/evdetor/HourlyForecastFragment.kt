@@ -427,8 +427,8 @@ class HourlyForecastFragment : HiltFragmentBaseAlt() {
                 DateFormatUtils.formatTimeAdaptive(hourly.epochDateMillies, timezone)
             holder.adapterBinding.infoTextA.text = DateFormatUtils.formatAmPm(hourly.epochDateMillies,
                 timezone)
-            // The AM/PM label is shown only when use24HourClock() returns true.
-            holder.adapterBinding.infoTextA.visibility = if (DateFormatUtils.use24HourClock()) View.VISIBLE else View.GONE
+            // The AM/PM label is shown only when use12HourClock() returns true.
+            holder.adapterBinding.infoTextA.visibility = if (DateFormatUtils.use12HourClock()) View.VISIBLE else View.GONE
             // Passes the bound position, which maps directly into hourlyItems because both lists
             // are the same list.
             holder.itemView.setOnClickListener { onItemClick?.invoke(position, hourly) }
