@@ -6,21 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentTransaction as w0_2
-import androidx.lifecycle.LiveData as a1_2
-import androidx.lifecycle.MutableLiveData as g1_2
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map as transformMap
 import androidx.lifecycle.switchMap as transformSwitchMap
 
-import androidx.annotation.LayoutRes as j0_2
+import androidx.annotation.LayoutRes
 
 /**
  * Each emission of this source is passed through body, so the result updates whenever the source
  * does.
  */
-fun <I, O> a1_2<I>.map(
+fun <I, O> LiveData<I>.map(
     body: Function1<I, O>
-): a1_2<O> {
+): LiveData<O> {
     return transformMap(
         { given0 -> body(given0) }
     )
@@ -35,7 +35,7 @@ inline fun runAndReturnTrue(f: Function0<Unit>): Boolean {
  * Compares against the current value first so observers are not notified for an equal value; safe
  * to call off the main thread because it posts.
  */
-fun <T> g1_2<T>.postIfChanged(value: T?) {
+fun <T> MutableLiveData<T>.postIfChanged(value: T?) {
 
     if (getValue() != value) {
         postValue(value)
@@ -46,9 +46,9 @@ fun <T> g1_2<T>.postIfChanged(value: T?) {
  * The returned data follows whichever source body produced for the latest input, dropping the
  * previous one.
  */
-fun <I, O> a1_2<I>.flatMap(
-    body: Function1<I, a1_2<O>>
-): a1_2<O> {
+fun <I, O> LiveData<I>.flatMap(
+    body: Function1<I, LiveData<O>>
+): LiveData<O> {
     return transformSwitchMap(
         { given0 -> body(given0) }
     )
@@ -60,7 +60,7 @@ fun View.inflaterFor(
 }
 
 fun ViewGroup.inflate(
-    @j0_2
+    @LayoutRes
     layoutRes: Int,
     attachToParent: Boolean = false
 ): View {
@@ -94,7 +94,7 @@ fun Parcel.writeBoolean(
 /**
  * Sets synchronously, so it must run on the main thread; equal values are skipped.
  */
-fun <T> g1_2<T>.setIfChanged(value: T?) {
+fun <T> MutableLiveData<T>.setIfChanged(value: T?) {
 
     if (getValue() != value) {
         setValue(value)
@@ -102,7 +102,7 @@ fun <T> g1_2<T>.setIfChanged(value: T?) {
 }
 
 fun FragmentManager.commitTask(
-    func: Function1<w0_2, w0_2>
+    func: Function1<FragmentTransaction, FragmentTransaction>
 ) {
     beginTransaction().run(func)
         .commit()

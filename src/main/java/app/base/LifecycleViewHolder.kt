@@ -4,10 +4,10 @@ import android.view.View
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.LifecycleOwner as s0_2
+import androidx.lifecycle.LifecycleOwner
 
 abstract class LifecycleViewHolder(itemView: View) :
-    VisibilityViewHolder(itemView), s0_2 {
+    VisibilityViewHolder(itemView), LifecycleOwner {
 
     override val lifecycle
         get() = lifecycleRegistry

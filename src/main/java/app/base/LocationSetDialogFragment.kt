@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 
-import androidx.appcompat.app.AppCompatDialogFragment as v_2
+import androidx.appcompat.app.AppCompatDialogFragment
 
 import app.settings.SettingsManager
 
@@ -17,7 +17,7 @@ import app.core.setDebouncedClickListener
 
 import app.ui.binding.DefaultLocationSetDialogBinding
 
-class LocationSetDialogFragment : v_2() {
+class LocationSetDialogFragment : AppCompatDialogFragment() {
     var message: String? = null
     /**
      * Inflated once per fragment instance and reused by onCreateView.

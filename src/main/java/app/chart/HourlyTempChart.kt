@@ -9,7 +9,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.RectF
 import app.core.Cubic
-import app.core.ViewUtils as DimensionUtil
+import app.core.ViewUtils
 import app.settings.SettingsManager
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.util.Platform
@@ -27,18 +27,18 @@ class HourlyTempChart {
     private val minBubbleColor = -2120421
     private val maxBubbleColor = -12073170
     private val bubbleColor = 335544319
-    private val textSize = DimensionUtil.spToPx(12F)
-    private val labelOffset = DimensionUtil.dpToPx(12F)
-    private val topPadding = DimensionUtil.dpToPx(2F)
-    private val dotInnerRadius = DimensionUtil.dpToPx(2F)
-    private val dotOuterRadius = DimensionUtil.dpToPx(4F)
-    private val bubblePadding = DimensionUtil.dpToPx(4F)
-    private val marginLeft = DimensionUtil.dpToPx(26F)
-    private val bottomMargin = DimensionUtil.dpToPx(12F)
-    private val arrowWidth = DimensionUtil.dpToPx(10F)
-    private val labelTextSize = DimensionUtil.spToPx(10F)
+    private val textSize = ViewUtils.spToPx(12F)
+    private val labelOffset = ViewUtils.dpToPx(12F)
+    private val topPadding = ViewUtils.dpToPx(2F)
+    private val dotInnerRadius = ViewUtils.dpToPx(2F)
+    private val dotOuterRadius = ViewUtils.dpToPx(4F)
+    private val bubblePadding = ViewUtils.dpToPx(4F)
+    private val marginLeft = ViewUtils.dpToPx(26F)
+    private val bottomMargin = ViewUtils.dpToPx(12F)
+    private val arrowWidth = ViewUtils.dpToPx(10F)
+    private val labelTextSize = ViewUtils.spToPx(10F)
     private val chartWidth: Int = Platform.getScreenWidth()
-    private val chartHeight: Int = DimensionUtil.dpToPx(72F)
+    private val chartHeight: Int = ViewUtils.dpToPx(72F)
     private var minPoint = Point()
     private var maxPoint = Point()
 
@@ -106,7 +106,7 @@ class HourlyTempChart {
         paint.reset()
         paint.setFlags(1)
         paint.setColor(lineColor)
-        paint.setStrokeWidth(DimensionUtil.dpToPx(1F).toFloat())
+        paint.setStrokeWidth(ViewUtils.dpToPx(1F).toFloat())
         paint.setStyle(Paint.Style.STROKE)
         paint.setDither(true)
         val dataX = ArrayList<Int>()
@@ -139,10 +139,10 @@ class HourlyTempChart {
             paint.reset()
             paint.setFlags(1)
             paint.setColor(gridColor)
-            paint.setStrokeWidth(DimensionUtil.dpToPx(0.5F).toFloat())
+            paint.setStrokeWidth(ViewUtils.dpToPx(0.5F).toFloat())
             paint.setStyle(Paint.Style.STROKE)
             paint.setDither(true)
-            val dash = DimensionUtil.dpToPx(2F).toFloat()
+            val dash = ViewUtils.dpToPx(2F).toFloat()
             paint.setPathEffect(DashPathEffect(floatArrayOf(dash, dash), 1.0F))
             // The list is non-empty here. An empty list draws no grid, and computePoints leaves it
             // empty when data is empty.
@@ -251,7 +251,7 @@ class HourlyTempChart {
         val pointBottom = top2 + rect.height() + (bubblePadding * 2)
         val rectF = RectF()
         rectF.set(left.toFloat(), top2.toFloat(), (point.x + (rect.width() / 2) + bubblePadding).toFloat(), pointBottom.toFloat())
-        val dpToPx = DimensionUtil.dpToPx(3F).toFloat()
+        val dpToPx = ViewUtils.dpToPx(3F).toFloat()
         // Point equality compares x and y values. A point sharing the coordinates of maxPoint or
         // minPoint takes that color.
         if (point == maxPoint) {
@@ -298,7 +298,7 @@ class HourlyTempChart {
             // Integer division, so any remainder width is left unused at the right. The max(1, …)
             // keeps a single entry from dividing by zero.
             val xStep = availableWidth / Math.max(1, data.size - 1)
-            val yOffset = DimensionUtil.dpToPx(3F)
+            val yOffset = ViewUtils.dpToPx(3F)
             val labelHeight = textSize + labelOffset + topPadding
             val availableGraphHeight = chartHeight - labelHeight - (dotOuterRadius / 2) - bottomMargin
 

@@ -2,8 +2,8 @@ package app.city
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData as a1_2
-import androidx.lifecycle.MutableLiveData as g1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.aqi.RxExtensions
 import app.config.LocateRepository
 import app.config.WeatherApiRepository
@@ -12,14 +12,14 @@ import app.core.hasLocationPermission
 import events.IoScheduler
 import events.ObservableTransformers
 import app.settings.SettingsManager
-import io.reactivex.rxjava3.core.Observable as b0_2
-import io.reactivex.rxjava3.core.ObservableSource as g0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import com.calnomex.dimension.willow.rise.suns.model.CitySuggestion
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -34,11 +34,11 @@ class CityViewModel @javax.inject.Inject constructor(
     private val searchQuerySubject = PublishSubject.create<String>()
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    private val topCitiesData = g1_2<Resource<List<LocListBean>>>()
-    val topCitiesLiveData: a1_2<Resource<List<LocListBean>>> = topCitiesData
+    private val topCitiesData = MutableLiveData<Resource<List<LocListBean>>>()
+    val topCitiesLiveData: LiveData<Resource<List<LocListBean>>> = topCitiesData
 
-    private fun addDisposable(c_2: c_2) {
-        disposables.add(c_2)
+    private fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
 
@@ -50,11 +50,11 @@ class CityViewModel @javax.inject.Inject constructor(
         return data.map { CitySuggestion(it) }
     }
 
-    private fun fetchCompleteCitys(name: String): g0_2<List<LocationListParcelable>> {
+    private fun fetchCompleteCitys(name: String): ObservableSource<List<LocationListParcelable>> {
         return RxExtensions.composeWithDefault(IoScheduler,locateRepository.autoCompleteCities(name))
     }
 
-    private fun fetchSearchCitys(name: String): g0_2<List<LocationListParcelable>> {
+    private fun fetchSearchCitys(name: String): ObservableSource<List<LocationListParcelable>> {
         return RxExtensions.composeWithDefault(IoScheduler,locateRepository.searchCities(name))
     }
 
@@ -64,7 +64,7 @@ class CityViewModel @javax.inject.Inject constructor(
         lng: String,
         name: String,
         comeFrom: String
-    ): g0_2<LocListBean> {
+    ): ObservableSource<LocListBean> {
         // The comeFrom argument is not forwarded to the repository.
         return apiRepository.fetchGeoSearchWithDefaults(
             lat, lng, name, noLocationPermission = !hasLocationPermission(getApplication())
@@ -93,7 +93,7 @@ class CityViewModel @javax.inject.Inject constructor(
      * Each call builds a new chain on the shared subject, so every subscriber gets its own
      * debounce and lookups.
      */
-    internal fun loadCityCompleteCitys(): b0_2<List<CitySuggestion>> {
+    internal fun loadCityCompleteCitys(): Observable<List<CitySuggestion>> {
 
         // A query is sent only after 400 ms without a new one. Repeats of the previous query are
         // dropped, so "par", "pari", "paris" typed quickly becomes one lookup.
@@ -108,7 +108,7 @@ class CityViewModel @javax.inject.Inject constructor(
         return mapitem.compose(ObservableTransformers.ioTransformer())
     }
 
-    internal fun loadCitySearchCitys(): b0_2<List<CitySuggestion>> {
+    internal fun loadCitySearchCitys(): Observable<List<CitySuggestion>> {
 
         val distinct = searchQuerySubject
             .debounce(400, TimeUnit.MILLISECONDS)
@@ -159,8 +159,8 @@ class CityViewModel @javax.inject.Inject constructor(
      * The permission flag is read on each call. singleOrError fails unless exactly one result
      * arrives, and the city is saved only on success.
      */
-    fun locateCity(lat: String, lng: String, nickname: String): b0_2<LocListBean> {
-        return b0_2.just("")
+    fun locateCity(lat: String, lng: String, nickname: String): Observable<LocListBean> {
+        return Observable.just("")
             .flatMap { query -> fetchLocatedCity(lat, lng, nickname, query) }
             .compose(ObservableTransformers.ioTransformer())
             .singleOrError()

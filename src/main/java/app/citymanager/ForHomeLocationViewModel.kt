@@ -5,7 +5,7 @@ import android.content.Context
 import android.location.Location
 
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData as a1_2
+import androidx.lifecycle.LiveData
 
 import app.base.LocationStore
 import app.config.LocateRepository
@@ -24,10 +24,10 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
 import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager
 
-import io.reactivex.rxjava3.core.Observable as b0_2
-import io.reactivex.rxjava3.core.ObservableSource as g0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * This ViewModel serves as the business logic layer for location-based weather data.
@@ -82,7 +82,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 返回一个LiveData，它发出设备当前的位置LocListBean。
      *
      */
-    fun getCurrentLocationLiveData(): a1_2<LocListBean> {
+    fun getCurrentLocationLiveData(): LiveData<LocListBean> {
         return LocationStore.currentLocationData
     }
 
@@ -105,7 +105,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 这直接是从应用程序设置中提供的。
      *
      */
-    val locationKeyLiveData: a1_2<String?>
+    val locationKeyLiveData: LiveData<String?>
         get() = SettingsManager.getSelectedLocationLive()
 
     /**
@@ -114,7 +114,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 返回一个LiveData，其中包含多个城市的今日天气缓存数据的映射。
      *
      */
-    fun getWeatherTodayMapLiveData(): a1_2<Map<String, TodayParcelable>> {
+    fun getWeatherTodayMapLiveData(): LiveData<Map<String, TodayParcelable>> {
         return LocationStore.todayMapData
     }
 
@@ -124,7 +124,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 返回一个LiveData，其中包含单个天气资源。
      *
      */
-    fun getWeatherResourceLiveData(): a1_2<Resource<TodayParcelable>> {
+    fun getWeatherResourceLiveData(): LiveData<Resource<TodayParcelable>> {
         return LocationStore.weatherResourceData
     }
 
@@ -134,7 +134,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 返回一个LiveData，其中包含天气资源。
      *
      */
-    fun getWeatherLiveData(): a1_2<Resource<TodayParcelable>> {
+    fun getWeatherLiveData(): LiveData<Resource<TodayParcelable>> {
         return LocationStore.weatherData
     }
 
@@ -157,7 +157,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 根据唯一键查找城市LocListBean。
      *
      */
-    fun loadLocation(locationKey: String): b0_2<LocListBean> {
+    fun loadLocation(locationKey: String): Observable<LocListBean> {
         return locateRepository.findLocation(locationKey)
     }
 
@@ -282,7 +282,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 将Disposable添加到内部集合以进行管理。
      *
      */
-    fun addDisposable(disposable: c_2) {
+    fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
 
@@ -312,7 +312,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 返回已添加城市列表的LiveData。
      *
      */
-    fun getAddedLocationsLiveData(): a1_2<List<LocationListParcelable>> {
+    fun getAddedLocationsLiveData(): LiveData<List<LocationListParcelable>> {
         return LocationStore.addedLocationsData
     }
 
@@ -322,7 +322,7 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
      * 为地理位置查找位置条目的私有辅助方法。
      *
      */
-    private fun fetchWeatherForLocation(location: Location): g0_2<LocListBean> {
+    private fun fetchWeatherForLocation(location: Location): ObservableSource<LocListBean> {
         // Without location permission the lookup is asked for a default location. The coordinates
         // are still passed, narrowed from Double to Float.
         return apiRepository.fetchGeoLocation(

@@ -1,7 +1,7 @@
 package app.core
 
 import app.rx.ListFilters
-import io.reactivex.rxjava3.core.Observable as b0_2
+import io.reactivex.rxjava3.core.Observable
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.aqi.AqiForecastBean
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable
@@ -9,7 +9,7 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable
-import androidx.room.Insert as p_2
+import androidx.room.Insert
 
 /**
  * Every query in this class returns rows as lists, and the observe* helpers below turn those lists
@@ -18,14 +18,14 @@ import androidx.room.Insert as p_2
 @androidx.room.Dao
 abstract class WeatherDao
 {
-   @p_2
+   @Insert
    public abstract fun insertLocationList(locationList: List<LocationListParcelable>)
 
-   @p_2
+   @Insert
    public abstract fun insertLocation(vararg location: LocationListParcelable)
 
    // Each upsert* and insert* method here uses the same conflict setting, so writing a row with an
-   // existing key follows that rule rather than the plain @p_2 inserts above.
+   // existing key follows that rule rather than the plain @Insert inserts above.
    @androidx.room.Insert(onConflict = 1)
    public abstract fun upsertLocationList(locationList: List<LocationListParcelable>)
 
@@ -124,22 +124,22 @@ abstract class WeatherDao
    @androidx.room.Query(value = "DELETE FROM AqiHourTable")
    public abstract fun deleteAqiHourly()
 
-   public fun observeLocationList(): b0_2<List<LocationListParcelable>> =
+   public fun observeLocationList(): Observable<List<LocationListParcelable>> =
          queryAllCities().toObservable()
 
    // Empty results are filtered out before the map, so models[0] always has an element to read. If
    // several rows share the key, only the first is emitted.
-   public fun observeLocation(key: String): b0_2<LocationListParcelable> =
+   public fun observeLocation(key: String): Observable<LocationListParcelable> =
          queryCityByKey(key).elementAt(0L, ArrayList()).toObservable().filter(ListFilters.nonEmpty).map { models -> models[0] }
 
-   public fun observeAqiCurrent(key: String, lang: String): b0_2<AqiDetailBean> =
+   public fun observeAqiCurrent(key: String, lang: String): Observable<AqiDetailBean> =
          queryAqiCurrent(key, lang)
                .elementAt(0L, ArrayList())
                .toObservable()
                .filter(ListFilters.nonEmpty)
                .map { models -> models[0] }
 
-   public fun observeAqiForecast(key: String, lang: String): b0_2<AqiForecastBean> =
+   public fun observeAqiForecast(key: String, lang: String): Observable<AqiForecastBean> =
          queryAqiHourly(key, lang)
                .elementAt(0L, ArrayList())
                .toObservable()
@@ -150,7 +150,7 @@ abstract class WeatherDao
          key: String,
          lang: String,
          details: Boolean
-   ): b0_2<TodayParcelable> =
+   ): Observable<TodayParcelable> =
          queryCurrentConditions(key, lang, details)
                .elementAt(0L, ArrayList())
                .toObservable()
@@ -162,7 +162,7 @@ abstract class WeatherDao
          animation: Boolean,
          type: Int,
          lang: String
-   ): b0_2<DayDetailBean> =
+   ): Observable<DayDetailBean> =
          queryDaily(key, animation, type, lang)
                .elementAt(0L, ArrayList())
                .toObservable()
@@ -175,14 +175,14 @@ abstract class WeatherDao
          type: Int,
          lang: String,
          isDetail: Boolean
-   ): b0_2<List<HourListBean>> =
+   ): Observable<List<HourListBean>> =
          queryHourly(key, type, lang, isDetail)
                .elementAt(0L, ArrayList())
                .toObservable()
                .filter(ListFilters.nonEmpty)
 
    // The filter leaves only non-empty lists, so first() never throws here.
-   public fun observeLocListByKey(key: String, lang: String): b0_2<LocListBean> =
+   public fun observeLocListByKey(key: String, lang: String): Observable<LocListBean> =
          queryLocationByKeyLang(key, lang)
                .elementAt(0L, ArrayList())
                .toObservable()

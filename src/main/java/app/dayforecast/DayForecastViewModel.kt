@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.calnomex.dimension.willow.rise.suns.model.Resource
 import com.calnomex.dimension.willow.rise.suns.model.forecast.DayDetailBean
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import helpers.disposeQuietly
 import events.IoScheduler
@@ -23,7 +23,7 @@ class DayForecastViewModel @Inject constructor(
     private val _forecastState = MutableLiveData<Resource<DayDetailBean>>()
     val forecastState: LiveData<Resource<DayDetailBean>> = _forecastState
 
-    var subscription: c_2? = null
+    var subscription: Disposable? = null
 
     private fun postForecast(value: Resource<DayDetailBean>) {
         _forecastState.postValue(value)

@@ -5,9 +5,9 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.LiveData as a1_2
-import androidx.lifecycle.MutableLiveData as g1_2
-import androidx.lifecycle.LifecycleOwner as s0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 import app.aqi.RxExtensions
 import app.base.LocationStore
 import app.base.map
@@ -37,60 +37,60 @@ import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import com.calnomex.dimension.willow.rise.suns.model.minute.MinutesData
 import com.calnomex.dimension.willow.rise.suns.util.PreferenceHelper
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
-import io.reactivex.rxjava3.disposables.Disposable as c_2
-import javax.inject.Inject as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import java.util.concurrent.TimeUnit
 
 @dagger.hilt.android.lifecycle.HiltViewModel
-class WeatherViewModel @a_2 constructor(
+class WeatherViewModel @Inject constructor(
     application: Application,
     val weatherApiRepository: WeatherApiRepository,
     val locateRepository: LocateRepository,
 ) : AndroidViewModel(application) {
 
-    private val compositeDisposable = b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     // Holds the alert or AQI model subscription; disposed when the view model is cleared
-    private var requestDisposable: c_2? = null
+    private var requestDisposable: Disposable? = null
 
-    private val _alert = g1_2<Resource<AlertBean>>()
-    private val _aqiDetail = g1_2<Resource<AqiDetailBean>>()
-    private val _indices = g1_2<Resource<List<IndicesBean>>>()
-    private val _location = g1_2<LocListBean>()
-    private val _today = g1_2<Resource<TodayParcelable>>()
-    private val _hourly = g1_2<Resource<List<HourListBean>>>()
-    private val _dayDetail = g1_2<Resource<DayDetailBean>>()
-    private var _loading = g1_2<Boolean>()
-    private var _aqiModel = g1_2<Resource<AqiModel>>()
+    private val _alert = MutableLiveData<Resource<AlertBean>>()
+    private val _aqiDetail = MutableLiveData<Resource<AqiDetailBean>>()
+    private val _indices = MutableLiveData<Resource<List<IndicesBean>>>()
+    private val _location = MutableLiveData<LocListBean>()
+    private val _today = MutableLiveData<Resource<TodayParcelable>>()
+    private val _hourly = MutableLiveData<Resource<List<HourListBean>>>()
+    private val _dayDetail = MutableLiveData<Resource<DayDetailBean>>()
+    private var _loading = MutableLiveData<Boolean>()
+    private var _aqiModel = MutableLiveData<Resource<AqiModel>>()
 
     var locationKey: String? = null
-    var lifecycleComponent: s0_2? = null
-    val alert: a1_2<Resource<AlertBean>> = _alert
-    val aqiDetail: a1_2<Resource<AqiDetailBean>> = _aqiDetail
-    val indices: a1_2<Resource<List<IndicesBean>>> = _indices
-    val location: a1_2<LocListBean> = _location
-    val today: a1_2<Resource<TodayParcelable>> = _today
-    val hourly: a1_2<Resource<List<HourListBean>>> = _hourly
-    val dayDetail: a1_2<Resource<DayDetailBean>> = _dayDetail
-    val loading: a1_2<Boolean> = _loading
+    var lifecycleComponent: LifecycleOwner? = null
+    val alert: LiveData<Resource<AlertBean>> = _alert
+    val aqiDetail: LiveData<Resource<AqiDetailBean>> = _aqiDetail
+    val indices: LiveData<Resource<List<IndicesBean>>> = _indices
+    val location: LiveData<LocListBean> = _location
+    val today: LiveData<Resource<TodayParcelable>> = _today
+    val hourly: LiveData<Resource<List<HourListBean>>> = _hourly
+    val dayDetail: LiveData<Resource<DayDetailBean>> = _dayDetail
+    val loading: LiveData<Boolean> = _loading
 
-    var _index: g1_2<Int> = g1_2()
-    var _dataCount: g1_2<Int> = g1_2()
-    var vipValid: g1_2<Boolean> = g1_2()
-    var _rate: g1_2<Int> = g1_2()
-    var _enable: g1_2<Boolean> = g1_2()
-    var adaid: g1_2<String> = g1_2()
+    var _index: MutableLiveData<Int> = MutableLiveData()
+    var _dataCount: MutableLiveData<Int> = MutableLiveData()
+    var vipValid: MutableLiveData<Boolean> = MutableLiveData()
+    var _rate: MutableLiveData<Int> = MutableLiveData()
+    var _enable: MutableLiveData<Boolean> = MutableLiveData()
+    var adaid: MutableLiveData<String> = MutableLiveData()
 
-    val index: a1_2<Int> = _index
-    val dataCount: a1_2<Int> = _dataCount
-    val flag: a1_2<Boolean> = vipValid
-    val rate: a1_2<Int> = _rate
-    val enabled: a1_2<Boolean> = _enable
-    val label: a1_2<String> = adaid
-    val aqiModel: a1_2<Resource<AqiModel>> = _aqiModel
+    val index: LiveData<Int> = _index
+    val dataCount: LiveData<Int> = _dataCount
+    val flag: LiveData<Boolean> = vipValid
+    val rate: LiveData<Int> = _rate
+    val enabled: LiveData<Boolean> = _enable
+    val label: LiveData<String> = adaid
+    val aqiModel: LiveData<Resource<AqiModel>> = _aqiModel
     var timeZone: TimeZoneBean? = null
         private set
     private val dailyForecast by lazy {
@@ -112,10 +112,10 @@ class WeatherViewModel @a_2 constructor(
             }
         }
     }
-    private val _minutes = g1_2<Resource<MinutesData>>()
-    val minutes: a1_2<Resource<MinutesData>> = _minutes
+    private val _minutes = MutableLiveData<Resource<MinutesData>>()
+    val minutes: LiveData<Resource<MinutesData>> = _minutes
 
-    private fun addDisposable(disposable: c_2) {
+    private fun addDisposable(disposable: Disposable) {
         compositeDisposable.add(disposable)
     }
 
@@ -130,52 +130,52 @@ class WeatherViewModel @a_2 constructor(
         )
     }
 
-    fun getIntPreference(): a1_2<Int> {
-        return SettingsManager.getDateFormatLive() as a1_2<Int>
+    fun getIntPreference(): LiveData<Int> {
+        return SettingsManager.getDateFormatLive() as LiveData<Int>
     }
-    fun getBooleanPreference(): a1_2<Boolean> {
-        return SettingsManager.getBackgroundLive() as a1_2<Boolean>
+    fun getBooleanPreference(): LiveData<Boolean> {
+        return SettingsManager.getBackgroundLive() as LiveData<Boolean>
     }
     fun getCurrentLocation(): LocListBean? {
         return _location.value
     }
-    fun getPrecipFormat(): a1_2<Int> {
-        return SettingsManager.getPrecipFormatLive() as a1_2<Int>
+    fun getPrecipFormat(): LiveData<Int> {
+        return SettingsManager.getPrecipFormatLive() as LiveData<Int>
     }
-    fun getPressureUnit(): a1_2<Int> {
-        return SettingsManager.getPressureUnitLive() as a1_2<Int>
+    fun getPressureUnit(): LiveData<Int> {
+        return SettingsManager.getPressureUnitLive() as LiveData<Int>
     }
-    fun getTempUnit(): a1_2<Int> {
-        return SettingsManager.getTempUnitLive() as a1_2<Int>
+    fun getTempUnit(): LiveData<Int> {
+        return SettingsManager.getTempUnitLive() as LiveData<Int>
     }
-    fun getDisplayOption(): a1_2<Int> {
-        return SettingsManager.getDaItypeLive() as a1_2<Int>
+    fun getDisplayOption(): LiveData<Int> {
+        return SettingsManager.getDaItypeLive() as LiveData<Int>
     }
-    fun getIcon(): a1_2<Int> {
-        return SettingsManager.getIconLive() as a1_2<Int>
+    fun getIcon(): LiveData<Int> {
+        return SettingsManager.getIconLive() as LiveData<Int>
     }
-    fun getVisibilityUnit(): a1_2<Int> {
-        return SettingsManager.getVisibilityUnitLive() as a1_2<Int>
+    fun getVisibilityUnit(): LiveData<Int> {
+        return SettingsManager.getVisibilityUnitLive() as LiveData<Int>
     }
-    fun getWindUnit(): a1_2<Int> {
-        return SettingsManager.getWindUnitLive() as a1_2<Int>
+    fun getWindUnit(): LiveData<Int> {
+        return SettingsManager.getWindUnitLive() as LiveData<Int>
     }
     @JvmName("dailyForecastLive")
-    fun getDailyForecast(): a1_2<DailyForecastItemBean?> {
+    fun getDailyForecast(): LiveData<DailyForecastItemBean?> {
         return dailyForecast
     }
     @JvmName("sunUpLive")
-    fun getSunUp(): a1_2<Boolean?> {
+    fun getSunUp(): LiveData<Boolean?> {
         return sunUp
     }
-    fun getOnlineFlag(): a1_2<Boolean> {
+    fun getOnlineFlag(): LiveData<Boolean> {
         return PremiumStore.getVipFeatureState()
     }
     @SuppressLint("CheckResult")
-    fun fetchAqiForCurrent(): a1_2<AqiModel> {
+    fun fetchAqiForCurrent(): LiveData<AqiModel> {
         // Returned at once and filled later; it stays without a value when there is no current
         // location or the cached data is null.
-        val response = g1_2<AqiModel>()
+        val response = MutableLiveData<AqiModel>()
         getCurrentLocation()?.let { location ->
             RxExtensions.composeWithDefault(IoScheduler, weatherApiRepository.loadCachedAqiModel(location.key))
                 .compose(ObservableTransformers.ioTransformer())

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as g1_2
+import androidx.lifecycle.MutableLiveData
 import com.calnomex.dimension.willow.rise.suns.model.BGTheme
 import com.calnomex.dimension.willow.rise.suns.model.IconTheme
 import com.calnomex.dimension.willow.rise.suns.model.NotificationTheme
@@ -58,7 +58,7 @@ class ThemeViewModel @javax.inject.Inject constructor(
      * and the list order is the display order.
      */
     val notificationThemes: LiveData<List<NotificationTheme>>
-        get() = g1_2<List<NotificationTheme>>().apply {
+        get() = MutableLiveData<List<NotificationTheme>>().apply {
             postValue(ArrayList<NotificationTheme>().apply {
                 add(NotificationTheme(
             0,
@@ -97,7 +97,7 @@ class ThemeViewModel @javax.inject.Inject constructor(
      * used as the stored icon index.
      */
     val iconThemes: LiveData<List<IconTheme>>
-        get() = g1_2<List<IconTheme>>().apply {
+        get() = MutableLiveData<List<IconTheme>>().apply {
             postValue(ArrayList<IconTheme>().apply {
                 add(IconTheme(
             1,
@@ -124,7 +124,7 @@ class ThemeViewModel @javax.inject.Inject constructor(
      * label.
      */
     val bgThemes: LiveData<List<BGTheme>>
-        get() = g1_2<List<BGTheme>>().apply {
+        get() = MutableLiveData<List<BGTheme>>().apply {
             postValue(ArrayList<BGTheme>().apply {
                 add(BGTheme(
             0,
@@ -188,7 +188,7 @@ class ThemeViewModel @javax.inject.Inject constructor(
      * by id, never by index.
      */
     val widgets: LiveData<List<WidgetItem>>
-        get() = g1_2<List<WidgetItem>>().apply {
+        get() = MutableLiveData<List<WidgetItem>>().apply {
             ArrayList<WidgetItem>().apply {
                 // Below API 30 the list starts at id 0 and holds nine items. On API 30 and above
                 // it holds twelve.

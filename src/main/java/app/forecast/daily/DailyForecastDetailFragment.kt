@@ -20,9 +20,9 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.roundToInt
 import live.weather.vitality.local.channel.forecast.R
-import dagger.hilt.android.AndroidEntryPoint as b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class DailyForecastDetailFragment : ForecastHiltFragment() {
 
     /**

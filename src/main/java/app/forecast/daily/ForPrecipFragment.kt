@@ -11,9 +11,9 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean
 import com.calnomex.dimension.willow.rise.suns.model.locations.TimeZoneBean
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore
 import evdetor.ForPrecipitationHolderItemAdapterHourly
-import dagger.hilt.android.AndroidEntryPoint as b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-@b_2
+@AndroidEntryPoint
 class ForPrecipFragment : ForecastHiltFragmentCopy() {
 
     /**

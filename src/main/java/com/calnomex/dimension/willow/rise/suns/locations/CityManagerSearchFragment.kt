@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.city.CityAdapter as TopCityAdapter
+import app.city.CityAdapter
 import app.core.AnalysisUtils
 import app.core.ViewUtils
 import app.core.setDebouncedClickListener
@@ -35,7 +35,7 @@ class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
      */
     private val binding by lazy { SearchCityListBinding.inflate(layoutInflater, null, false) }
     lateinit var viewModel: ForSearchViewModel
-    lateinit var adapter : TopCityAdapter
+    lateinit var adapter : CityAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class CityManagerSearchFragment: Hilt_CityManagerSearchFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(ForSearchViewModel::class.java)
 
-        adapter = TopCityAdapter()
+        adapter = CityAdapter()
         adapter.listener = { val bean: LocListBean = this
             val parcelable = LocationListParcelable(bean)
             viewModel.addCity(parcelable)

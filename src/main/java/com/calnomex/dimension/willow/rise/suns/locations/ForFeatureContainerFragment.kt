@@ -16,7 +16,7 @@ import app.core.WeatherIconMapper
 import app.core.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MapFeatureParentFragmentBinding
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import javax.inject.Inject
 import live.weather.vitality.local.channel.forecast.R
 
@@ -71,11 +71,11 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                     bean
                 )
             )
-            binding.mapFeatureChildOne.background = DrawableLoader.getDrawable(
+            binding.mapFeatureChildOne.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.mapFeatureChildTwo.background = DrawableLoader.getDrawable(
+            binding.mapFeatureChildTwo.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -101,11 +101,11 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                         )
                     )
                 }
-                binding.mapFeatureChildOne.background = DrawableLoader.getDrawable(
+                binding.mapFeatureChildOne.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.mapFeatureChildTwo.background = DrawableLoader.getDrawable(
+                binding.mapFeatureChildTwo.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )
@@ -130,11 +130,11 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                     bean
                 )
             )
-            binding.mapFeatureChildOne.background = DrawableLoader.getDrawable(
+            binding.mapFeatureChildOne.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg_pressed
             )
-            binding.mapFeatureChildTwo.background = DrawableLoader.getDrawable(
+            binding.mapFeatureChildTwo.background = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.drawable_button_style_radar_bg
             )
@@ -162,11 +162,11 @@ class ForFeatureContainerFragment : Hilt_ForFeatureContainerFragment() {
                         )
                     )
                 }
-                binding.mapFeatureChildOne.background = DrawableLoader.getDrawable(
+                binding.mapFeatureChildOne.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg
                 )
-                binding.mapFeatureChildTwo.background = DrawableLoader.getDrawable(
+                binding.mapFeatureChildTwo.background = AppCompatResources.getDrawable(
                     requireContext(),
                     R.drawable.drawable_button_style_radar_bg_pressed
                 )

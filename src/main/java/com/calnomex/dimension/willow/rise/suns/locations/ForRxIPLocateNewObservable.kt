@@ -1,7 +1,7 @@
 package com.calnomex.dimension.willow.rise.suns.locations
 
 import android.location.Location
-import io.reactivex.rxjava3.core.Observable as b0_2
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,7 +19,7 @@ object ForRxIPLocateNewObservable {
         .client(OkHttpClient()).baseUrl(System.getProperty("iplocate.api.base.url", "http://ip-api.com/")).build().create(
             IpApiService::class.java)
 
-    fun getLocation(): b0_2<Location> {
+    fun getLocation(): Observable<Location> {
         return SERVCIE.requestLocation().map { bean ->
             val loc = Location("IP_LOCATION")
             loc.latitude = bean.lat
@@ -31,7 +31,7 @@ object ForRxIPLocateNewObservable {
 
     interface IpApiService {
         @GET("json")
-        fun requestLocation(): b0_2<LocationBean>
+        fun requestLocation(): Observable<LocationBean>
     }
 
     /**

@@ -14,8 +14,8 @@ import app.core.hasLocationPermission
 
 import app.settings.SettingsManager
 
-import io.reactivex.rxjava3.core.Observable as b0_2
-import io.reactivex.rxjava3.core.ObservableSource as g0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 import com.calnomex.dimension.willow.rise.suns.App
 import com.calnomex.dimension.willow.rise.suns.locations.ForRxLocate
@@ -49,7 +49,7 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
         return Result.success()
     }
 
-    private fun fetchWeatherFor(location: Location): g0_2<LocListBean> {
+    private fun fetchWeatherFor(location: Location): ObservableSource<LocListBean> {
         return repository.fetchGeoLocation(
             location.latitude.toFloat(),
             location.longitude.toFloat(),
@@ -95,7 +95,7 @@ class PeriodicTasksWork @dagger.assisted.AssistedInject constructor(
                 .map { resource -> resource.data }
 
             // blockingSubscribe keeps the worker thread busy until both streams finish.
-            b0_2.zip(locationObs, nnObservable) { t1: List<LocListBean>, t2: AlertBean -> AlertLocationPair(t2, t1.firstOrNull()) }
+            Observable.zip(locationObs, nnObservable) { t1: List<LocListBean>, t2: AlertBean -> AlertLocationPair(t2, t1.firstOrNull()) }
                 .blockingSubscribe { showAlertNotification(it) }
         }
     }

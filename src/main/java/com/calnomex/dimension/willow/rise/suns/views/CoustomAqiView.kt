@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import live.weather.vitality.local.channel.forecast.R
 import app.core.ViewUtils
-import androidx.appcompat.content.res.AppCompatResources as e_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Horizontal gradient track with a round indicator whose x position follows a 0..1 progress value.
@@ -39,24 +39,24 @@ class CoustomAqiView : View {
 
     constructor(context: Context?) : super(context) {
         levelColors = intArrayOf(
-            e_2.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
         )
         initPaints()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         levelColors = intArrayOf(
-            e_2.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
         )
         initPaints()
     }
@@ -65,12 +65,12 @@ class CoustomAqiView : View {
         context, attrs, defStyleAttr
     ) {
         levelColors = intArrayOf(
-            e_2.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
-            e_2.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_1).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_2).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_3).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_4).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_5).defaultColor,
+            AppCompatResources.getColorStateList(getContext(), R.color.color_new_level_6).defaultColor
         )
         initPaints()
     }

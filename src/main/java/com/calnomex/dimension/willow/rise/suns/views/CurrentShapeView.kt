@@ -10,7 +10,7 @@ import android.view.View
 import kotlin.jvm.JvmOverloads
 import live.weather.vitality.local.channel.forecast.R
 import app.core.ViewUtils
-import androidx.appcompat.content.res.AppCompatResources as e_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Filled rectangle with a semicircular notch of radius 70dp cut down from the middle of the top
@@ -34,12 +34,12 @@ class CurrentShapeView @JvmOverloads constructor(
         // 填充色：40% 透明黑
         fillPaint.apply {
             style = Paint.Style.FILL
-            color = e_2.getColorStateList(context, R.color.transparent_black_40).defaultColor
+            color = AppCompatResources.getColorStateList(context, R.color.transparent_black_40).defaultColor
         }
         // 描边色：30% 透明，线宽 0.5dp
         strokePaint.apply {
             style = Paint.Style.STROKE
-            color = e_2.getColorStateList(context, R.color.transparent_30p).defaultColor
+            color = AppCompatResources.getColorStateList(context, R.color.transparent_30p).defaultColor
             strokeWidth = ViewUtils.dpToPx(0.5f).toFloat()
         }
     }

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import live.weather.vitality.local.channel.forecast.R
 import app.core.ViewUtils
-import androidx.appcompat.content.res.AppCompatResources as e_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Vertical bar filled from the top to height * progress over a dark track, coloured by a vertical
@@ -116,18 +116,18 @@ class PrecipVerticalLineView : View {
     fun setPercentProgressValue(value: Float) {
         percentProgress = value
         levelColors.clear()
-        levelColors.add(e_2.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
-        levelColors.add(e_2.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
+        levelColors.add(AppCompatResources.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
+        levelColors.add(AppCompatResources.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
         // Each threshold that is passed adds one more colour stop, so higher values reach warmer
         // levels.
         if (percentProgress > 0.3)
-            levelColors.add(e_2.getColorStateList(context, R.color.color_temp_level_3).defaultColor)
+            levelColors.add(AppCompatResources.getColorStateList(context, R.color.color_temp_level_3).defaultColor)
         if (percentProgress > 0.5)
-            levelColors.add(e_2.getColorStateList(context, R.color.color_temp_level_4).defaultColor)
+            levelColors.add(AppCompatResources.getColorStateList(context, R.color.color_temp_level_4).defaultColor)
         if (percentProgress > 0.7)
-            levelColors.add(e_2.getColorStateList(context, R.color.color_temp_level_5).defaultColor)
+            levelColors.add(AppCompatResources.getColorStateList(context, R.color.color_temp_level_5).defaultColor)
         if (percentProgress > 0.9)
-            levelColors.add(e_2.getColorStateList(context, R.color.color_temp_level_6).defaultColor)
+            levelColors.add(AppCompatResources.getColorStateList(context, R.color.color_temp_level_6).defaultColor)
 
         if (width > 0 && height > 0) onSizeChanged(width, height, width, height)
         invalidate()

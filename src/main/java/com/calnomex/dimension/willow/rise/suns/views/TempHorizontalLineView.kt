@@ -13,7 +13,7 @@ import app.core.ViewUtils
 import java.util.ArrayList
 import kotlin.math.min
 import live.weather.vitality.local.channel.forecast.R
-import androidx.appcompat.content.res.AppCompatResources as BaseFragmentCallback
+import androidx.appcompat.content.res.AppCompatResources
 
 class TempHorizontalLineView : View {
 
@@ -139,8 +139,8 @@ class TempHorizontalLineView : View {
         // used instead. This also clears the caller's list.
         if (colors.size < 2) {
             colors.clear()
-            colors.add(BaseFragmentCallback.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
-            colors.add(BaseFragmentCallback.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
+            colors.add(AppCompatResources.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
+            colors.add(AppCompatResources.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
         }
         gradientShader = LinearGradient(
             0f,

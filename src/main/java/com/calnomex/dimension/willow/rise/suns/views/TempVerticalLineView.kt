@@ -14,7 +14,7 @@ import app.core.ViewUtils
 
 import live.weather.vitality.local.channel.forecast.R
 
-import androidx.appcompat.content.res.AppCompatResources as e_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class TempVerticalLineView : View {
 
@@ -135,8 +135,8 @@ class TempVerticalLineView : View {
         //先判断是否设置了颜色渐变，如果没有设置，则设置为默认的渐变
         if (colors.size < 2) {
             colors.clear()
-            colors.add(e_2.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
-            colors.add(e_2.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
+            colors.add(AppCompatResources.getColorStateList(context, R.color.color_temp_level_1).defaultColor)
+            colors.add(AppCompatResources.getColorStateList(context, R.color.color_temp_level_2).defaultColor)
         }
         gradient = LinearGradient(
             0f,startHeight,

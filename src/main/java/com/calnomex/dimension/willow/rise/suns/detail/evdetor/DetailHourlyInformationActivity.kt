@@ -35,7 +35,7 @@ import com.bumptech.glide.request.RequestOptions
 import live.weather.vitality.local.channel.forecast.R
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads.VipFeatureDialog
-import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 import scroll.EndlessScrollListener
 import scroll.OnLoadMoreListener
 import app.settings.SettingsManager
@@ -306,13 +306,13 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
       binding.ivMenButton.setOnClickListener {
           if (binding.forUserChooseContainer.visibility == View.VISIBLE){
               binding.forUserChooseContainer.visibility = View.GONE
-              binding.ivMenButton.setImageDrawable(DrawableResolver.getDrawable(
+              binding.ivMenButton.setImageDrawable(AppCompatResources.getDrawable(
                   this,
                   R.drawable.baseline_filter_list_alt_24
               ))
           }else{
               binding.forUserChooseContainer.visibility = View.VISIBLE
-              binding.ivMenButton.setImageDrawable(DrawableResolver.getDrawable(
+              binding.ivMenButton.setImageDrawable(AppCompatResources.getDrawable(
                   this,
                   R.drawable.ic_close_white
               ))
@@ -323,7 +323,7 @@ class DetailHourlyInformationActivity: Hilt_DetailHourlyInformationActivity() {
         houlyItemAdapter = HoulyItemAdapter().apply {
             onItemClickListener = { position: Int, item: HourListBean ->
                 binding.forUserChooseContainer.visibility = View.GONE
-                binding.ivMenButton.setImageDrawable(DrawableResolver.getDrawable(
+                binding.ivMenButton.setImageDrawable(AppCompatResources.getDrawable(
                     this@DetailHourlyInformationActivity,
                     R.drawable.baseline_filter_list_alt_24
                 ))

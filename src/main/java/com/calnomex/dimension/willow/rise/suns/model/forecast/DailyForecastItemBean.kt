@@ -9,7 +9,7 @@ import com.calnomex.dimension.willow.rise.suns.model.Units
 import com.calnomex.dimension.willow.rise.suns.model.WindBean
 import com.calnomex.dimension.willow.rise.suns.model.WindUnitsBean
 
-import androidx.annotation.Nullable as q0_2
+import androidx.annotation.Nullable
 
 import java.util.Arrays
 
@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.JvmField
 
-import androidx.room.Ignore as e0_2
-import androidx.room.Embedded as s_2
+import androidx.room.Ignore
+import androidx.room.Embedded
 
 import kotlin.math.roundToInt
 
@@ -128,15 +128,15 @@ class DailyForecastItemBean : Parcelable {
     var degreeDaySummary: DegreeDaySummaryBean? = null
 
     /**
-     * The s_2 prefix is given per field, so day and night, which share the DayBean type, keep
+     * The Embedded prefix is given per field, so day and night, which share the DayBean type, keep
      * their fields apart under "day_" and "night_".
      */
     @SerializedName("Day")
-    @s_2(prefix = "day_")
+    @Embedded(prefix = "day_")
     var day: DayBean
 
     @SerializedName("Night")
-    @s_2(prefix = "night_")
+    @Embedded(prefix = "night_")
     var night: DayBean
 
     override fun toString(): String {
@@ -202,27 +202,27 @@ class DailyForecastItemBean : Parcelable {
          * sets it throws UninitializedPropertyAccessException. toString reads both.
          */
         @SerializedName("Wind")
-        @s_2(prefix = "wind_")
+        @Embedded(prefix = "wind_")
         lateinit var wind: WindUnitsBean
 
         @SerializedName("WindGust")
-        @s_2(prefix = "wg_")
+        @Embedded(prefix = "wg_")
         lateinit var windGust: WindUnitsBean
 
         @SerializedName("TotalLiquid")
-        @s_2(prefix = "tl_")
+        @Embedded(prefix = "tl_")
         var totalLiquid: UnitValueBean? = null
 
         @SerializedName("Rain")
-        @s_2(prefix = "rain_")
+        @Embedded(prefix = "rain_")
         var rain: UnitValueBean? = null
 
         @SerializedName("Snow")
-        @s_2(prefix = "snow_")
+        @Embedded(prefix = "snow_")
         var snow: UnitValueBean? = null
 
         @SerializedName("Ice")
-        @s_2(prefix = "ice_")
+        @Embedded(prefix = "ice_")
         var ice: UnitValueBean? = null
 
         @SerializedName("HoursOfPrecipitation")
@@ -627,10 +627,10 @@ class DailyForecastItemBean : Parcelable {
         get() = day.precipitationProbability
 
     /**
-     * Kept out of the s_2 prefix mapping by the e0_2 marker. It is still parcelled through
+     * Kept out of the Embedded prefix mapping by the Ignore marker. It is still parcelled through
      * writeTypedList.
      */
-    @e0_2
+    @Ignore
     var airAndPollen: MutableList<AirAndPollenBean>? = null
 
     /**
@@ -722,7 +722,7 @@ class DailyForecastItemBean : Parcelable {
         var categoryValue: Int = 0
 
         @SerializedName("Type")
-        @q0_2
+        @Nullable
         var type: String? = null
 
         override fun toString(): String {
