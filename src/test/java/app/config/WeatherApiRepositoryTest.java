@@ -27,7 +27,7 @@ import live.weather.vitality.local.channel.forecast.stubs.StubCities;
 import live.weather.vitality.local.channel.forecast.stubs.StubServer;
 
 /**
- * Issue 6: through the app's own singleton graph (the App from the manifest, DaggerAppComponent,
+ * Through the app's own singleton graph (the App from the manifest, DaggerAppComponent,
  * a service it injects), current, hourly and daily weather come from the stand-in server and are
  * stored; with the server stopped the same fetch is answered from the database.
  */
@@ -69,7 +69,7 @@ public class WeatherApiRepositoryTest {
   }
 
   /**
-   * Issue 20: a city 8 hours ahead of the device's zone, at a moment both share a date (the city's
+   * A city 8 hours ahead of the device's zone, at a moment both share a date (the city's
    * clock at 8:00 or later), keeps its own today as the first daily row.
    */
   @Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import settings.MainThemeFragment;
 
 /**
- * Issue 8 (J1-J3): the launcher start shows the consent panel; Continue and a granted location
+ * The launcher start shows the consent panel; Continue and a granted location
  * permission lead to the main shell; a refusal opens city search; a second launch skips consent;
  * the bottom tabs and the drawer switch.
  */

@@ -67,7 +67,7 @@ import live.weather.vitality.local.channel.forecast.stubs.StubCities;
 import live.weather.vitality.local.channel.forecast.stubs.StubServer;
 
 /**
- * Issue 10: each detail screen, started by its own start()/launch() from a screen with what its
+ * Each detail screen, started by its own start()/launch() from a screen with what its
  * caller passes (data from the app's repository over the stand-in server), shows the served values;
  * free users get 25 days and 72 hours.
  */
@@ -204,8 +204,8 @@ public class DetailScreensTest {
   }
 
   /**
-   * The grass page first; issue 24: the tabs follow the pager (grass, mold, tree, ragweed), and Mold shows the mold page.
-   * Issue 28: with the device's zone 8 hours behind the city, the Mold page's first day row shows the mold level on the city's date.
+   * The grass page first; the tabs follow the pager (grass, mold, tree, ragweed), and Mold shows the mold page.
+   * With the device's zone 8 hours behind the city, the Mold page's first day row shows the mold level on the city's date.
    */
   @Test
   public void allergyShowsTheServedGrassLevels() throws Exception {

@@ -71,7 +71,7 @@ import org.robolectric.annotation.Config;
 import android.widget.PopupMenu;
 import app.ui.binding.ItemHolderHourlyBinding;
 
-/** Issue 9 (J4): the weather feed of each saved city; issue 21: the my-location page and the indices card. */
+/** The weather feed of each saved city; the my-location page and the indices card. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
   static StubServer server;
@@ -135,7 +135,7 @@ public class FeedTest {
       });
     }
     shadowOf(main).getNextStartedActivity();
-    Screens.tap(main, card[0].itemView.findViewById(id(app, "ll_aqi_current_content")));   // issue 27: a touch at the row's middle
+    Screens.tap(main, card[0].itemView.findViewById(id(app, "ll_aqi_current_content")));   // A touch at the row's middle
     Intent next = shadowOf(main).getNextStartedActivity();
     assertEquals(AqiMoreActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("100005", ((LocListBean) next.getParcelableExtra("getParcelableArg")).key);
@@ -165,7 +165,7 @@ public class FeedTest {
       }
       return want.equals(Arrays.asList(got));
     });
-    // Issue 27: choosing list, then chart, on the hourly card shows each alone.
+    // Choosing list, then chart, on the hourly card shows each alone.
     ItemHolderHourlyBinding b = hourly[0].getBinding();
     for (int choice : new int[] {R.id.navigation_hourly_list, R.id.navigation_hourly_zhexian}) {
       b.tvTypeStyle.performClick();
@@ -180,7 +180,7 @@ public class FeedTest {
   }
 
   /**
-   * Issue 21: a first start with location granted pages the device's place first (its position
+   * A first start with location granted pages the device's place first (its position
    * near Paris resolves through locateCurrentLocation), then London and Tokyo as saved, then the
    * search page; page 0 shows Paris's served temperature. TYPE_REFRESH_LOCATIONS keeps those pages.
    */
@@ -229,7 +229,7 @@ public class FeedTest {
     }
   }
 
-  /** Issue 21: the indices card of London's and of Tokyo's page lists the indices served for the city. */
+  /** The indices card of London's and of Tokyo's page lists the indices served for the city. */
   @Test
   public void indicesCardShowsTheServedIndices() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -296,7 +296,7 @@ public class FeedTest {
     return app.getResources().getIdentifier(name, "id", app.getPackageName());
   }
 
-  /** Picks a top city in the app's city search (J15), which saves it. */
+  /** Picks a top city in the app's city search, which saves it. */
   static void pick(Application app, String name) throws Exception {
     Activity search = Robolectric.buildActivity(CityManagerSearchActivity.class,
         new Intent(app, CityManagerSearchActivity.class)).setup().visible().get();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 7: the committed Hilt/Dagger code runs. The App from the manifest is created and injected
+ * The committed Hilt/Dagger code runs. The App from the manifest is created and injected
  * through DaggerAppComponent, MainActivity gets its activity component and injection, and a
  * screen's view model comes from Hilt's factory with the graph's singleton in it.
  */

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Issue 12: city search (J15), the city manager (J17) and the device location (J18). */
+/** City search, the city manager and the device location. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest {
   private static final List<ActivityController<MainActivity>> mains = new ArrayList<>();
@@ -56,7 +56,7 @@ public class LocationsTest {
     StubServer.start().useAsBaseUrls();
   }
 
-  /** J15: the manager's add button opens the search; a typed query, a picked suggestion: saved, key returned. */
+  /** The manager's add button opens the search; a typed query, a picked suggestion: saved, key returned. */
   @Test
   public void searchPicksACityAndReturnsItsKeyToTheCaller() {
     DrawerCityManagerActivity manager = Robolectric.buildActivity(DrawerCityManagerActivity.class,
@@ -66,7 +66,7 @@ public class LocationsTest {
     waitFor(() -> keys(manager).contains("100007"));
   }
 
-  /** J17: two cities added in the drawer's manager through the search, reordered (edit button, drag); one deleted in the locations tab. */
+  /** Two cities added in the drawer's manager through the search, reordered (edit button, drag); one deleted in the locations tab. */
   @Test
   public void managerAddsReordersAndDeletesWithTheStoredOrderFollowing() {
     MainActivity main = main();
@@ -101,7 +101,7 @@ public class LocationsTest {
     waitFor(() -> keys(manager).equals(List.of("100004")));
   }
 
-  /** J18: a position on the device's location manager resolves to the nearest table city. */
+  /** A position on the device's location manager resolves to the nearest table city. */
   @Test
   public void devicePositionResolvesToTheNearestCity() {
     shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -121,7 +121,7 @@ public class LocationsTest {
     waitFor(() -> "Berlin".contentEquals(current.getText()));
   }
 
-  /** Issue 22: locations tab, edit, a city tapped, the set-default dialog's map; a place found there replaces the city. */
+  /** Locations tab, edit, a city tapped, the set-default dialog's map; a place found there replaces the city. */
   @Test
   public void mapResultReplacesTheTappedCity() {
     MainActivity main = main();
@@ -148,7 +148,7 @@ public class LocationsTest {
     waitFor(() -> keys(main).equals(List.of("100006")));
   }
 
-  /** Issue 22: two cities reordered in the locations tab, Done, the moved-up one deleted at once: it stays deleted. */
+  /** Two cities reordered in the locations tab, Done, the moved-up one deleted at once: it stays deleted. */
   @Test
   public void deleteRightAfterAReorderStaysDeleted() throws Exception {
     MainActivity main = main();
@@ -168,7 +168,7 @@ public class LocationsTest {
     assertEquals(List.of("100004"), keys(main));
   }
 
-  /** Issue 22: location granted, no device position: the city of the IP lookup. */
+  /** Location granted, no device position: the city of the IP lookup. */
   @Test
   public void grantedWithoutDevicePositionResolvesTheIpCity() {
     shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Issue 15, J26 J28 J30: the ongoing notification, the alert and the hourly push. */
+/** The ongoing notification, the alert and the hourly push. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -60,7 +60,7 @@ public class NotificationsTest {
     return Screens.texts(n.contentView.apply(app, new FrameLayout(app)));
   }
 
-  /** J26: App's start posts the service; its notification (id 19) shows city and temperature, per theme. */
+  /** App's start posts the service; its notification (id 19) shows city and temperature, per theme. */
   @Test
   public void ongoingNotificationShowsCityAndTemperatureInTwoThemes() throws Exception {
     App app = (App) RuntimeEnvironment.getApplication();
@@ -95,7 +95,7 @@ public class NotificationsTest {
     assertTrue(texts(app, cartoon).containsAll(List.of(loc.getLocationName(), temp)));
   }
 
-  /** J28: a new alert id is posted (id 51, on its channel) once; the same id again is not. */
+  /** A new alert id is posted (id 51, on its channel) once; the same id again is not. */
   @Test
   public void alertIsPostedOncePerAlertId() throws Exception {
     App app = (App) RuntimeEnvironment.getApplication();
@@ -114,7 +114,7 @@ public class NotificationsTest {
     assertNotNull(shadowOf(nm).getNotification(51));
   }
 
-  /** J30: the hourly push posts the selected city's current temperature. */
+  /** The hourly push posts the selected city's current temperature. */
   @Test
   public void locationPushPostsCurrentConditions() throws Exception {
     App app = (App) RuntimeEnvironment.getApplication();

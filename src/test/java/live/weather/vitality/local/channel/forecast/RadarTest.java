@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Issue 11: the radar (J14) and the map pick (J16). No Play services here: the map is a stand-in delegate. */
+/** The radar and the map pick. No Play services here: the map is a stand-in delegate. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarTest {
   private static StubServer server;
@@ -65,7 +65,7 @@ public class RadarTest {
     server = StubServer.start().useAsBaseUrls();
   }
 
-  /** J14: the radar of a city fetches the frame list once the map is ready; the frame's tiles come from the stand-in. */
+  /** The radar of a city fetches the frame list once the map is ready; the frame's tiles come from the stand-in. */
   @Test
   public void radarFetchesFramesAndLoadsATile() throws Exception {
     ForRadarActivity radar = radar(city("100007"));
@@ -86,7 +86,7 @@ public class RadarTest {
     assertEquals((byte) 0x89, tile.data[0]);   // PNG
   }
 
-  /** J14: the VIP tab stays locked while unpaid and offers the premium dialog instead. */
+  /** The VIP tab stays locked while unpaid and offers the premium dialog instead. */
   @Test
   public void vipRadarStaysLockedWhileUnpaid() throws Exception {
     ForRadarActivity radar = radar(city("100005"));
@@ -98,7 +98,7 @@ public class RadarTest {
     assertEquals(0, PreferenceHelper.getInstance().getInt("shared_perference_vip_type_local", 0));
   }
 
-  /** Issue 24: the radar stores its tab and layer as Ints; a fresh read of the purchase state after a tab choice reads unpaid. */
+  /** The radar stores its tab and layer as Ints; a fresh read of the purchase state after a tab choice reads unpaid. */
   @Test
   public void radarTabChoiceLeavesThePurchaseStateUnpaid() throws Exception {
     radar(city("100007")).findViewById(R.id.tv_map_feature_child_one).performClick();
@@ -117,7 +117,7 @@ public class RadarTest {
     assertFalse(PremiumStore.INSTANCE.readRemoveAds());
   }
 
-  /** J16: the search screen's map card opens the map pick (request 30); its place comes back and is saved as a city. */
+  /** The search screen's map card opens the map pick (request 30); its place comes back and is saved as a city. */
   @Test
   public void mapPickReturnsThePlaceToTheSearchScreen() {
     PreferenceHelper.getInstance().putFloat("ForMapLatitude", 48.86f, false);   // the last device position: Paris

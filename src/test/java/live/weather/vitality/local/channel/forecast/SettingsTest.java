@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import rateus.RateUsDialog;
 import settings.MainThemeFragment;
 
-/** Issue 13, J19 and the theme tab and dialogs: settings, themes, widget gallery, VIP, rate us. */
+/** The settings screen, the theme tab and dialogs: settings, themes, widget gallery, VIP, rate us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -91,7 +91,7 @@ public class SettingsTest {
     return Screens.texts(n.contentView.apply(app(), new FrameLayout(app())));
   }
 
-  /** J19 + J26: the unit picked in SettingsActivity's dialog re-renders the notification's temperature. */
+  /** The unit picked in SettingsActivity's dialog re-renders the notification's temperature. */
   @Test
   public void temperatureUnitFromSettingsFollowsInTheNotification() throws Exception {
     WeatherApiRepository repo = Robolectric.buildService(DailyBriefWeatherService.class).create().get().getRepository();
@@ -127,7 +127,7 @@ public class SettingsTest {
     assertTrue(texts(shadowOf(sc.get()).getLastForegroundNotification()).contains(Math.round(today.getTempF()) + "°"));
   }
 
-  /** Issue 27: on a phone-sized window, a touch at the middle of the open drawer's temperature-unit row opens its unit choice. */
+  /** On a phone-sized window, a touch at the middle of the open drawer's temperature-unit row opens its unit choice. */
   @Test
   @Config(qualifiers = "w411dp-h891dp")
   public void drawerTemperatureRowTakesATouch() throws Exception {
@@ -196,7 +196,7 @@ public class SettingsTest {
     h.itemView.performClick();
   }
 
-  /** J37: the drawer's Premium opens VipFeatureDialog; Continue starts the purchase (event 5), which ends unpaid. */
+  /** The drawer's Premium opens VipFeatureDialog; Continue starts the purchase (event 5), which ends unpaid. */
   @Test
   public void vipDialogPurchaseEndsUnpaid() throws Exception {
     MainActivity a = main();
@@ -214,7 +214,7 @@ public class SettingsTest {
     assertFalse(PremiumStore.INSTANCE.readRemoveAds());
   }
 
-  /** J38: five stars open the store listing; fewer open the feedback form, whose send opens a mail chooser. */
+  /** Five stars open the store listing; fewer open the feedback form, whose send opens a mail chooser. */
   @Test
   public void rateUsFiveStarsGoToTheStoreFewerToFeedback() throws Exception {
     MainActivity a = main();
@@ -245,7 +245,7 @@ public class SettingsTest {
     assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("too few cities"));
   }
 
-  /** J38: the launch-3 prompt opens with its button disabled; five stars there are remembered, so launch 8 asks no more. */
+  /** The launch-3 prompt opens with its button disabled; five stars there are remembered, so launch 8 asks no more. */
   @Test
   public void fiveStarRatingStopsTheLaunchEightPrompt() throws Exception {
     shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // the splash ends on its own

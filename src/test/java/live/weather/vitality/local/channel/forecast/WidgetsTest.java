@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import settings.MainThemeFragment;
 
 /**
- * Issue 14 (J20-J25): a home-screen widget of each layout family is configured for a city of the
+ * A home-screen widget of each layout family is configured for a city of the
  * stand-in server, the update work it queues runs, and the widget shows the city and temperature;
  * "Find me" follows the device, a tap opens the app, refresh queues an update, a deleted widget
  * loses its settings and its city's periodic work.
@@ -140,7 +140,7 @@ public class WidgetsTest {
   }
 
   /**
-   * Issue 23: two widgets tapped in the theme tab's gallery open configure screens that stay open;
+   * Two widgets tapped in the theme tab's gallery open configure screens that stay open;
    * Done pins that provider, and the widget the pin callback names shows the served temperature of
    * the city picked, or, with none picked, as a widget placed without a city, of the app's city.
    */

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15, J27 J29: the background refresh and the daily brief. */
+/** The background refresh and the daily brief. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkersTest {
 
@@ -45,7 +45,7 @@ public class WorkersTest {
     StubServer.start().useAsBaseUrls();
   }
 
-  /** J27: screen on schedules RemoteUpdateManager's RemoteUpdateWork (made by App's worker factory); it fetches, redraws the widget, succeeds. */
+  /** Screen on schedules RemoteUpdateManager's RemoteUpdateWork (made by App's worker factory); it fetches, redraws the widget, succeeds. */
   @Test
   public void remoteUpdateRunsThroughTheAppsWorkManager() throws Exception {
     App app = (App) RuntimeEnvironment.getApplication();
@@ -70,7 +70,7 @@ public class WorkersTest {
     assertEquals(WorkInfo.State.ENQUEUED, periodic.get(0).getState());
   }
 
-  /** J29: DailyWeatherWork and the alarm's DailyBriefWeatherService open the brief with today's data. */
+  /** DailyWeatherWork and the alarm's DailyBriefWeatherService open the brief with today's data. */
   @Test
   public void briefOpensWithTodaysData() throws Exception {
     App app = (App) RuntimeEnvironment.getApplication();
@@ -96,7 +96,7 @@ public class WorkersTest {
     assertEquals(ForBriefActivity.class.getName(), second.getComponent().getClassName());
   }
 
-  /** J29: the brief's job is scheduled and cancelled. */
+  /** The brief's job is scheduled and cancelled. */
   @Test
   public void briefIsScheduledAndCancelled() {
     App app = (App) RuntimeEnvironment.getApplication();
