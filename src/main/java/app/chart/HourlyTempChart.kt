@@ -104,7 +104,7 @@ class HourlyTempChart {
      */
     private fun drawCurve(canvas: Canvas, points: List<Point>, paint: Paint) {
         paint.reset()
-        paint.setFlags(1)
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG)
         paint.setColor(lineColor)
         paint.setStrokeWidth(ViewUtils.dpToPx(1F).toFloat())
         paint.setStyle(Paint.Style.STROKE)
@@ -137,7 +137,7 @@ class HourlyTempChart {
     private fun drawGrid(canvas: Canvas, points: List<Point>?, paint: Paint) {
         if (!points.isNullOrEmpty()) {
             paint.reset()
-            paint.setFlags(1)
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG)
             paint.setColor(gridColor)
             paint.setStrokeWidth(ViewUtils.dpToPx(0.5F).toFloat())
             paint.setStyle(Paint.Style.STROKE)
@@ -168,7 +168,7 @@ class HourlyTempChart {
     private fun drawDots(canvas: Canvas, points: List<Point>?, paint: Paint) {
         if (points != null) {
             paint.reset()
-            paint.setFlags(1)
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG)
             paint.setStyle(Paint.Style.FILL)
             for (next in points) {
                 paint.setColor(dotOuterColor)
@@ -186,7 +186,7 @@ class HourlyTempChart {
         data: List<HourListBean>?,
     ) {
         if (points != null && data != null) {
-            paint.setFlags(1)
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG)
             paint.setColor(textColor)
             paint.setTextSize(labelTextSize.toFloat())
             val size = data.size
@@ -213,7 +213,7 @@ class HourlyTempChart {
         data: List<HourListBean>?,
     ) {
         if (points != null && data != null) {
-            paint.setFlags(1)
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG)
             paint.setColor(textColor)
             paint.setTextSize(labelTextSize.toFloat())
             val size = data.size
@@ -240,7 +240,7 @@ class HourlyTempChart {
         var i: Int
         val rect = Rect()
         paint.reset()
-        paint.setFlags(1)
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG)
         paint.setColor(textColor)
         paint.setTextSize(labelTextSize.toFloat())
         paint.getTextBounds(str, 0, str.length, rect)
@@ -263,7 +263,7 @@ class HourlyTempChart {
         }
         paint.reset()
         paint.setColor(i)
-        paint.setFlags(1)
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG)
         paint.setStyle(Paint.Style.FILL_AND_STROKE)
         paint.setStrokeJoin(Paint.Join.ROUND)
         paint.setStrokeCap(Paint.Cap.ROUND)

@@ -148,8 +148,6 @@ public object DateFormatUtils
    public fun use12HourClock(): Boolean
    {
       // Only a timeFormat setting of exactly 0 yields true.
-      var force12: Boolean = SettingsManager.getTimeFormat() == 0
-
-      return force12
+      return SettingsManager.getTimeFormat() == 0
    }
 }

@@ -1,6 +1,7 @@
 package app.main
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -334,8 +335,8 @@ class MainFragment : HiltFragmentBaseTwo() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Code 10 with RESULT_OK (-1). The delay lets the view settle before the dialog is shown.
-        if (requestCode == 10 && resultCode == -1 && data != null) {
+        // Code 10 with RESULT_OK. The delay lets the view settle before the dialog is shown.
+        if (requestCode == 10 && resultCode == Activity.RESULT_OK && data != null) {
             data.getStringExtra("getParcelableArg")?.run {
                 Runnable { selectLocationAction.invoke(this@MainFragment, this) }.postQuietlyDelayed(250)
             }
