@@ -177,6 +177,11 @@ public class FeedTest {
       assertEquals(!list, b.viewHoursChart.isShown());
       assertEquals(!list, b.recyclerView.isShown());
     }
+    // Location granted afterwards, then a refresh: the my-location page comes first and London keeps its page.
+    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    EventBus.INSTANCE.post(new AppEvent(AppEvent.TYPE_REFRESH_LOCATIONS));
+    idle(300);
+    assertEquals("100005", FragmentUtils.INSTANCE.readString(mf.getPagerAdapter().getItem(1)));
   }
 
   /**
