@@ -46,7 +46,6 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
     private var weatherCode = 1
     private var aqiDetail: AqiDetailBean? = null
     private var visible = true
-    private val minutesViewModel = weatherViewModel
 
     /**
      * 逐分钟降雨
@@ -60,7 +59,8 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
         binding.llAqiCurrentContent.setOnClickListener { view -> onAqiClick(view) }
         if (PreferenceHelper.getInstance().getBoolean("dd_custom_new_minute", false)) {
             // The 1.5 s delay gives the location observer time to deliver. If location is still
-            // null when this runs, requestWeatherAt does nothing and the request is made on location arrival.
+            // null when this runs, requestWeatherAt does nothing and the request is made when the
+            // location arrives.
             Handler(Looper.getMainLooper()).postDelayed({ requestWeatherAt(weatherViewModel) }, 1500L)
         }
         // Unlike the observers in observeViewModel, this one uses the holder itself as lifecycle
@@ -182,7 +182,7 @@ class ForCurrentConditionHolder(val binding: ForItemHolderCurrentBinding, weathe
     private fun onLocationChanged(location: LocListBean?) {
         setLocation(location)
         if (location != null && PreferenceHelper.getInstance().getBoolean("dd_custom_new_minute", false)) {
-            requestWeatherAt(minutesViewModel)
+            requestWeatherAt(viewModel)
         }
     }
 
