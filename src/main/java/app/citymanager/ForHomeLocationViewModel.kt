@@ -228,8 +228,8 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
                         val hasNetwork = NetworkUtils.isNetworkAvailable(context)
 
                         // The fourth argument is false when a network is available and true when
-                        // it is not. Each result is sent to the matching store helper with its
-                        // index, so the last-index rule can fire the handoff.
+                        // it is not. Each result is sent to the matching store helper, which
+                        // hands the map off.
                         cities.forEachIndexed { index, city ->
                             if (hasNetwork) {
                                 // Each per-city subscription joins the same container, so all of
@@ -356,10 +356,10 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
     /**
      * Stores weather data for a city that was fetched from the network.
      * This method updates the internal cache and hands it to [LocationStore]
-     * once the last city has been stored.
+     * each time a city has been stored.
      *
      * 存储从网络中获取的城市天气数据。
-     * 此方法更新内部缓存，并在最后一个城市存储后将其交给LocationStore。
+     * 此方法更新内部缓存，并在每个城市存储后将其交给LocationStore。
      *
      */
     fun storeCityWeatherOnline(
@@ -368,16 +368,12 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
         cities: List<LocationListParcelable>,
         resource: Resource<TodayParcelable>
     ) {
-        // Entries without data are skipped, so the map can hold fewer cities than the list. The
-        // handoff runs only when the callback for the last index delivers data. Responses can
-        // arrive in any order, so earlier cities still in flight are missing from that handoff.
+        // Entries without data are skipped, so the map can hold fewer cities than the list.
+        // Responses can arrive in any order, so the map is handed off after each city that
+        // delivers data, and the last handoff holds every city that has data.
         resource.data?.let { data ->
             (todayCache as MutableMap<String?, TodayParcelable>)[city.key] = data
-            // For example, with three cities the handoff fires when index 2 arrives (3 - 1),
-            // whatever the state of indexes 0 and 1.
-            if (index == cities.size - 1) {
-                LocationStore.saveTodayMap(todayCache)
-            }
+            LocationStore.saveTodayMap(todayCache)
         }
     }
 
@@ -387,13 +383,11 @@ class ForHomeLocationViewModel @javax.inject.Inject constructor(
         cities: List<LocationListParcelable>,
         resource: Resource<TodayParcelable>
     ) {
-        // Same rule as the online path: no data means no entry, and only the last index triggers
-        // the handoff.
+        // Same rule as the online path: no data means no entry, and each city with data hands
+        // the map off.
         resource.data?.let { data ->
             (todayCache as MutableMap<String?, TodayParcelable>)[city.key] = data
-            if (index == cities.size - 1) {
-                LocationStore.saveTodayMap(todayCache)
-            }
+            LocationStore.saveTodayMap(todayCache)
         }
     }
 }

@@ -22,7 +22,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.base.LocationSetDialogFragment;
+import app.citymanager.ForHomeLocationViewModel;
 import app.citymanager.HomeCityManagerFragment;
+import com.calnomex.dimension.willow.rise.suns.model.Resource;
+import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
 import com.calnomex.dimension.willow.rise.suns.locations.CityManagerSearchActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerActivity;
 import com.calnomex.dimension.willow.rise.suns.locations.DrawerCityManagerFragment;
@@ -99,6 +102,20 @@ public class LocationsTest {
     layout(tab);
     tab.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
     waitFor(() -> keys(manager).equals(List.of("100004")));
+  }
+
+  /** The cities' current conditions answer in any order: the last city's first, the first's after; the map holds both. */
+  @Test
+  public void cityConditionsReachTheMapInAnyOrder() {
+    DrawerCityManagerActivity manager = Robolectric.buildActivity(DrawerCityManagerActivity.class,
+        new Intent(app(), DrawerCityManagerActivity.class)).setup().get();
+    ForHomeLocationViewModel vm = fragment(manager, DrawerCityManagerFragment.class).getViewModel();
+    List<LocationListParcelable> cities = new ArrayList<>();
+    for (String key : List.of("100022", "100004")) { LocationListParcelable c = new LocationListParcelable(); c.setKey(key); cities.add(c); }
+    vm.storeCityWeatherOnline(cities.get(1), 1, cities, Resource.Companion.success(new TodayParcelable()));
+    vm.storeCityWeatherOnline(cities.get(0), 0, cities, Resource.Companion.success(new TodayParcelable()));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(java.util.Set.of("100022", "100004"), vm.getWeatherTodayMapLiveData().getValue().keySet());
   }
 
   /** A position on the device's location manager resolves to the nearest table city. */
