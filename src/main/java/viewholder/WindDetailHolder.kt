@@ -65,10 +65,10 @@ class WindDetailHolder(
             }
             viewModel.hourly.observe(this) { onHourlyLoaded(it) }
             viewModel.dayDetail.observe(this) { onDailyLoaded(it) }
-            // A change in daItype forces a full rebind.
+            // A change in daItype or in the wind unit forces a full rebind.
             SettingsManager.getDaItypeLive().observe(this) { onSyncRequested(it) }
             SettingsManager.getDateFormatLive().observe(this) { onUnitChanged(it) }
-            SettingsManager.getDateFormatLive().observe(this) { onHourlyUnitChanged(it) }
+            SettingsManager.getWindUnitLive().observe(this) { onSyncRequested(it) }
             SettingsManager.getTimeFormatLive().observe(this) { onDisplayModeChanged(this, it) }
             viewModel.rate.observe(this) {
                 applyDividerColor(it)

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.city.CityAdapter;
 import app.main.MainFragment;
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocationListParcelable;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +28,8 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean;
 import viewholder.AqiWeatherHolder;
 import viewholder.ForDailyWeatherHolder;
 import viewholder.HourlyWeatherHolder;
+import viewholder.WindDetailHolder;
+import com.calnomex.dimension.willow.rise.suns.views.WindDetailChartView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import android.content.Context;
@@ -152,6 +155,7 @@ public class FeedTest {
         String.format(Locale.getDefault(), "%d°", c ? day.getTempMaxC() : day.getTempMaxF()), String.valueOf(aqi.getData().getOverallPlumeLabsIndex()));
     String[] got = new String[3];
     HourlyWeatherHolder[] hourly = new HourlyWeatherHolder[1];
+    WindDetailHolder[] wind = new WindDetailHolder[1];
     await("hourly, daily and AQI cards", () -> {
       int w = rv.getWidth() > 0 ? rv.getWidth() : 1080;
       rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
@@ -159,12 +163,21 @@ public class FeedTest {
       for (int i = 0; i < rv.getChildCount(); i++) {
         RecyclerView.ViewHolder h = rv.getChildViewHolder(rv.getChildAt(i));
         if (h instanceof HourlyWeatherHolder) hourly[0] = (HourlyWeatherHolder) h;
+        if (h instanceof WindDetailHolder) wind[0] = (WindDetailHolder) h;
         if (h instanceof HourlyWeatherHolder) got[0] = firstRow(app, ((HourlyWeatherHolder) h).getBinding().recyclerViewList, "tv_temp");
         if (h instanceof ForDailyWeatherHolder) got[1] = firstRow(app, ((ForDailyWeatherHolder) h).getBinding().recyclerView, "tv_simple_temp_max");
         if (h instanceof AqiWeatherHolder) got[2] = ((AqiWeatherHolder) h).getBinding().aqiText.getText().toString();
       }
       return want.equals(Arrays.asList(got));
     });
+    // Another wind unit replots the wind card's daily chart in it: m/s, or km/h when m/s was set.
+    int unit = SettingsManager.INSTANCE.getWindUnit() == 2 ? 0 : 2;
+    SettingsManager.INSTANCE.setWindUnit(unit);
+    idle(300);
+    Field plotted = WindDetailChartView.class.getDeclaredField("data");
+    plotted.setAccessible(true);
+    assertEquals((int) (unit == 2 ? day.getDay().getWind().getSpeedByMs() : day.getDay().getWind().getSpeedByKmh()),
+        ((List<?>) plotted.get(wind[0].getBinding().viewDailyChart)).get(0));
     // Choosing list, then chart, on the hourly card shows each alone.
     ItemHolderHourlyBinding b = hourly[0].getBinding();
     for (int choice : new int[] {R.id.navigation_hourly_list, R.id.navigation_hourly_zhexian}) {
