@@ -21,12 +21,15 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.SynchronousExecutor;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.WorkManagerTestInitHelper;
 import app.config.WeatherApiRepository;
 import app.settings.SettingsManager;
 import com.calnomex.dimension.willow.rise.suns.App;
 import com.calnomex.dimension.willow.rise.suns.main.MainActivity;
 import com.calnomex.dimension.willow.rise.suns.model.current.TodayParcelable;
+import com.calnomex.dimension.willow.rise.suns.service.RemoteUpdateManager;
+import com.calnomex.dimension.willow.rise.suns.service.WidgetUpdateWork;
 import com.calnomex.dimension.willow.rise.suns.service.brief.DailyBriefWeatherService;
 import com.calnomex.dimension.willow.rise.suns.widget.*;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -126,6 +129,16 @@ public class WidgetsTest {
     assertNull(SettingsManager.INSTANCE.getWelcomeValue(ids[0]));
     assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork(periodic + StubCities.ALL.get(0).key).get().get(0).getState());
     assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(periodic + StubCities.ALL.get(1).key).get().get(0).getState());
+
+    // a second widget on that city, then an update of the first alone: the city's periodic work refreshes both
+    int twin = widgets.createWidget(ZYCWeatherWidget21.class, R.layout.widget_layout_2x1_transparent);
+    SettingsManager.INSTANCE.setWelcomeValue(twin, StubCities.ALL.get(1).key);
+    RemoteUpdateManager.INSTANCE.updateWidget(WidgetUpdateWork.Companion.getTYPE_BOTH(), ids[1]);
+    WorkInfo city = work.getWorkInfosForUniqueWork(periodic + StubCities.ALL.get(1).key).get().stream()
+        .filter(i -> i.getState() == WorkInfo.State.ENQUEUED).findFirst().get();
+    int[] refreshed = WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao().getWorkSpec(city.getId().toString())
+        .input.getIntArray(WidgetUpdateWork.Companion.getKEY_WIDGET_ID());
+    assertEquals(java.util.Set.of(ids[1], twin), java.util.stream.IntStream.of(refreshed).boxed().collect(java.util.stream.Collectors.toSet()));
   }
 
   @Test

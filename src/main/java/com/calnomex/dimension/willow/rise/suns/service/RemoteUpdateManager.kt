@@ -307,7 +307,8 @@ object RemoteUpdateManager {
                 work
             ).result
             // Each key also gets its own 30-minute periodic work that always requests a
-            // location-type update for the same ids, whatever requestType was passed.
+            // location-type update, whatever requestType was passed, for these ids and every
+            // other widget with the same key, since it replaces the key's earlier periodic work.
             try {
                 WorkManager.getInstance(App.instance)
                     .enqueueUniquePeriodicWork(
@@ -322,7 +323,7 @@ object RemoteUpdateManager {
                             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                             .setInputData(
                                 Data.Builder()
-                                    .putIntArray(WidgetUpdateWork.KEY_WIDGET_ID, appWidgetIds)
+                                    .putIntArray(WidgetUpdateWork.KEY_WIDGET_ID, (appWidgetIds.toList() + getWidgetIdsByKey(app)[key].orEmpty()).distinct().toIntArray())
                                     .putInt(WidgetUpdateWork.KEY_REQUEST_TYPE, WidgetUpdateWork.TYPE_LOCATION)
                                     .build()
                             )
