@@ -34,7 +34,9 @@ import com.calnomex.dimension.willow.rise.suns.model.forecast.HourListBean;
 import com.calnomex.dimension.willow.rise.suns.model.locations.LocListBean;
 import com.calnomex.dimension.willow.rise.suns.model.minute.MinutesData;
 import com.calnomex.dimension.willow.rise.suns.util.PremiumStore;
+import com.calnomex.dimension.willow.rise.suns.views.SunRiseSetView;
 import com.calnomex.dimension.willow.rise.suns.warning.WarningInformationActivity;
+import app.core.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
@@ -178,6 +180,15 @@ public class DetailScreensTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(PremiumStore.INSTANCE.readVipFeature());
     assertEquals(View.VISIBLE, a.getBinding().upgradeToVipButton.getVisibility());
+  }
+
+  /** The sun arc without a fixed size in a scrolling column: it takes 300dp across and the height it draws in. */
+  @Test
+  public void sunArcTakesTheSizeItDraws() {
+    SunRiseSetView sun = new SunRiseSetView(caller);
+    sun.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    assertEquals(ViewUtils.Companion.dpToPx(300f), sun.getMeasuredWidth());
+    assertEquals((int) (ViewUtils.Companion.dpToPx(14f) * 1.2f + ViewUtils.Companion.dpToPx(150f)), sun.getMeasuredHeight());
   }
 
   @Test

@@ -448,7 +448,8 @@ class SunRiseSetView : View {
         //高
         viewHeight = when (heightMode) {
             MeasureSpec.EXACTLY -> MeasureSpec.getSize(heightMeasureSpec).toFloat()
-            MeasureSpec.AT_MOST -> textSize * 1.2f + ViewUtils.dpToPx(150f)
+            // A scrolling parent leaves the height unspecified; it gets the same height as AT_MOST.
+            MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> textSize * 1.2f + ViewUtils.dpToPx(150f)
                 .toFloat()
 
             else -> viewHeight
@@ -483,6 +484,8 @@ class SunRiseSetView : View {
         // sunrise and sunset are still 0, the current time is past both, so the arc shows as full.
         val now = System.currentTimeMillis()
         arcProgress = computeArcAngle(sunriseTime, sunsetTime, now)
+        // The view takes the size it draws in.
+        setMeasuredDimension(viewWidth.toInt(), viewHeight.toInt())
     }
 
     // --- 初始化 --- //
