@@ -90,9 +90,7 @@ public abstract class HiltFragmentBase extends ActivityAwareFragment implements 
             injected = true;
             FragmentComponent component = (FragmentComponent) this.generatedComponent();
             MapSearchFragment fragment = (MapSearchFragment) this;
-            // The cast and getClass fail early if the component or the fragment has the wrong
-            // type; the fragment reference is never used.
-            component.getClass();
+            component.injectFragment(fragment);
         }
     }
 
