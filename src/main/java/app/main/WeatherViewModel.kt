@@ -202,13 +202,13 @@ class WeatherViewModel @Inject constructor(
 
     fun fetchToday(
         locationKey: String,
-        acceptLanguage: Boolean,
-        forceRefresh: Boolean
+        forceRefresh: Boolean,
+        isOnline: Boolean
     ): Observable<Resource<TodayParcelable>> {
         // Gives up after 6 seconds, and any error or timeout ends the stream with no item rather
         // than an error, so callers only see completion.
         return weatherApiRepository
-            .fetchCurrentCondition(locationKey, true, acceptLanguage, forceRefresh)
+            .fetchCurrentCondition(locationKey, true, forceRefresh, isOnline)
             .timeout(6, TimeUnit.SECONDS)
             .onErrorResumeWith(Observable.empty())
     }
@@ -221,13 +221,13 @@ class WeatherViewModel @Inject constructor(
     }
     fun fetchDayDetail(
         locKey: String,
-        acceptLanguage: Boolean,
-        forceRefresh: Boolean
+        forceRefresh: Boolean,
+        isOnline: Boolean
     ): Observable<Resource<DayDetailBean>> {
         // Asks for 10 days of daily forecast.
         return weatherApiRepository.fetchDailyForecast(
             locKey, 10, true,
-            acceptLanguage, forceRefresh
+            forceRefresh, isOnline
         )
     }
     fun fetchHourly(
