@@ -104,18 +104,18 @@ public class LocationsTest {
     waitFor(() -> keys(manager).equals(List.of("100004")));
   }
 
-  /** The cities' current conditions answer in any order: the last city's first, the first's after; the map holds both. */
+  /** The cities' current conditions answer in any order: the last city's first, the first's after; the map holds both (keys no other test lists, as the map is shared). */
   @Test
   public void cityConditionsReachTheMapInAnyOrder() {
     DrawerCityManagerActivity manager = Robolectric.buildActivity(DrawerCityManagerActivity.class,
         new Intent(app(), DrawerCityManagerActivity.class)).setup().get();
     ForHomeLocationViewModel vm = fragment(manager, DrawerCityManagerFragment.class).getViewModel();
     List<LocationListParcelable> cities = new ArrayList<>();
-    for (String key : List.of("100022", "100004")) { LocationListParcelable c = new LocationListParcelable(); c.setKey(key); cities.add(c); }
+    for (String key : List.of("first", "last")) { LocationListParcelable c = new LocationListParcelable(); c.setKey(key); cities.add(c); }
     vm.storeCityWeatherOnline(cities.get(1), 1, cities, Resource.Companion.success(new TodayParcelable()));
     vm.storeCityWeatherOnline(cities.get(0), 0, cities, Resource.Companion.success(new TodayParcelable()));
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(java.util.Set.of("100022", "100004"), vm.getWeatherTodayMapLiveData().getValue().keySet());
+    assertEquals(java.util.Set.of("first", "last"), vm.getWeatherTodayMapLiveData().getValue().keySet());
   }
 
   /** A position on the device's location manager resolves to the nearest table city. */
