@@ -10,7 +10,8 @@ import java.net.NetworkInterface
 
 /**
  * Emits the position of the city the weather API finds for the device's IP address, or an error
- * when the device has no IPv4 address or the lookup fails.
+ * when the device has no public IPv4 address (behind NAT it holds only a private one, which
+ * locates nothing) or the lookup fails.
  */
 class ForIPLocateObservable(private val service: WeatherApiService) : Observable<Location>() {
 
@@ -18,7 +19,7 @@ class ForIPLocateObservable(private val service: WeatherApiService) : Observable
         val address = ipAddress()
         if (address == null) {
             observer.onSubscribe(io.reactivex.rxjava3.disposables.Disposable.empty())
-            observer.onError(IllegalStateException("no IP address"))
+            observer.onError(IllegalStateException("no public IP address"))
             return
         }
         service.requestIpAddress(address, WeatherApiRepository.language(), false)
@@ -37,7 +38,11 @@ class ForIPLocateObservable(private val service: WeatherApiService) : Observable
         NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
             .filter { it.isUp && !it.isLoopback }
             .flatMap { it.inetAddresses.toList() }
-            .firstOrNull { it is Inet4Address }
+            .firstOrNull {
+                it is Inet4Address && !it.isSiteLocalAddress && !it.isLinkLocalAddress &&
+                    // 100.64.0.0/10, the carriers' shared NAT space, is private too
+                    !(it.address[0].toInt() == 100 && it.address[1].toInt() and 0xC0 == 0x40)
+            }
             ?.hostAddress
     } catch (e: Exception) {
         null
